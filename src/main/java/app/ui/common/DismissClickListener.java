@@ -1,0 +1,16 @@
+package app.ui.common;
+
+import c.a.a.l;
+
+/**
+ * Default listener that only dismisses the dialog it receives.
+ */
+final class DismissClickListener implements l.j {
+
+
+
+    @Override
+    public void a(l dialog, c.a.a.c_2 which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package app.update;
+
+import app.ui.common.SharedPrefStore;
+import app.ui.common.ToastUtils;
+
+import com.sz.olym.ntls.R;
+
+class NoUpdateTask implements Runnable {
+    final UpdateCallback callback;
+    final String version;
+
+    NoUpdateTask(UpdateCallback paramUpdateCallback, String paramString)
+    {
+        this.callback = paramUpdateCallback;
+        this.version = paramString;
+    }
+
+    @Override
+    public void run()
+    {
+        if (this.version == null) {
+            SharedPrefStore.getInstance(this.callback.context).put("Share_Preference_Last_Check_App_Time_String", System.currentTimeMillis());
+            ToastUtils.showToast(this.callback.context, ResourceUtil.getString2(R.string.is_newest_version_string));
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.vpn;
+
+import app.keymanager.service.KeyService;
+import app.security.AccountPrefs;
+import app.ui.view.LoginNavigator;
+import app.update.ValidationUtil;
+
+import c.d.a.h;
+
+import com.galvenia.smw.keymanager.PMKEYTYPE;
+import com.galvenia.smw.keymanager.sdk.exception.PMException;
+import com.galvenia.smw.keymanager.sdk.key.PMKey;
+import com.sz.olym.ntls.base.OlymApplication;
+
+import java.io.IOException;
+
+public class KeyController {
+    private PMKey key;
+    private KeyService keyManager;
+    private LoginNavigator view;
+
+    public KeyController() {
+        try {
+            keyManager = new KeyService();
+        } catch (PMException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public KeyController(LoginNavigator view) {
+        this.view = view;
+        try {
+            keyManager = new KeyService();
+        } catch (PMException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void saveLoginInfo(String key, String value) {
+        AccountPrefs.getInstance().saveAccount(key, value);
+        view.onLoginSuccess();
+    }
+
+    public PMKey getKey() {
+        return key;
+    }
+
+    public String exportKey(String phone, String code) throws IOException {
+        return keyManager.requestMemberToken(phone, code);
+    }
+
+    public void login(final PMKEYTYPE keyType, final String name, final String password) {
+        try {
+            keyManager.init(
+                    AccountPrefs.getInstance().getIbcServer(),
+                    "deviceName",
+                    OlymApplication.deviceId);
+            key = keyManager.loadKeyOfType(keyType, name, password);
+            OlymApplication.pmKey = key;
+            h.a("login success");
+            view.onLoginSuccess();
+        } catch (PMException e) {
+            e.printStackTrace();
+            h.a("login faile with exception " + e.getMessage());
+            view.onLoginError(e.getMessage());
+        }
+    }
+
+
+    public void loginAndSave(final PMKEYTYPE type, final String name,
+                             final String password, final String extra) {
+        try {
+            key = keyManager.downloadKeyOfType(type, name, password, extra);
+            OlymApplication.pmKey = key;
+            saveLoginInfo(name, password);
+        } catch (PMException e) {
+            e.printStackTrace();
+            view.onLoginError(e.getMessage());
+        }
+    }
+
+    public void loginAuto(final PMKEYTYPE keyType, final String name,
+                          final String password, final boolean isNeedRegister) {
+        // 0：已有密钥，1：新加载密钥，2：已发送验证码
+        int loginState = 0;
+        try {
+            if (keyManager.hasKey(keyType, name)) {
+                key = keyManager.loadKeyOfType(keyType, name, password);
+            } else if (ValidationUtil.isPhoneNumber(name)) {
+                keyManager.sendVerifyCode(name, password);
+                loginState = 2;
+            } else {
+                key = keyManager.loadKeyOfType(keyType, name, password);
+                loginState = 1;
+            }
+            if (loginState == 1) {
+                OlymApplication.pmKey = key;
+                saveLoginInfo(name, password);
+            } else if (loginState != 2 && loginState != 3) {
+                view.onLoginError("");
+            } else {
+                view.onAutoLogin();
+            }
+        } catch (PMException e) {
+            e.printStackTrace();
+            view.onLoginError(e.getMessage());
+        }
+    }
+
+    public void setKey(PMKey key) throws PMException {
+        keyManager.removeKey2(key);
+    }
+
+    public void onEvent(String event) {
+    }
+
+    public void updateKey(String ibcServer, String deviceName, String deviceId) throws PMException {
+        keyManager.init(ibcServer, deviceName, deviceId);
+    }
+
+    public void logout() throws PMException {
+        keyManager.unloadKeys();
+    }
+
+    public void selectServer(String ibcServer) {
+        try {
+            // 默认服务器时传 null
+            if (AccountPrefs.getInstance().getIbcServer().toUpperCase().
+                    contains("https://www.ibc-server.example:443".toUpperCase())) {
+                keyManager.setServer(null);
+            } else {
+                keyManager.setServer(ibcServer);
+            }
+        } catch (PMException e) {
+            e.printStackTrace();
+            view.onLoginError(e.getMessage());
+        }
+    }
+
+    public void saveDeviceKey(final String phone, final String code) {
+        try {
+            keyManager.sendVerifyCode(phone, code);
+            view.onSaveSuccess();
+        } catch (PMException e) {
+            e.printStackTrace();
+            view.onSaveError(e.getMessage());
+        }
+    }
+
+
+}

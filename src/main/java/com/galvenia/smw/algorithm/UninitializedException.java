@@ -1,0 +1,4 @@
+package com.galvenia.smw.algorithm;
+
+public class UninitializedException extends Exception {
+}

@@ -1,0 +1,85 @@
+package com.galvenia.smw.keymanager.sdk.token;
+
+import com.galvenia.smw.keymanager.KeyManager;
+import com.galvenia.smw.keymanager.PMTOKENSERVICE_ATTR_TYPE;
+import com.galvenia.smw.keymanager.PMTOKENSERVICE_TOKENTYPE;
+import com.galvenia.smw.keymanager.sdk.exception.PMException;
+import com.galvenia.smw.keymanager.sdk.network.PMNetwork;
+
+/**
+ * Wraps a native token-service object. tokenServiceObjectHandle stays 0 if create throws.
+ */
+public class PMTokenService {
+    private long tokenServiceObjectHandle = 0;
+
+    public PMTokenService(PMNetwork network, String endPoint, int sslCipherSuite) throws PMException {
+        create(network, endPoint, sslCipherSuite);
+    }
+
+    // create
+    private void create(PMNetwork network, String endPoint, int sslCipherSuite) throws PMException {
+        long [] tokenServiceObjectHandle_t = new long[1];
+        long networkHandle = 0;
+        if (network != null)
+        {
+            networkHandle = network.getNetworkObjectHandle();
+        }
+        // A null network reaches the native create as handle 0.
+        int ret = KeyManager.PMTokenServiceCreate(tokenServiceObjectHandle_t, networkHandle, endPoint, sslCipherSuite);
+        if (ret != 0x01) {
+            System.out.println("pmTokenServiceCreate failed " + ret);
+            throw new PMException(ret);
+        }
+        // Stored only after status 0x01, so a failure leaves the field at 0.
+        tokenServiceObjectHandle = tokenServiceObjectHandle_t[0];
+        return;
+    }
+
+    // destroy
+    public void destroy(long tokenServiceHanle) {
+        // Frees the handle passed in. tokenServiceObjectHandle keeps its value, so finalize still
+        // passes it to PMTokenServiceDestroy.
+        KeyManager.PMTokenServiceDestroy(tokenServiceHanle);
+    }
+
+
+    // 清理
+    @Override
+    protected void finalize() throws Throwable {
+        if (tokenServiceObjectHandle != 0) {
+            KeyManager.PMTokenServiceDestroy(tokenServiceObjectHandle);
+            tokenServiceObjectHandle = 0;
+        }
+
+        super.finalize();
+        return;
+    }
+
+    // getToken
+    public void getToken(String carrier, String path, String fileName, PMTOKENSERVICE_TOKENTYPE type, byte[] token) throws PMException {
+        // Any status other than 0x01 is thrown as a PMException with that code.
+        int ret = KeyManager.PMTokenServiceGetToken(tokenServiceObjectHandle, carrier, path, fileName, type, token);
+        if (ret != 0x01) {
+            System.out.println("pmTokenServiceGetToken failed " + ret);
+            throw new PMException(ret);
+        }
+    }
+
+    // setAttribute
+    public void setAttribute(PMTOKENSERVICE_ATTR_TYPE type,long timeout,long length) throws PMException {
+        int ret = KeyManager.PMTokenServiceSetAttribute(tokenServiceObjectHandle, type, timeout, length);
+        if (ret != 0x01) {
+            System.out.println("pmTokenServiceSetAttribute failed " + ret);
+            throw new PMException(ret);
+        }
+    }
+
+    // startTwoFactor
+    public void startTwoFactor(String carrier, String path) throws PMException {
+        int ret = KeyManager.PMTokenServiceStartTwoFactor(tokenServiceObjectHandle, carrier, path);
+        if (ret != 0x01) {
+            System.out.println("pmTokenServiceStartTwoFactor failed " + ret);
+            throw new PMException(ret);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvenia.smw.ntls;
+
+/**
+ * App-side callbacks for VPN events. vpnBroken and the transfer and two-factor callbacks identify
+ * the connection by its handle.
+ */
+public interface PMVPNListener {
+    public void initVpnConfig(boolean initSucc, Exception exception);
+
+    public void connectResult(boolean connectSucc, Exception exception);
+
+    public void vpnBroken(long connectHandle, boolean brokenFixSucc);
+
+    public void vpnState(PMVPNStatus status);
+
+    public void updateRoute();
+
+    public void vpnTransferCallback(long connectHandle, String rand, String strLen);
+
+    public void vpnTwofactorCallback(long connectHandle, String message, int len);
+}

@@ -1,0 +1,19 @@
+package com.sz.olym.ntls.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the tap to AboutUsActivity.onSecondClick().
+ */
+class AboutUsSecondClickListener implements View.OnClickListener {
+    final AboutUsActivity activity;
+
+    AboutUsSecondClickListener(AboutUsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onSecondClick();
+    }
+}

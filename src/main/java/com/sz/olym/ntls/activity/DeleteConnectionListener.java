@@ -1,0 +1,45 @@
+package com.sz.olym.ntls.activity;
+
+import com.sz.olym.ntls.R;
+
+import app.model.ConnectionConfig;
+import app.ui.common.ToastUtils;
+import app.update.ResourceUtil;
+import ui.dialog.AppDialog;
+import ui.dialog.DialogButton;
+
+/**
+ * position indexes configList as it was when the dialog was created. The list must not change
+ * before the user confirms.
+ */
+class DeleteConnectionListener implements AppDialog.ButtonCallback {
+    final MainActivity activity;
+    final int position;
+
+    DeleteConnectionListener(MainActivity activity, int i) {
+        this.activity = activity;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(AppDialog materialDialog, DialogButton which) {
+        materialDialog.dismiss();
+        ConnectionConfig connectionConfig = (ConnectionConfig) this.activity.configList.get(this.position);
+        // The active connection cannot be deleted. A prompt is shown and nothing is removed.
+        if (MainActivity.isActiveConfig(this.activity, connectionConfig)) {
+            ToastUtils.showToast(this.activity.getBaseContext(), ResourceUtil.getString2(R.string.please_disconnect_ntls_str));
+        } else if (this.activity.configDao.delete(connectionConfig)) {
+            this.activity.configList.remove(connectionConfig);
+            // The first remaining config is always marked selected and saved, even if the deleted
+            // one was not selected. Other configs' flags are left as they are.
+            if (this.activity.configList.size() > 0) {
+                ConnectionConfig config = (ConnectionConfig) this.activity.configList.get(0);
+                config.setSelected(true);
+                this.activity.configDao.update(config);
+            }
+            ToastUtils.showToast(this.activity.getBaseContext(), ResourceUtil.getString2(R.string.ntls_delete_success_string));
+            // Message 257 makes MainHandler refresh the list adapter.
+            this.activity.uiHandler.sendEmptyMessage(257);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.sz.olym.ntls.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on its view to the activity's onFirstClick.
+ */
+class FindPasswordFirstClickListener implements View.OnClickListener {
+	final FindPasswordActivity activity;
+
+	FindPasswordFirstClickListener(FindPasswordActivity findPasswordActivity) {
+		activity = findPasswordActivity;
+	}
+
+	public void onClick(View view) {
+		activity.onFirstClick();
+	}
+}

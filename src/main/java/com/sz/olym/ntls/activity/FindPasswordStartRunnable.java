@@ -1,0 +1,16 @@
+package com.sz.olym.ntls.activity;
+
+class FindPasswordStartRunnable implements Runnable {
+	final FindPasswordSubmitRunnable outer;
+
+	FindPasswordStartRunnable(FindPasswordSubmitRunnable submitTask) {
+		outer = submitTask;
+	}
+
+	/**
+	 * Posted to the UI thread only after the verify-code request succeeds.
+	 */
+	public void run() {
+		outer.activity.countdown.start();
+	}
+}

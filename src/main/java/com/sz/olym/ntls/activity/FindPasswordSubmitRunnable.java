@@ -1,0 +1,27 @@
+package com.sz.olym.ntls.activity;
+
+import com.galvenia.smw.keymanager.sdk.exception.PMException;
+
+class FindPasswordSubmitRunnable implements Runnable {
+	final FindPasswordActivity activity;
+
+	FindPasswordSubmitRunnable(FindPasswordActivity findPasswordActivity) {
+		activity = findPasswordActivity;
+	}
+
+	/**
+	 * Does nothing while findRequest is null. The countdown starts only if requestVerifyCode
+	 * throws no PMException, and a failure shows a toast instead.
+	 */
+	public void run() {
+		if (activity.findRequest != null) {
+			try {
+				activity.keyManager.requestVerifyCode(activity.findRequest, null);
+				activity.runOnUiThread(new FindPasswordStartRunnable(this));
+			} catch (PMException e) {
+				e.printStackTrace();
+				activity.runOnUiThread(new FindPasswordErrorRunnable(this, e));
+			}
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.sz.olym.ntls.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on its view to the activity's onActionClick.
+ */
+class FingerCodeClickListener implements View.OnClickListener {
+	final FingerCodeActivity activity;
+
+	FingerCodeClickListener(FingerCodeActivity fingerCodeActivity) {
+		activity = fingerCodeActivity;
+	}
+
+	public void onClick(View view) {
+		activity.onActionClick();
+	}
+}

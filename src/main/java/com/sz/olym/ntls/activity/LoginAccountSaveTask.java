@@ -1,0 +1,28 @@
+package com.sz.olym.ntls.activity;
+
+import android.text.TextUtils;
+
+import app.ui.common.LoadingManager;
+import app.ui.common.ToastUtils;
+
+/**
+ * Shows an optional toast and then always dismisses the loading dialog. It touches the UI, so it
+ * must run on the main thread.
+ */
+class LoginAccountSaveTask implements Runnable {
+    final LoginActivity activity;
+    final String message;
+
+    LoginAccountSaveTask(LoginActivity activity, String str) {
+        this.activity = activity;
+        this.message = str;
+    }
+
+    @Override
+    public void run() {
+        if (!TextUtils.isEmpty(this.message)) {
+            ToastUtils.showToast(this.activity.getBaseContext(), this.message);
+        }
+        LoadingManager.getInstance().dismiss();
+    }
+}

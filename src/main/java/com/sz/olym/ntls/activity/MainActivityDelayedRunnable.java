@@ -1,0 +1,16 @@
+package com.sz.olym.ntls.activity;
+
+/**
+ * Stops the activity's VPN manager each time it is run.
+ */
+class MainActivityDelayedRunnable implements Runnable {
+	final MainActivity activity;
+
+	MainActivityDelayedRunnable(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	public void run() {
+		activity.vpnManager.stop();
+	}
+}

@@ -1,0 +1,19 @@
+package com.sz.olym.ntls.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the tap to MainActivity.openScan().
+ */
+class MainSettingsListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainSettingsListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.openScan();
+    }
+}

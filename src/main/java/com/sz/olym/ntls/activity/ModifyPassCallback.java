@@ -1,0 +1,27 @@
+package com.sz.olym.ntls.activity;
+
+import android.os.Message;
+
+import app.client.base.common.view.RegisterView;
+
+/**
+ * Reports results to uiHandler as 257 on success, or 258 with the error text in obj. These codes
+ * must match ModifyPassHandler.
+ */
+class ModifyPassCallback implements RegisterView {
+	final ModifyPassRunnable task;
+
+	ModifyPassCallback(ModifyPassRunnable modifyPassRunnable) {
+		task = modifyPassRunnable;
+	}
+
+	public void onSuccess() {
+		task.activity.uiHandler.sendEmptyMessage(257);
+	}
+
+	public void onError(String msg) {
+		Message mMessage2 = task.activity.uiHandler.obtainMessage(258);
+		mMessage2.obj = msg;
+		task.activity.uiHandler.sendMessage(mMessage2);
+	}
+}

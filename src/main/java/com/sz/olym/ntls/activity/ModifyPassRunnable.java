@@ -1,0 +1,27 @@
+package com.sz.olym.ntls.activity;
+
+import app.vpn.DeviceRegistrar;
+import app.security.AccountPrefs;
+
+class ModifyPassRunnable implements Runnable {
+	final String password;
+	final String newPassword;
+	final ModifyPassActivity activity;
+
+	ModifyPassRunnable(
+		ModifyPassActivity modifyPassActivity, String defaultPassword,
+		String defaultNewPassword) {
+		activity = modifyPassActivity;
+		password = defaultPassword;
+		newPassword = defaultNewPassword;
+	}
+
+	/**
+	 * Sends the stored account with the old and new password to DeviceRegistrar.register. Results
+	 * come back through ModifyPassCallback.
+	 */
+	public void run() {
+		new DeviceRegistrar(new ModifyPassCallback(this)).register(AccountPrefs.getInstance().getAccount(), password,
+			newPassword);
+	}
+}

@@ -1,0 +1,18 @@
+package com.sz.olym.ntls.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on its view to the activity's onActionClick.
+ */
+class NtlsFirstClickListener implements View.OnClickListener {
+	final NtlsActivity activity;
+
+	NtlsFirstClickListener(NtlsActivity ntlsActivity) {
+		activity = ntlsActivity;
+	}
+
+	public void onClick(View view) {
+		activity.onActionClick();
+	}
+}

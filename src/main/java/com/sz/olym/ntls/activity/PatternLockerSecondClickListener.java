@@ -1,0 +1,18 @@
+package com.sz.olym.ntls.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on its view to the activity's onSecondClick.
+ */
+class PatternLockerSecondClickListener implements View.OnClickListener {
+	final PatternLockerActivity activity;
+
+	PatternLockerSecondClickListener(PatternLockerActivity patternLockerActivity) {
+		activity = patternLockerActivity;
+	}
+
+	public void onClick(View view) {
+		activity.onSecondClick();
+	}
+}

@@ -1,0 +1,37 @@
+package com.sz.olym.ntls.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.ui.common.ToastUtils;
+
+/**
+ * Main-thread handler for SubmitDataActivity: what 0x0201 opens the auth-complete screen and
+ * 0x0202 toasts the message carried in obj.
+ */
+class SubmitDataHandler extends Handler {
+	final SubmitDataActivity activity;
+
+	SubmitDataHandler(SubmitDataActivity submitDataActivity) {
+		activity = submitDataActivity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		switch (msg.what) {
+			case 0x0201 :
+				activity.openAuthCompleteActivity();
+				break;
+
+			case 0x0202 :
+				// For 0x0202, obj must be a String; any other type throws ClassCastException here.
+				String errMsg = (String) msg.obj;
+				ToastUtils.showToast(activity.context, errMsg);
+				break;
+			default :
+				break;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.sz.olym.ntls.activity;
+
+import android.view.View;
+
+/**
+ * On click, calls VerifyActivity.sendCode and nothing else.
+ */
+class VerifyConfirmClickListener implements View.OnClickListener {
+	final VerifyActivity activity;
+
+	VerifyConfirmClickListener(VerifyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.sendCode();
+	}
+}

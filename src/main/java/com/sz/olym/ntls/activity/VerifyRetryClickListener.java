@@ -1,0 +1,19 @@
+package com.sz.olym.ntls.activity;
+
+import android.view.View;
+
+/**
+ * On click, calls VerifyActivity.submitCode and nothing else.
+ */
+class VerifyRetryClickListener implements View.OnClickListener {
+	final VerifyActivity activity;
+
+	VerifyRetryClickListener(VerifyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.submitCode();
+	}
+}

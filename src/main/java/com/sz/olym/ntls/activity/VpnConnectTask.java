@@ -1,0 +1,76 @@
+package com.sz.olym.ntls.activity;
+
+import com.galvenia.smw.ntls.PMVPNConnectModel;
+import com.galvenia.smw.ntls.PMVPNConnectType;
+import com.galvenia.smw.proxy.proxyLib;
+import com.sz.olym.ntls.base.OlymApplication;
+import app.security.AccountPrefs;
+import app.types.TunnelMode;
+
+/**
+ * Fills the connect model from the activity's current config and starts the VPN. prepare runs with
+ * the tunnel config before connect receives the model.
+ */
+class VpnConnectTask implements Runnable {
+	final MainActivity activity;
+
+	VpnConnectTask(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	public void run() {
+		PMVPNConnectType connectType;
+		activity.vpnManager.prepare(activity.currentConfig.tunnelConfig);
+		PMVPNConnectModel model = new PMVPNConnectModel();
+		model.setConnectKey(OlymApplication.pmKey);
+		// The auto-reconnect flag comes from config. The second argument is always 2.
+		model.setAutoReconnect(activity.currentConfig.autoReconnect, 2L);
+		model.setConnectServerIP(activity.currentConfig.serverIp);
+		model.setConnectServerPort(activity.currentConfig.serverPort);
+		model.setConnectServerCipherAlg((int) activity.currentConfig.getCipherAlg());
+		model.setConnectUserId(AccountPrefs.getInstance().getAccount());
+		// Compression is on only when the value is exactly 1. A null value throws here.
+		model.setConnectServerCompressed(activity.currentConfig.compressed.intValue() == 1);
+		// The protocol integer picks the connect mode, which the tunnel branches below compare
+		// with NTLS_SSL.
+		proxyLib.CONNECT_MODE_e connectMode = proxyLib.CONNECT_MODE_e.NTLS_UNDEFINE.valueOf(activity.currentConfig.protocol.intValue());
+		model.setConnectServerProtocol(connectMode);
+		int tunNtlsValue = TunnelMode.TUN_NTLS.getValue();
+		// The connection type depends on the configured tunnel mode and protocol
+		if (activity.currentConfig.tunnelType.intValue() == tunNtlsValue) {
+			// SSL zeroes the cipher and IKE algorithms and clears the auth info, overriding the
+			// cipher set earlier.
+			if (connectMode == proxyLib.CONNECT_MODE_e.NTLS_SSL) {
+				model.setConnectServerType(PMVPNConnectType.VPN_SSL);
+				model.setConnectServerCipherAlg(0);
+				model.setConnectServerIkeAlg(0);
+				model.setConnectServerAuthInfo("");
+			} else {
+				model.setConnectServerType(PMVPNConnectType.VPN_TLS);
+			}
+			// The TUN modes mark the network layer connected. SINGLE_NTLS does not.
+			model.setNetworkLayerConnected(true);
+		} else if (activity.currentConfig.tunnelType.intValue() == TunnelMode.TUN_NTLS_FOR_SRP5.getValue()) {
+			model.setConnectServerType(PMVPNConnectType.VPN_SRP5);
+			model.setNetworkLayerConnected(true);
+		} else if (activity.currentConfig.tunnelType.intValue() == TunnelMode.SINGLE_NTLS.getValue()) {
+			if (connectMode == proxyLib.CONNECT_MODE_e.NTLS_SSL) {
+				model.setConnectServerType(PMVPNConnectType.VPN_SSL);
+				model.setConnectServerCipherAlg(0);
+				model.setConnectServerIkeAlg(0);
+				model.setConnectServerAuthInfo("");
+			} else {
+				connectType = PMVPNConnectType.VPN_TLS;
+				model.setConnectServerType(connectType);
+			}
+		} else if (activity.currentConfig.tunnelType.intValue() == TunnelMode.TUN_NTLS_FOR_SRP5_NOROUTE.getValue()) {
+			connectType = PMVPNConnectType.VPN_SRP5;
+			model.setConnectServerType(connectType);
+			model.setNetworkLayerConnected(true);
+			// Only this mode sets the outside route. An unmatched tunnel type connects with no
+			// server type set.
+			model.setOutSideRoute(true);
+		}
+		activity.vpnManager.connect(activity.getBaseContext(), model);
+	}
+}

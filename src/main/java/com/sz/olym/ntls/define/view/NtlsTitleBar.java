@@ -1,0 +1,151 @@
+package com.sz.olym.ntls.define.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.client.shared.core.Styleable;
+
+import com.sz.olym.ntls.R;
+
+/**
+ * A title bar inflated from layout_title_bar and added as the first child. Parts are only ever
+ * made visible here; with a false flag they keep the layout's own visibility.
+ */
+public class NtlsTitleBar extends LinearLayout {
+
+
+    private Boolean showLeftButton;
+    private int leftButtonBackground;
+
+    private Boolean showLeftText;
+    private String leftText;
+
+    private Boolean showRightButton;
+    private int rightButtonBackground;
+
+    private Boolean showRightText;
+    private String rightText;
+
+    private Boolean showTitle;
+    private String titleText;
+
+    private int barBackground;
+
+    private TextView titleView;
+
+    /**
+     * All constructors chain into initAttributes, so the bar is always built.
+     */
+    public NtlsTitleBar(Context context) {
+        this(context,null);
+    }
+
+    public NtlsTitleBar(Context context,  AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NtlsTitleBar(Context context,  AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(attrs);
+    }
+
+
+
+    public void initAttributes(AttributeSet attrs) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.NtlsTitleBar);
+
+        // Indices follow NtlsTitleBar: 0 bar background, 1/2 left button background and show, 3/4
+        // left text and show, 5/6 right button, 7/8 right text, 9/10 title text and show.
+        showLeftButton = a.getBoolean(2, false);
+        // -1 marks an unset resource and is checked before it is applied.
+        leftButtonBackground = a.getResourceId(1, -1);
+
+        showLeftText = a.getBoolean(4, false);
+        // Strings stay null when absent, and setText(null) then shows empty text.
+        if (a.hasValue(3))
+            leftText = a.getString(3);
+
+
+        showRightButton = a.getBoolean(6, false);
+        rightButtonBackground = a.getResourceId(5, -1);
+
+        showRightText = a.getBoolean(8, false);
+        if (a.hasValue(7))
+            rightText = a.getString(7);
+
+        showTitle = a.getBoolean(10, false);
+        if (a.hasValue(9))
+            titleText = a.getString(9);
+
+        barBackground = a.getResourceId(0, -1);
+
+        // Every value has been read before recycling, so the TypedArray is no longer needed.
+        a.recycle();
+
+
+        View view = View.inflate(getContext(), R.layout.layout_title_bar, null);
+        Button leftButton = (Button) view.findViewById(R.id.toolbar_left_btn);
+        TextView leftTextView = view.findViewById(R.id.toolbar_left_tv);
+
+        titleView = view.findViewById(R.id.toolbar_title_tv);
+        Button rightButton = view.findViewById(R.id.toolbar_right_btn);
+        TextView rightTextView = view.findViewById(R.id.toolbar_right_tv);
+
+        RelativeLayout contentRlyt = (RelativeLayout) view.findViewById(R.id.toolbar_content_rlyt);
+
+        if (showLeftButton) {
+            leftButton.setVisibility(View.VISIBLE);
+        }
+        if (showLeftText) {
+            leftTextView.setVisibility(View.VISIBLE);
+        }
+        if (showRightButton) {
+            rightButton.setVisibility(View.VISIBLE);
+        }
+        if (showRightText) {
+            rightTextView.setVisibility(View.VISIBLE);
+        }
+        if (showTitle) {
+            titleView.setVisibility(View.VISIBLE);
+
+        }
+
+        leftTextView.setText(leftText);
+        rightTextView.setText(rightText);
+        titleView.setText(titleText);
+
+        if (leftButtonBackground != -1) {
+            leftButton.setBackgroundResource(leftButtonBackground);
+        }
+        if (rightButtonBackground != -1) {
+            rightButton.setBackgroundResource(rightButtonBackground);
+        }
+        if (barBackground != -1) {
+            contentRlyt.setBackgroundColor(getResources().getColor(R.color.bg_titlebar));;
+        }
+        // Index 0 places the bar ahead of any children declared in XML, which are added after
+        // construction.
+        addView(view, 0);
+
+    }
+
+    /**
+     * Changes the text only. The title stays hidden unless showTitle was set.
+     */
+    public void setTitle(String title) {
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+
+
+
+
+}
