@@ -6,7 +6,7 @@ import app.ui.common.SharedPrefStore;
 import app.util.PasswordUtil;
 import app.vpn.KeyController;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import com.galvenia.smw.keymanager.PMKEYTYPE;
 import com.galvenia.smw.keymanager.sdk.exception.PMException;

@@ -1,12 +1,12 @@
 package app.update;
 
-class DismissClickListener implements c.a.a.l.j {
+class DismissClickListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final UpdateDialogTask owner;
 
     DismissClickListener(UpdateDialogTask paramUpdateDialogTask) { this.owner = paramUpdateDialogTask; }
 
     @Override
-    public void a(c.a.a.l paramMaterialDialog, c.a.a.c_2 paramc)
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog paramMaterialDialog, com.afollestad.materialdialogs.DialogAction paramc)
     {
         paramMaterialDialog.dismiss();
     }

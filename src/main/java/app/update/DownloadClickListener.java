@@ -4,7 +4,7 @@ import app.ui.common.DialogHelper;
 
 import com.sz.olym.ntls.R;
 
-class DownloadClickListener implements c.a.a.l.j {
+class DownloadClickListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final UpdateDialogTask owner;
 
     DownloadClickListener(UpdateDialogTask paramUpdateDialogTask)
@@ -13,7 +13,7 @@ class DownloadClickListener implements c.a.a.l.j {
     }
 
     @Override
-    public void a(c.a.a.l paramMaterialDialog, c.a.a.c_2 paramc)
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog paramMaterialDialog, com.afollestad.materialdialogs.DialogAction paramc)
     {
         paramMaterialDialog.dismiss();
         DialogHelper.showMessageDialog(this.owner.callback.activity, ResourceUtil.getString2(R.string.is_downloading_new_app_string));

@@ -1,6 +1,6 @@
 package app.update;
 
-class ExitClickListener implements c.a.a.l.j {
+class ExitClickListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final UpdateDialogTask owner;
 
     ExitClickListener(UpdateDialogTask paramUpdateDialogTask)
@@ -9,7 +9,7 @@ class ExitClickListener implements c.a.a.l.j {
     }
 
     @Override
-    public void a(c.a.a.l paramMaterialDialog, c.a.a.c_2 paramc)
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog paramMaterialDialog, com.afollestad.materialdialogs.DialogAction paramc)
     {
         paramMaterialDialog.dismiss();
         System.exit(0);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import common.log.Logger2;
+import app.log.Logger2;
 
 import com.galvenia.smw.keymanager.sdk.exception.PMException;
 import com.sz.olym.ntls.base.OlymApplication;

@@ -5,7 +5,7 @@ import app.security.AccountPrefs;
 import app.ui.view.LoginNavigator;
 import app.update.ValidationUtil;
 
-import c.d.a.h;
+import com.orhanobut.logger.Logger;
 
 import com.galvenia.smw.keymanager.PMKEYTYPE;
 import com.galvenia.smw.keymanager.sdk.exception.PMException;
@@ -58,11 +58,11 @@ public class KeyController {
                     OlymApplication.deviceId);
             key = keyManager.loadKeyOfType(keyType, name, password);
             OlymApplication.pmKey = key;
-            h.a("login success");
+            Logger.d("login success");
             view.onLoginSuccess();
         } catch (PMException e) {
             e.printStackTrace();
-            h.a("login faile with exception " + e.getMessage());
+            Logger.d("login faile with exception " + e.getMessage());
             view.onLoginError(e.getMessage());
         }
     }

@@ -1,15 +1,15 @@
 package app.ui.common;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Default cancel listener; calls cancel rather than dismiss on the dialog.
  */
-final class CancelClickListener implements l.j {
+final class CancelClickListener implements MaterialDialog.SingleButtonCallback {
 
 
     @Override
-    public void a(l dialog, c.a.a.c_2 which) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         dialog.cancel();
     }
 }

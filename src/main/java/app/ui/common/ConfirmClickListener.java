@@ -1,14 +1,14 @@
 package app.ui.common;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Default confirm listener; only dismisses the dialog it receives.
  */
-final class ConfirmClickListener implements l.j {
+final class ConfirmClickListener implements MaterialDialog.SingleButtonCallback {
 
     @Override
-    public void a(l dialog, c.a.a.c_2 which) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.update.ResourceUtil;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.sz.olym.ntls.R;
 
@@ -14,12 +14,12 @@ public class DialogHelper {
      * A null message is skipped; the flag passed to the builder is always false here.
      */
     public static void showMessageDialog(Context context, String message) {
-        l.a_2 builder = new l.a_2(context);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         if (null != message) {
-            builder.a(message);
+            builder.content(message);
         }
-        builder.a(false);
-        builder.c();
+        builder.cancelable(false);
+        builder.show();
     }
 
     /**
@@ -28,44 +28,44 @@ public class DialogHelper {
      */
     public static void showConfirmDialog(Context context, String title,
                                          String message, boolean isShowCancel, String cancelText,
-                                         l.j cancelListener,
+                                         MaterialDialog.SingleButtonCallback cancelListener,
                                          String sureText,
-                                         l.j sureListener) {
-        l.a_2 builder = new l.a_2(context);
+                                         MaterialDialog.SingleButtonCallback sureListener) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
-        builder.a(ResourceUtil.getColor2(R.color.white));
+        builder.backgroundColor(ResourceUtil.getColor2(R.color.white));
 
         if (null != title) {
-            builder.d(title);
+            builder.title(title);
         }
 
         if (null != message) {
-            builder.a(message);
+            builder.content(message);
         }
 
         // Cancel text and cancel listener are applied only when isShowCancel is true.
         if (isShowCancel) {
             if (null != cancelText) {
-                builder.b(cancelText);
+                builder.negativeText(cancelText);
             }
             if (null != cancelListener) {
-                builder.a(cancelListener);
+                builder.onNegative(cancelListener);
             } else {
-                builder.a(new CancelClickListener());
+                builder.onNegative(new CancelClickListener());
             }
         }
 
         if (null != sureText) {
-            builder.c(sureText);
+            builder.positiveText(sureText);
         }
         if (null != sureListener) {
-            builder.b(sureListener);
+            builder.onPositive(sureListener);
         } else {
-            builder.b(new ConfirmClickListener());
+            builder.onPositive(new ConfirmClickListener());
         }
-        builder.a(isShowCancel);
+        builder.cancelable(isShowCancel);
 
-        builder.c();
+        builder.show();
     }
 
 
@@ -73,22 +73,22 @@ public class DialogHelper {
     /**
      * No title or cancel button is set here; a null listener falls back to DismissClickListener.
      */
-    public static void showOptionDialog(Context context, String message, boolean isShowCancel, String sureText, l.j dismissListener) {
-        l.a_2 builder = new l.a_2(context);
+    public static void showOptionDialog(Context context, String message, boolean isShowCancel, String sureText, MaterialDialog.SingleButtonCallback dismissListener) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
         if (null != message) {
-            builder.a(message);
+            builder.content(message);
         }
         if (null != sureText) {
-            builder.c(sureText);
+            builder.positiveText(sureText);
         }
         if (null != dismissListener) {
-            builder.b(dismissListener);
+            builder.onPositive(dismissListener);
         } else {
-            builder.b(new DismissClickListener());
+            builder.onPositive(new DismissClickListener());
         }
-        builder.a(isShowCancel);
+        builder.cancelable(isShowCancel);
 
-        builder.c();
+        builder.show();
     }
 }

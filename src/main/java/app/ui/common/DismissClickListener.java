@@ -1,16 +1,16 @@
 package app.ui.common;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Default listener that only dismisses the dialog it receives.
  */
-final class DismissClickListener implements l.j {
+final class DismissClickListener implements MaterialDialog.SingleButtonCallback {
 
 
 
     @Override
-    public void a(l dialog, c.a.a.c_2 which) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         dialog.dismiss();
     }
 }

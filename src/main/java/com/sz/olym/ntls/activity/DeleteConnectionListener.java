@@ -5,14 +5,14 @@ import com.sz.olym.ntls.R;
 import app.model.ConnectionConfig;
 import app.ui.common.ToastUtils;
 import app.update.ResourceUtil;
-import ui.dialog.AppDialog;
-import ui.dialog.DialogButton;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * position indexes configList as it was when the dialog was created. The list must not change
  * before the user confirms.
  */
-class DeleteConnectionListener implements AppDialog.ButtonCallback {
+class DeleteConnectionListener implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
     final int position;
 
@@ -22,7 +22,7 @@ class DeleteConnectionListener implements AppDialog.ButtonCallback {
     }
 
     @Override
-    public void onClick(AppDialog materialDialog, DialogButton which) {
+    public void onClick(MaterialDialog materialDialog, DialogAction which) {
         materialDialog.dismiss();
         ConnectionConfig connectionConfig = (ConnectionConfig) this.activity.configList.get(this.position);
         // The active connection cannot be deleted. A prompt is shown and nothing is removed.

@@ -1,12 +1,12 @@
 package com.sz.olym.ntls.activity;
 
-import ui.dialog.AppDialog;
-import ui.dialog.DialogButton;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Dialog button callback that only dismisses the dialog and takes no other action.
  */
-class DismissDialogListener implements AppDialog.ButtonCallback {
+class DismissDialogListener implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
 
     DismissDialogListener(MainActivity activity) {
@@ -14,7 +14,7 @@ class DismissDialogListener implements AppDialog.ButtonCallback {
     }
 
     @Override
-    public void onClick(AppDialog materialDialog, DialogButton which) {
+    public void onClick(MaterialDialog materialDialog, DialogAction which) {
         materialDialog.dismiss();
     }
 }

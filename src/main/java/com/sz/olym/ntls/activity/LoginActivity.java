@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.login.LoginNavigator;
+import app.ui.view.LoginNavigator;
 import app.security.AccountPrefs;
 import app.ui.common.LoadingManager;
 import app.ui.common.ToastUtils;
@@ -227,7 +227,6 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
     }
 
 
-    @Override
     public void onSuccess(String account) {
 
         // Posted with runOnUiThread so views are touched on the main thread, whatever thread calls
@@ -236,12 +235,11 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
     }
 
     @Override
-    public void showError(String message) {
+    public void onLoginError(String message) {
         // Same as onSuccess: the error is shown through a runnable on the main thread.
         runOnUiThread(new LoginAccountCommitTask(this, message));
     }
 
-    @Override
     public void onCancel() {
 
     }
@@ -251,7 +249,7 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
      * with the field texts as typed, untrimmed.
      */
     @Override
-    public void onNeedVerify() {
+    public void onAutoLogin() {
         LoadingManager.getInstance().dismiss();
         String account = accountLayout.getText();
         String password = passwordLayout.getText();

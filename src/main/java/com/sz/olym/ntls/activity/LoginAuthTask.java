@@ -45,7 +45,7 @@ class LoginAuthTask implements Runnable {
 				String signServer = json.getString("signServer");
 				if (TextUtils.isEmpty(signServer) && prefs.isThresholdKeyType(keyType)) {
 					String message = ResourceUtil.getString2(R.string.sign_server_null_error);
-					activity.onLoginFailed(message);
+					activity.onLoginError(message);
 					return;
 				}
 				if (!signServer.startsWith("https")) {
@@ -73,7 +73,7 @@ class LoginAuthTask implements Runnable {
 					true);
 		} catch (PMException e) {
 			e.printStackTrace();
-			activity.onLoginFailed(e.getMessage());
+			activity.onLoginError(e.getMessage());
 		}
 	}
 }

@@ -29,15 +29,15 @@ import com.vpn.app.event.LoginEvent;
 import app.ui.common.DialogHelper;
 import app.ui.common.SharedPrefStore;
 import app.ui.common.ToastUtils;
-import com.vpn.app.core.util.NetworkUtil;
+import app.update.NetworkUtil;
 import app.update.ResourceUtil;
-import com.vpn.app.core.util.StatusBarUtil;
+import app.client.shared.core.tools.StatusBarUtil;
 import app.update.ThreadPool;
-import com.vpn.app.core.util.UpdateHelper;
+import app.update.UpdateChecker;
 import app.vpn.VpnManager;
 
 import com.vpn.app.core.cleanup.AppCleanup;
-import com.vpn.app.core.listener.VpnCallback;
+import app.ui.view.VpnCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,9 +223,9 @@ public class MainActivity extends BaseActivity
 	 */
 	private void checkAppUpdate() {
 		SharedPrefStore prefStore = (SharedPrefStore) SharedPrefStore.getInstance(activityContext);
-		if (UpdateHelper.elapsedDays(prefStore.getLong("Share_Preference_Last_Check_App_Time_String"),
+		if (UpdateChecker.elapsedDays(prefStore.getLong("Share_Preference_Last_Check_App_Time_String"),
 				System.currentTimeMillis()) > 1) {
-			UpdateHelper.checkUpdate(this);
+			UpdateChecker.checkUpdate(this);
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.sz.olym.ntls.base.BaseActivity;
 import com.sz.olym.ntls.define.view.SettingLinearLayout;
 
 import app.options.AppOptions;
-import com.vpn.app.core.ui.account.AccountInfo;
+import app.security.AccountPrefs;
 import app.ui.common.DialogHelper;
 import app.ui.common.LoadingManager;
 import app.update.ResourceUtil;
@@ -32,7 +32,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void initViews() {
 		EventBus.getDefault().register(this);
-		currentAccountLayout.setContextText(AccountInfo.instance().getAccount());
+		currentAccountLayout.setContextText(AccountPrefs.getInstance().getAccount());
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 	 * is.
 	 */
 	public void confirmLogout() {
-		c.d.a.h.a("logout manul");
+		com.orhanobut.logger.Logger.d("logout manul");
 		DialogHelper.showConfirmDialog(this, ResourceUtil.getString2(R.string.logout_dialog_content_string), null, true,
 				ResourceUtil.getString2(R.string.dialog_cancle), new MineLogoutCancelListener(this),
 				ResourceUtil.getString2(R.string.dialog_ok), new MineLogoutConfirmListener(this));

@@ -1,19 +1,19 @@
 package com.sz.olym.ntls.activity;
 
-import app.dialog.core.AppDialog;
-import app.dialog.core.DialogButton;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Only dismisses the dialog. No logout or other action happens.
  */
-class MineLogoutCancelListener implements AppDialog.ButtonCallback {
+class MineLogoutCancelListener implements MaterialDialog.SingleButtonCallback {
 	final MineActivity activity;
 
 	MineLogoutCancelListener(MineActivity mineActivity) {
 		activity = mineActivity;
 	}
 
-	public void onClick(AppDialog mDialog, DialogButton which) {
+	public void onClick(MaterialDialog mDialog, DialogAction which) {
 		mDialog.dismiss();
 	}
 }

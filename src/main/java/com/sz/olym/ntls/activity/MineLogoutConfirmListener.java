@@ -4,10 +4,10 @@ import com.sz.olym.ntls.R;
 import app.ui.common.LoadingManager;
 import app.update.ResourceUtil;
 import app.update.ThreadPool;
-import app.dialog.core.AppDialog;
-import app.dialog.core.DialogButton;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-class MineLogoutConfirmListener implements AppDialog.ButtonCallback {
+class MineLogoutConfirmListener implements MaterialDialog.SingleButtonCallback {
 	final MineActivity activity;
 
 	MineLogoutConfirmListener(MineActivity mineActivity) {
@@ -18,7 +18,7 @@ class MineLogoutConfirmListener implements AppDialog.ButtonCallback {
 	 * Dismisses the dialog and shows a loading indicator, then logs out on a pool thread rather
 	 * than the UI thread.
 	 */
-	public void onClick(AppDialog mDialog, DialogButton which) {
+	public void onClick(MaterialDialog mDialog, DialogAction which) {
 		mDialog.dismiss();
 		LoadingManager.getInstance().show(ResourceUtil.getString2(R.string.logout_app_doing_string), activity);
 		new ThreadPool().execute(new LogoutExitRunnable(this));

@@ -15,12 +15,12 @@ import app.ui.common.ToastUtils;
 import app.update.ResourceUtil;
 import app.update.ThreadPool;
 
-import com.vpn.app.core.callback.LoadingCallback;
+import app.client.shared.core.listener.AppListener;
 
 /**
  * Password change screen. It can be opened by a caller that waits for a result.
  */
-public class ModifyPassActivity extends BaseActivity implements LoadingCallback {
+public class ModifyPassActivity extends BaseActivity implements AppListener {
 	public NtlsLinearLayout oldPasswordLayout;
 	public NtlsLinearLayout newPasswordLayout;
 	public NtlsLinearLayout confirmPasswordLayout;

@@ -2,7 +2,7 @@ package com.sz.olym.ntls.activity;
 
 import android.os.Message;
 
-import app.client.base.common.view.RegisterView;
+import app.ui.view.RegisterView;
 
 /**
  * Reports results to uiHandler as 257 on success, or 258 with the error text in obj. These codes

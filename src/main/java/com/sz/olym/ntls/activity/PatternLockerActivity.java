@@ -16,7 +16,7 @@ import app.patternlock.PatternDotRenderer;
 import app.types.PasswordOperation;
 import app.update.ResourceUtil;
 import app.update.ThreadPool;
-import app.client.core.common.view.LoginNavigator;
+import app.ui.view.LoginNavigator;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class PatternLockerActivity extends BaseActivity implements LoginNavigato
     }
 
     @Override
-    public void onLoginFailed(String message) {
+    public void onLoginError(String message) {
         gotoLogin();
     }
 
@@ -126,7 +126,6 @@ public class PatternLockerActivity extends BaseActivity implements LoginNavigato
         patternManager = new FingerCodeController();
     }
 
-    @Override
     public void onStatusMessage(String message) {}
 
     @Override
@@ -143,12 +142,10 @@ public class PatternLockerActivity extends BaseActivity implements LoginNavigato
                 new PatternLockerSecondClickListener(this));
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }

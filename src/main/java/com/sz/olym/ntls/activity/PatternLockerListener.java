@@ -10,7 +10,7 @@ import app.security.AccountPrefs;
 import app.types.PasswordOperation;
 import app.util.PasswordUtil;
 import app.vpn.KeyController;
-import app.logging.core.Logger2;
+import app.log.Logger2;
 
 class PatternLockerListener implements com.github.ihsg.patternlocker.n {
 	final PatternLockerActivity activity;

@@ -8,7 +8,7 @@ import android.content.Intent;
  * Dialog callback: dismisses the dialog, asks the ActivityManager to restart this package, then
  * launches the entry activity with FLAG_ACTIVITY_CLEAR_TOP.
  */
-class RestartAppListener implements c.a.a.l.j {
+class RestartAppListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 	final LogConfigActivity activity;
 
 	RestartAppListener(LogConfigActivity logConfigActivity) {
@@ -16,7 +16,7 @@ class RestartAppListener implements c.a.a.l.j {
 	}
 
 	@Override
-	public void a(c.a.a.l xDialog, c.a.a.c_2 xAction) {
+	public void onClick(com.afollestad.materialdialogs.MaterialDialog xDialog, com.afollestad.materialdialogs.DialogAction xAction) {
 		xDialog.dismiss();
 
 		((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))

@@ -1,6 +1,6 @@
 package com.sz.olym.ntls.activity;
 
-class RestartCancelListener implements c.a.a.l.j {
+class RestartCancelListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
     final LogConfigActivity activity;
 
@@ -8,7 +8,7 @@ class RestartCancelListener implements c.a.a.l.j {
         this.activity = activity;
     }
     @Override
-    public void a(c.a.a.l dialog, c.a.a.c_2 which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         // Closes the page without restarting. The log file setting was already saved before this
         // prompt.
         dialog.dismiss();

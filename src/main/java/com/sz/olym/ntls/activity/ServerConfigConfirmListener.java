@@ -1,6 +1,6 @@
 package com.sz.olym.ntls.activity;
 
-class ServerConfigConfirmListener implements c.a.a.l.j {
+class ServerConfigConfirmListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final ServerConfigActivity activity;
 
     ServerConfigConfirmListener(ServerConfigActivity activity){
@@ -8,7 +8,7 @@ class ServerConfigConfirmListener implements c.a.a.l.j {
     }
 
     @Override
-    public void a(final c.a.a.l dialog, final c.a.a.c_2 which) {
+    public void a(final com.afollestad.materialdialogs.MaterialDialog dialog, final com.afollestad.materialdialogs.DialogAction which) {
         // Dismisses the dialog, then saves the fixed address below as the server.
         dialog.dismiss();
         activity.saveServer("https://server.example:443");

@@ -14,8 +14,8 @@ import app.ui.common.DialogHelper;
 import app.update.ResourceUtil;
 import app.vpn.KeyController;
 import app.vpn.SdkInitializer;
-import app.client.core.common.view.InitView;
-import app.client.core.common.view.LoginNavigator;
+import app.ui.view.InitView;
+import app.ui.view.LoginNavigator;
 
 /**
  * 启动界面
@@ -45,12 +45,12 @@ public class SplashActivity extends AppCompatActivity implements InitView, Login
     }
 
     @Override
-    public void onLoginFailed(String message) {
+    public void onLoginError(String message) {
         ActivityStarter.startActivity(SplashActivity.this, getTargetClass(), true);
     }
 
     @Override
-    public void onInitFailed(String message) {
+    public void onError(String message) {
         DialogHelper.showOptionDialog(
                 this,
                 message,
@@ -59,17 +59,14 @@ public class SplashActivity extends AppCompatActivity implements InitView, Login
                 new SplashDialogListener(this));
     }
 
-    @Override
     public void onStatusMessage(String message) {}
 
-    @Override
     public void showLoading() {}
 
-    @Override
     public void hideLoading() {}
 
     @Override
-    public void onInitSuccess() {
+    public void onInitialized() {
         // Message 0 is delivered after 500 ms instead of moving on at once.
         Message message = new Message();
         message.what  = 0;

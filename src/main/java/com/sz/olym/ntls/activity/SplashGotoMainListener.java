@@ -2,7 +2,7 @@ package com.sz.olym.ntls.activity;
 
 import com.sz.olym.ntls.base.ActivityStarter;
 
-class SplashGotoMainListener implements c.a.a.l.j {
+class SplashGotoMainListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final SplashActivity activity;
 
     SplashGotoMainListener(SplashActivity activity){
@@ -10,7 +10,7 @@ class SplashGotoMainListener implements c.a.a.l.j {
     }
 
     @Override
-    public void a(c.a.a.l dialog, c.a.a.c_2 which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         // Dismisses the dialog first, then opens MainActivity.
         dialog.dismiss();
         ActivityStarter.startActivity(activity, MainActivity.class, true);

@@ -13,7 +13,7 @@ import app.ui.common.SendCodeTimer;
 import app.ui.common.ToastUtils;
 import app.update.ResourceUtil;
 import app.update.ThreadPool;
-import app.view.LoginNavigator;
+import app.ui.view.LoginNavigator;
 import app.vpn.KeyController;
 
 /**
@@ -94,7 +94,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
      * onFinish().
      */
     @Override
-    public void onVerifyFailed(String error) {
+    public void onSaveError(String error) {
         if (!TextUtils.isEmpty(error)) {
             ToastUtils.showToast(this.getBaseContext(), error);
         }
@@ -102,7 +102,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
     }
 
     @Override
-    public void onVerifySuccess() {
+    public void onLoginSuccess() {
         LoadingManager.getInstance().dismiss();
         // Result 2 is what VerifyUserActivity checks for request 1 before finishing itself too.
         setResult(2);
@@ -110,18 +110,17 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onLoginError(String message) {
         // Posted to the UI thread, since login work runs on the ThreadPool.
         runOnUiThread(new VerifyFinishTask(this, message));
     }
 
-    @Override
     public void stopCountdown() {
         this.countDownTimer.onFinish();
     }
 
     @Override
-    public void startCountdown() {
+    public void onSaveSuccess() {
         this.countDownTimer.start();
     }
 }

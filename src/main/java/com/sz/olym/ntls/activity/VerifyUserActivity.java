@@ -12,7 +12,7 @@ import app.ui.common.LoadingManager;
 import app.ui.common.ToastUtils;
 import app.update.ResourceUtil;
 import app.update.ThreadPool;
-import app.view.LoginNavigator;
+import app.ui.view.LoginNavigator;
 import app.vpn.KeyController;
 
 /**
@@ -74,18 +74,17 @@ public class VerifyUserActivity extends BaseActivity implements LoginNavigator {
     }
 
     @Override
-    public void onVerifyFailed(String error) {
+    public void onLoginError(String error) {
         // These callbacks may come from the worker thread, so the UI work is posted to the main
         // thread.
         this.runOnUiThread(new VerifyUserFailTask(this, error));
     }
 
     @Override
-    public void onVerifySuccess() {
+    public void onLoginSuccess() {
         this.runOnUiThread(new VerifyUserSuccessTask(this));
     }
 
-    @Override
     public void showMessage(String message) {
         this.runOnUiThread(new VerifyUserErrorTask(this, message));
     }
@@ -95,7 +94,7 @@ public class VerifyUserActivity extends BaseActivity implements LoginNavigator {
      * pairs with onActivityResult below.
      */
     @Override
-    public void stopCountdown() {
+    public void onAutoLogin() {
         LoadingManager.getInstance().dismiss();
         String account = this.accountLayout.getText();
         String password = this.passwordLayout.getText();
@@ -110,7 +109,7 @@ public class VerifyUserActivity extends BaseActivity implements LoginNavigator {
      * Nothing to do: this screen has no countdown.
      */
     @Override
-    public void startCountdown() {
+    public void onSaveSuccess() {
 
     }
 

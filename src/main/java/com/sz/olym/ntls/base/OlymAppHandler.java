@@ -1,14 +1,14 @@
 package com.sz.olym.ntls.base;
 
 import app.security.AccountPrefs;
-import c.d.a.a_2;
-import c.d.a.e;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
-class OlymAppHandler extends a_2 {
+class OlymAppHandler extends AndroidLogAdapter {
 
     final OlymApplication application;
 
-    OlymAppHandler(OlymApplication onCreate, e callback) {
+    OlymAppHandler(OlymApplication onCreate, FormatStrategy callback) {
         super(callback);
         application = onCreate;
     }
@@ -17,7 +17,7 @@ class OlymAppHandler extends a_2 {
      * msgCode and message are ignored. The result is the log-file preference at call time.
      */
     @Override
-    public boolean a(int msgCode, String message) {
+    public boolean isLoggable(int msgCode, String message) {
         return AccountPrefs.getInstance().isLogFileEnabled();
     }
 

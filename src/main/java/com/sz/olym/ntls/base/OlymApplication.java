@@ -7,8 +7,8 @@ import app.security.AccountPrefs;
 import app.security.SecurityEngineLogger;
 import app.util.PasswordUtil;
 import app.client.shared.core.listener.AppListener;
-import c.d.a.c_2;
-import c.d.a.h;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import com.galvenia.smw.keymanager.sdk.key.PMKey;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -74,12 +74,12 @@ public class OlymApplication extends Application {
         SecurityEngineLogger.getInstance().init(appContext);
 
         //设置日志输出的tag
-        c_2.a_2 sessionBuilder = c_2.a();
-        sessionBuilder.a("Sample_Ntls");
-        c_2 sessionConfig = sessionBuilder.a();
+        PrettyFormatStrategy.Builder sessionBuilder = PrettyFormatStrategy.newBuilder();
+        sessionBuilder.tag("Sample_Ntls");
+        PrettyFormatStrategy sessionConfig = sessionBuilder.build();
         // The handler is installed with the tag config built above. Whether it accepts a message
         // depends only on the log-file preference.
-        h.a(new OlymAppHandler(this, sessionConfig));
+        Logger.addLogAdapter(new OlymAppHandler(this, sessionConfig));
 
         registerActivityLifecycleCallbacks(new ActivityCallbacks(this));
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.ui.common.SharedPrefStore;
-import app.client.shared.core.tools.UpdateChecker;
+import app.update.UpdateChecker;
 
 public class DownloadReceiver extends BroadcastReceiver {
     @Override

@@ -1,0 +1,7 @@
+package app.ui.view;
+
+/**
+ * The screen that owns a VpnManager.
+ */
+public interface VpnCallback {
+}

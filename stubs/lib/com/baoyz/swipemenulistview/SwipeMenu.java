@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the SwipeMenuListView library (com.baoyz.swipemenulistview), which no registry
+ * serves: the items of one row's swipe menu.
+ */
+package com.baoyz.swipemenulistview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+    private final List<SwipeMenuItem> items = new ArrayList<>();
+
+    /** Adds an item (the library's addMenuItem). */
+    public void a(SwipeMenuItem item) {
+        items.add(item);
+    }
+
+    public List<SwipeMenuItem> getMenuItems() {
+        return items;
+    }
+}

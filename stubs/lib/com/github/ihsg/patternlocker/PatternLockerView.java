@@ -1,0 +1,126 @@
+/*
+ * Stand-in for the PatternLocker library (com.github.ihsg.patternlocker), which no registry
+ * serves: only the members this app calls, under the names it uses.
+ * The 3x3 lock grid: a finger drawn across it hits cells in order; lifting it completes the
+ * pattern and reports the hit cells' indexes to the listener.
+ */
+package com.github.ihsg.patternlocker;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PatternLockerView extends View {
+    private final List<Integer> hitList = new ArrayList<>();
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private j hitCellView;
+    private n listener;
+    private boolean isError;
+
+    public PatternLockerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        linePaint.setStrokeWidth(6f);
+    }
+
+    public int getHitColor() {
+        return Color.rgb(0x1E, 0x6F, 0xD9);
+    }
+
+    public int getErrorColor() {
+        return Color.RED;
+    }
+
+    public int getCircleColor() {
+        return Color.GRAY;
+    }
+
+    /** setHitCellView */
+    public PatternLockerView a(j hitCellView) {
+        this.hitCellView = hitCellView;
+        return this;
+    }
+
+    /** build */
+    public void a() {
+        invalidate();
+    }
+
+    /** updateStatus: marks the finished pattern wrong or right. */
+    public void a(boolean isError) {
+        this.isError = isError;
+        invalidate();
+    }
+
+    public void setOnPatternChangedListener(n listener) {
+        this.listener = listener;
+    }
+
+    private a_2 cell(int index) {
+        float step = Math.min(getWidth(), getHeight()) / 3f;
+        return new a_2(index, step * (index % 3 + 0.5f), step * (index / 3 + 0.5f), step / 4f);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                hitList.clear();
+                isError = false;
+                if (listener != null) {
+                    listener.b(this);
+                    listener.a(this);
+                }
+                hit(event);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                hit(event);
+                return true;
+            case MotionEvent.ACTION_UP:
+                hit(event);
+                if (listener != null && !hitList.isEmpty()) {
+                    listener.a(this, new ArrayList<>(hitList));
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
+    private void hit(MotionEvent event) {
+        for (int i = 0; i < 9; i++) {
+            if (!hitList.contains(i) && cell(i).contains(event.getX(), event.getY())) {
+                hitList.add(i);
+                if (listener != null) {
+                    listener.b(this, new ArrayList<>(hitList));
+                }
+                invalidate();
+            }
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        linePaint.setColor(isError ? getErrorColor() : getHitColor());
+        for (int i = 1; i < hitList.size(); i++) {
+            a_2 from = cell(hitList.get(i - 1));
+            a_2 to = cell(hitList.get(i));
+            canvas.drawLine(from.b, from.c, to.b, to.c, linePaint);
+        }
+        for (int i = 0; i < 9; i++) {
+            a_2 cell = cell(i);
+            if (hitCellView != null && hitList.contains(i)) {
+                hitCellView.a(canvas, cell, isError);
+            } else {
+                linePaint.setColor(getCircleColor());
+                canvas.drawCircle(cell.b, cell.c, cell.d / 3f, linePaint);
+            }
+        }
+    }
+}

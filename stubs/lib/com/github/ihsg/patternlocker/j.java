@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the PatternLocker library (com.github.ihsg.patternlocker), which no registry
+ * serves: only the members this app calls, under the names it uses.
+ * Draws one cell of the lock grid.
+ */
+package com.github.ihsg.patternlocker;
+
+import android.graphics.Canvas;
+
+public interface j {
+    void a(Canvas canvas, a_2 cell, boolean isError);
+}

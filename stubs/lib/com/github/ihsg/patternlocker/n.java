@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the PatternLocker library (com.github.ihsg.patternlocker), which no registry
+ * serves: only the members this app calls, under the names it uses.
+ * The pattern listener: start, change, complete and clear.
+ */
+package com.github.ihsg.patternlocker;
+
+import java.util.List;
+
+public interface n {
+    void a(PatternLockerView view);
+
+    void b(PatternLockerView view, List<Integer> hitList);
+
+    void a(PatternLockerView view, List<Integer> hitList);
+
+    void b(PatternLockerView view);
+}
