@@ -10,6 +10,8 @@ import java.util.ServiceLoader;
  */
 public class LORLEROLib {
     public static boolean loaded = false;
+    /** Set by KeyManagerJNI once proxy4j is loaded and PMInit has run. */
+    public static boolean b = false;
 
     /**
      * This is set before the static block below runs. A Deployable that calls getInstance() from
@@ -56,11 +58,11 @@ public class LORLEROLib {
 
     public native int setupLorlero(byte[] st, long address);
 
-    public native long createLibCtx();
-    public native long createSM2PrvKeyObjectFromMem(long libctx, byte[] prv, int prvlen, String nil, int address);
-    public native long createSM2PubKeyObjectFromMem(byte[] der, int derlen, int address);
+    public native long createLibCtx() throws LorleroException;
+    public native long createSM2PrvKeyObjectFromMem(long libctx, byte[] prv, int prvlen, String nil, int address) throws LorleroException;
+    public native long createSM2PubKeyObjectFromMem(byte[] der, int derlen, int address) throws LorleroException;
 
-    public native byte[] cryptImportData(long prv, byte[] cypher);
+    public native byte[] cryptImportData(long prv, byte[] cypher) throws LorleroException;
     public native void DestroyLibCtx(long ctx);
     public native void DestroyPrvKeyObject(long prv);
     public native void destroyPubKeyObject(long pub);
@@ -68,14 +70,14 @@ public class LORLEROLib {
     public native byte[] cryptDecrypt(int addr, byte[] cryptoType, byte[] key, byte[] buffer, int length);
     public native byte[] cryptEncrypt(int addr, byte[] cryptoType, byte[] key, byte[] buffer, int length);
 
-    public native byte[] cryptExportDataEx(long ctx, byte[] buffer);
+    public native byte[] cryptExportDataEx(long ctx, byte[] buffer) throws LorleroException;
 
-    public native byte[] cryptSignData(long signer, byte[] der);
+    public native byte[] cryptSignData(long signer, byte[] der) throws LorleroException;
     public native int cryptVerifySignDataEx2(long verifier, byte[] der, byte[] signer);
     public native byte[] genHashData(byte[] source, int source_len);
     public native long GMCryptGenLiteSymKey(byte[] alg, int algiv, byte[] mode, int modeiv, int keylen, int param);
 
     public native void GMCryptDestroyLiteSymKey(long accountID);
     public native int GMCryptMACEx(int opt, byte[] ctx, int ctxlen, byte[] data, int dlen, byte[] out, int[] outlen, int padding);
-    public native void generateSM2KeyPair(String pnil, byte[] prv, int[] prvlen, byte[] pub, int[] publen, int alg, int algiv);
+    public native void generateSM2KeyPair(String pnil, byte[] prv, int[] prvlen, byte[] pub, int[] publen, int alg, int algiv) throws LorleroException;
 }
