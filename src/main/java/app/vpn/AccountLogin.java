@@ -20,7 +20,7 @@ public class AccountLogin {
     }
 
     public void login(String phone, String code) throws PMException {
-        keyController.setDeviceInfo(
+        keyController.init(
                 AccountPrefs.getInstance().getIbcServer(),
                 AccountPrefs.getInstance().getDeviceName(),
                 OlymApplication.deviceId);

@@ -29,7 +29,7 @@ public class VpnManager {
         return vpnSdk.setProxyOption(PMProxyOption.PMPROXYOPTION_OBF, bl ? 1L : 0L);
     }
 
-    public int setHost(String str) {
+    public int setHost(String str) throws PMException {
         return vpnSdk.reportDeviceId(str);
     }
 

@@ -89,4 +89,13 @@ public class KeyService extends BaseKeyService {
         return keyEngine.load(mobile, password);
     }
 
+
+    /**
+     * Points the key service at ibcServer; null keeps the server it was set up with.
+     */
+    public void setServer(String ibcServer) throws PMException {
+        if (ibcServer != null) {
+            keyEngine.getUnityService().setServerURL(ibcServer);
+        }
+    }
 }

@@ -26,7 +26,7 @@ class DeleteConnectionListener implements MaterialDialog.SingleButtonCallback {
         materialDialog.dismiss();
         ConnectionConfig connectionConfig = (ConnectionConfig) this.activity.configList.get(this.position);
         // The active connection cannot be deleted. A prompt is shown and nothing is removed.
-        if (MainActivity.isActiveConfig(this.activity, connectionConfig)) {
+        if (this.activity.isActiveConfig(connectionConfig)) {
             ToastUtils.showToast(this.activity.getBaseContext(), ResourceUtil.getString2(R.string.please_disconnect_ntls_str));
         } else if (this.activity.configDao.delete(connectionConfig)) {
             this.activity.configList.remove(connectionConfig);

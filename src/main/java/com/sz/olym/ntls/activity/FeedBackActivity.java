@@ -11,12 +11,12 @@ import com.sz.olym.ntls.base.BaseActivity;
 public class FeedBackActivity extends BaseActivity {
 
     @Override
-    public void initData() {
+    public void initViews() {
 
     }
 
     @Override
-    public void initView() {
+    public void loadData() {
         setContentView(R.layout.activity_feed_back);
 
         findViewById(R.id.toolbar_left_btn).setOnClickListener(new FeedBackFirstClickListener(this));

@@ -13,6 +13,6 @@ class FeedBackFirstClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onFirstClick();
+		activity.goBack();
 	}
 }

@@ -13,6 +13,6 @@ class FeedBackSecondClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onSecondClick();
+		activity.submitFeedback();
 	}
 }

@@ -30,7 +30,7 @@ public class FindPasswordActivity extends BaseActivity{
     SendCodeTimer sendCodeTimer;
 
     @Override
-    public void initData() {
+    public void initViews() {
         accountLogin = new AccountLogin();
         // This extra key must match the one ForgetPassSuccessRunnable puts on the intent.
         account =  getIntent().getStringExtra("find_password_account_string");
@@ -42,7 +42,7 @@ public class FindPasswordActivity extends BaseActivity{
     }
 
     @Override
-    public void initView() {
+    public void loadData() {
         setContentView(R.layout.activity_find_password);
 
         newPasswordLayout = (NtlsLinearLayout) findViewById(R.id.find_password_newpass_layout);

@@ -13,6 +13,6 @@ class FindPasswordFirstClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onFirstClick();
+		activity.goBack();
 	}
 }

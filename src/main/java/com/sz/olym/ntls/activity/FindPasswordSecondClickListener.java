@@ -13,6 +13,6 @@ class FindPasswordSecondClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onSecondClick();
+		activity.sendVerifyCode();
 	}
 }

@@ -11,6 +11,6 @@ class FindPasswordStartRunnable implements Runnable {
 	 * Posted to the UI thread only after the verify-code request succeeds.
 	 */
 	public void run() {
-		outer.activity.countdown.start();
+		outer.activity.sendCodeTimer.start();
 	}
 }

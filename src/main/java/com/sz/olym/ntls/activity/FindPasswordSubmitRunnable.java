@@ -14,9 +14,9 @@ class FindPasswordSubmitRunnable implements Runnable {
 	 * throws no PMException, and a failure shows a toast instead.
 	 */
 	public void run() {
-		if (activity.findRequest != null) {
+		if (activity.account != null) {
 			try {
-				activity.keyManager.requestVerifyCode(activity.findRequest, null);
+				activity.accountLogin.login(activity.account, null);
 				activity.runOnUiThread(new FindPasswordStartRunnable(this));
 			} catch (PMException e) {
 				e.printStackTrace();

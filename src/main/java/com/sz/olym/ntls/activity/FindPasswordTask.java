@@ -21,7 +21,7 @@ class FindPasswordTask implements Runnable {
 	 */
 	public void run() {
 		try {
-			activity.keyManager.resetPassword(activity.findRequest, account, password);
+			activity.accountLogin.register(activity.account, password, account);
 			activity.runOnUiThread(new FindPasswordSuccessRunnable(this));
 		} catch (PMException e) {
 			e.printStackTrace();

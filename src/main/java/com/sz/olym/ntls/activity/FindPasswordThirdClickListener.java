@@ -13,6 +13,6 @@ class FindPasswordThirdClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onThirdClick();
+		activity.submitNewPassword();
 	}
 }

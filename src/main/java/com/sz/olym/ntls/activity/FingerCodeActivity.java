@@ -15,12 +15,12 @@ public class FingerCodeActivity extends BaseActivity {
     public SettingLinearLayout modifyLayout;
 
     @Override
-    public void initData() {
+    public void initViews() {
 
     }
 
     @Override
-    public void initView() {
+    public void loadData() {
         setContentView(R.layout.activity_finger_code);
 
         fingerCodeLayout = (SettingLinearLayout)findViewById(R.id.finger_code_layout);

@@ -13,6 +13,6 @@ class FingerCodeClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onActionClick();
+		activity.goBack();
 	}
 }

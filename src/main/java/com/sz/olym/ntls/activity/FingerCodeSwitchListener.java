@@ -19,9 +19,9 @@ class FingerCodeSwitchListener implements CompoundButton.OnCheckedChangeListener
 		// Only react to changes made by the user
 		if (buttonView.isPressed()) {
 			if (isChecked) {
-				activity.applyOperation(PasswordOperation.SET.getValue());
+				activity.openPatternLocker(PasswordOperation.SET.getValue());
 			} else {
-				activity.applyOperation(PasswordOperation.CLOSE.getValue());
+				activity.openPatternLocker(PasswordOperation.CLOSE.getValue());
 			}
 		}
 	}

@@ -25,14 +25,14 @@ public class ForgetPassActivity extends BaseActivity{
     private String phoneTitle;
 
     @Override
-    public void initData() {
+    public void initViews() {
         accountLogin = new AccountLogin();
         // Uses accountLayout, so initView must have run before this.
         accountLayout.setTitleClickListener(new ForgetPassTitleClickListener(this));
     }
 
     @Override
-    public void initView() {
+    public void loadData() {
         setContentView(R.layout.activity_forget_pass);
         accountLayout = (NtlsLinearLayout) findViewById(R.id.forget_password_account_layout);
 

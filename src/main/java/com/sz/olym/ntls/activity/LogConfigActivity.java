@@ -23,12 +23,12 @@ public class LogConfigActivity extends BaseActivity{
     };
 
     @Override
-    public void initData() {
+    public void initViews() {
 
     }
 
     @Override
-    public void initView() {
+    public void loadData() {
         setContentView(R.layout.activity_log_config);
         logFileLayout = (SettingLinearLayout)findViewById(R.id.log_file_layout);
 

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
 
 
     @Override
-    public void initData() {
+    public void initViews() {
         keyController = new KeyController(this);
         passwordLayout.setPasswordInputType();
 
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
     }
 
     @Override
-    public void initView() {
+    public void loadData() {
         setContentView(R.layout.activity_login);
         accountLayout = (NtlsLinearLayout) findViewById(R.id.login_user_account_layout);
         passwordLayout = (NtlsLinearLayout) findViewById(R.id.login_user_password_layout);
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
         // built.
         this.setTheme(R.style.ActionSheetStyleiOS7);
         ActionSheet.ActionSheetBuilder builder = ActionSheet.create(this,
-                getSheetFragmentManager());
+                getSupportFragmentManager());
 
         builder.setCancelButtonTitle(ResourceUtil.getString2(R.string.login_by_cancel_text));
         // There is only one item, so index 0 in onItemSelected is the mail option; the cancel

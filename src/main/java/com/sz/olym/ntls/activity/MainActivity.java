@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity
 	 * Matches by pid and is true only while connected. This relies on currentConfig being non-null
 	 * whenever the status is connected.
 	 */
-	private boolean isActiveConfig(ConnectionConfig ntlsData) {
+	boolean isActiveConfig(ConnectionConfig ntlsData) {
 		return vpnStatus == PMVPNStatus.VPN_CONNECTED && currentConfig.getPid() == ntlsData.getPid();
 	}
 

@@ -11,6 +11,6 @@ class MainActivityDelayedRunnable implements Runnable {
 	}
 
 	public void run() {
-		activity.vpnManager.stop();
+		activity.vpnManager.disconnect();
 	}
 }

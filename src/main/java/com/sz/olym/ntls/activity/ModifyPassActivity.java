@@ -50,9 +50,9 @@ public class ModifyPassActivity extends BaseActivity implements AppListener {
 		confirmPasswordLayout = (NtlsLinearLayout) findViewById(R.id.comfirm_password_layout);
 		changePassLayout = (LinearLayout) findViewById(R.id.change_pass_layout);
 
-		oldPasswordLayout.setPasswordInput();
-		newPasswordLayout.setPasswordInput();
-		confirmPasswordLayout.setPasswordInput();
+		oldPasswordLayout.setPasswordInputType();
+		newPasswordLayout.setPasswordInputType();
+		confirmPasswordLayout.setPasswordInputType();
 
 		findViewById(R.id.toolbar_left_btn).setOnClickListener(new ModifyPassFirstClickListener(this));
 		findViewById(R.id.modify_password_submit_button).setOnClickListener(new ModifyPassSecondClickListener(this));

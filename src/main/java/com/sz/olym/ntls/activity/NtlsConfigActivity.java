@@ -246,10 +246,10 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
 
 
     @Override
-    public void onSheetSwitchChanged(ActionSheet actionSheet, boolean isChecked) {}
+    public void onDismiss(ActionSheet actionSheet, boolean isChecked) {}
 
     @Override
-    public void onSheetItemSelected(ActionSheet actionSheet, int index) {
+    public void onItemSelected(ActionSheet actionSheet, int index) {
         if (actionSheet.getTag().equals("CipherAlg")) {
             cipherAlgLayout.setContextText(cipherAlgNames[index]);
         } else if (actionSheet.getTag().equals("Protocol")) {
@@ -260,7 +260,7 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
     final void showCipherAlgDialog() {
         //创建自定义风格的ActionSheet对话框，并设置监听器
         setTheme(R.style.ActionSheetStyleiOS7);
-        ActionSheet.ActionSheetBuilder builder = ActionSheet.createBuilder(this, m());
+        ActionSheet.ActionSheetBuilder builder = ActionSheet.createBuilder(this, getSupportFragmentManager());
         // This tag must match the string tested in onSheetItemSelected.
         builder.setTag("CipherAlg");
         builder.setCancelButtonTitle(ResourceUtil.getString2(R.string.login_by_cancel_text));
@@ -273,7 +273,7 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
     final void showProtocolDialog() {
         //创建自定义风格的ActionSheet对话框，并设置监听器
         setTheme(R.style.ActionSheetStyleiOS7);
-        ActionSheet.ActionSheetBuilder builder = ActionSheet.createBuilder(this, m());
+        ActionSheet.ActionSheetBuilder builder = ActionSheet.createBuilder(this, getSupportFragmentManager());
         // This tag must match the string tested in onSheetItemSelected.
         builder.setTag("Protocol");
         builder.setCancelButtonTitle(ResourceUtil.getString2(R.string.login_by_cancel_text));

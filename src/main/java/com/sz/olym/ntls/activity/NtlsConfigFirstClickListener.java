@@ -13,6 +13,6 @@ class NtlsConfigFirstClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onFirstClick();
+		activity.closeActivity();
 	}
 }

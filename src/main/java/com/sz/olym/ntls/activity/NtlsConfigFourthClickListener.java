@@ -13,6 +13,6 @@ class NtlsConfigFourthClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onFourthClick();
+		activity.showProtocolDialog();
 	}
 }

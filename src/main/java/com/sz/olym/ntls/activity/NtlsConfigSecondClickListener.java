@@ -13,6 +13,6 @@ class NtlsConfigSecondClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onSecondClick();
+		activity.saveConfig();
 	}
 }

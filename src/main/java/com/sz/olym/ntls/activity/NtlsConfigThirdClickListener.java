@@ -13,6 +13,6 @@ class NtlsConfigThirdClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onThirdClick();
+		activity.showCipherAlgDialog();
 	}
 }

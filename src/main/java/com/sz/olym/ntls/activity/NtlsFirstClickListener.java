@@ -13,6 +13,6 @@ class NtlsFirstClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onActionClick();
+		activity.openAddConfig();
 	}
 }

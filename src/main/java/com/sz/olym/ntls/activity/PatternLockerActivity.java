@@ -38,7 +38,7 @@ public class PatternLockerActivity extends BaseActivity implements LoginNavigato
     /**
      * 检测密码
      */
-    private boolean checkPattern(List<Integer> password) {
+    boolean checkPattern(List<Integer> password) {
         // 检测密码
         if (settingType == PasswordOperation.SET) {
             // The controller step is fixed per mode here. VERIFY and any other mode fall to

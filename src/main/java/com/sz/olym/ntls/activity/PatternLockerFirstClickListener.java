@@ -13,6 +13,6 @@ class PatternLockerFirstClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onFirstClick();
+		activity.finishWithResult();
 	}
 }

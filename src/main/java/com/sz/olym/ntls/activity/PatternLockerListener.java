@@ -19,11 +19,7 @@ class PatternLockerListener implements com.github.ihsg.patternlocker.n {
 		activity = patternLockerActivity;
 	}
 
-	/**
-	 * Forwards to the activity's onPatternStart.
-	 */
 	public void a(PatternLockerView view) {
-		activity.onPatternStart();
 	}
 
 	public void b(PatternLockerView view, List<Integer> integers) {
@@ -34,7 +30,7 @@ class PatternLockerListener implements com.github.ihsg.patternlocker.n {
 	 * before any login or limit check.
 	 */
 	public void a(PatternLockerView view, List<Integer> integers) {
-		boolean isChecked = activity.isPatternValid(integers);
+		boolean isChecked = activity.checkPattern(integers);
 		view.a(!isChecked);
 		activity.indicatorView.a(integers, !isChecked);
 		activity.updateMessage();
@@ -52,10 +48,10 @@ class PatternLockerListener implements com.github.ihsg.patternlocker.n {
 			new KeyController(activity).login(AccountPrefs.getInstance().getKeyTypeEnum(),
 				AccountPrefs.getInstance().getAccount(), pwd);
 		} else if ((activity.settingType == PasswordOperation.VERIFY
-			|| activity.settingType == PasswordOperation.MODIFY) && activity.patternManager.isErrorLimitReached()) {
+			|| activity.settingType == PasswordOperation.MODIFY) && activity.patternManager.isLocked()) {
 			// Reached only when no login was attempted.
 			Logger2.log("error more than times with getsture");
-			activity.onErrorLimitReached();
+			activity.gotoVerifyUser();
 		}
 	}
 

@@ -13,6 +13,6 @@ class PatternLockerSecondClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onSecondClick();
+		activity.gotoVerifyUser();
 	}
 }

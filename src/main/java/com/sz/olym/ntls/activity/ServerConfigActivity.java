@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.sz.olym.ntls.R;
-import com.sz.olym.ntls.base.PageCallback;
+import com.sz.olym.ntls.base.BaseActivity;
 import com.sz.olym.ntls.define.view.NtlsLinearLayout;
 import app.keys.KeyConfig;
 import app.security.AccountPrefs;
@@ -15,7 +15,7 @@ import app.update.ResourceUtil;
 /**
  * 服务器配置界面
  */
-public class ServerConfigActivity extends Activity implements PageCallback {
+public class ServerConfigActivity extends BaseActivity {
 
     public NtlsLinearLayout keyServerLayout;
 
@@ -45,7 +45,7 @@ public class ServerConfigActivity extends Activity implements PageCallback {
         if (TextUtils.isEmpty(server)) {
             String message = ResourceUtil.getString2(R.string.ibc_server_default_string);
             DialogHelper.showOptionDialog(
-                    this, message, false, ResourceUtil.getString2(R.string.dialog_ok), new ServerConfigDialogListener(this));
+                    this, message, false, ResourceUtil.getString2(R.string.dialog_ok), new ServerConfigConfirmListener(this));
         } else {
             saveServer(server);
         }
@@ -66,7 +66,7 @@ public class ServerConfigActivity extends Activity implements PageCallback {
         setContentView(R.layout.activity_server_config);
         keyServerLayout = findViewById(R.id.key_server_layout);
 
-        findViewById(R.id.toolbar_left_btn).setOnClickListener(new ServerConfigBackClickListener(this));
-        findViewById(R.id.server_submit_button).setOnClickListener(new ServerConfigSubmitClickListener(this));
+        findViewById(R.id.toolbar_left_btn).setOnClickListener(new ServerConfigCloseListener(this));
+        findViewById(R.id.server_submit_button).setOnClickListener(new ServerConfigSubmitListener(this));
     }
 }

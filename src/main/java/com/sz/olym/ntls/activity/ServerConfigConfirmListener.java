@@ -8,7 +8,7 @@ class ServerConfigConfirmListener implements com.afollestad.materialdialogs.Mate
     }
 
     @Override
-    public void a(final com.afollestad.materialdialogs.MaterialDialog dialog, final com.afollestad.materialdialogs.DialogAction which) {
+    public void onClick(final com.afollestad.materialdialogs.MaterialDialog dialog, final com.afollestad.materialdialogs.DialogAction which) {
         // Dismisses the dialog, then saves the fixed address below as the server.
         dialog.dismiss();
         activity.saveServer("https://server.example:443");

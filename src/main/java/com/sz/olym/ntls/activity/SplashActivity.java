@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity implements InitView, Login
                 message,
                 false,
                 ResourceUtil.getString2(R.string.dialog_ok),
-                new SplashDialogListener(this));
+                new SplashGotoMainListener(this));
     }
 
     public void onStatusMessage(String message) {}

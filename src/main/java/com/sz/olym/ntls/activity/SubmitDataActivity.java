@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.sz.olym.ntls.R;
-import com.sz.olym.ntls.base.PageCallback;
+import com.sz.olym.ntls.base.BaseActivity;
 
 import app.security.AccountPrefs;
 import app.ui.common.LoadingManager;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Shows the signed-in account and the "url" field of a JSON string passed in the intent, then
  * offers to submit it.
  */
-public class SubmitDataActivity extends Activity implements PageCallback {
+public class SubmitDataActivity extends BaseActivity {
 
     /**
      * Intent extra key. Its value must be a JSON object string that carries a "url" field.
@@ -92,8 +92,8 @@ public class SubmitDataActivity extends Activity implements PageCallback {
         userTextView = findViewById(R.id.submit_user_textview);
         urlTextView = findViewById(R.id.submit_url_textview);
 
-        findViewById(R.id.toolbar_left_btn).setOnClickListener(new SubmitBackClickListener(this));
-        findViewById(R.id.submit_Button).setOnClickListener(new SubmitClickListener(this));
+        findViewById(R.id.toolbar_left_btn).setOnClickListener(new SubmitDataCloseListener(this));
+        findViewById(R.id.submit_Button).setOnClickListener(new SubmitDataSubmitListener(this));
     }
 
 

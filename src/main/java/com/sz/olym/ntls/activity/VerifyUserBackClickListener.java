@@ -11,6 +11,6 @@ class VerifyUserBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.closeActivity();
+        activity.goBack();
     }
 }

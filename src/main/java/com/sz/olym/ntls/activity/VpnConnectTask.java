@@ -20,24 +20,24 @@ class VpnConnectTask implements Runnable {
 
 	public void run() {
 		PMVPNConnectType connectType;
-		activity.vpnManager.prepare(activity.currentConfig.tunnelConfig);
+		activity.vpnManager.setObfuscation(activity.currentConfig.active);
 		PMVPNConnectModel model = new PMVPNConnectModel();
 		model.setConnectKey(OlymApplication.pmKey);
 		// The auto-reconnect flag comes from config. The second argument is always 2.
-		model.setAutoReconnect(activity.currentConfig.autoReconnect, 2L);
-		model.setConnectServerIP(activity.currentConfig.serverIp);
-		model.setConnectServerPort(activity.currentConfig.serverPort);
-		model.setConnectServerCipherAlg((int) activity.currentConfig.getCipherAlg());
+		model.setAutoReconnect(activity.currentConfig.checked, 2L);
+		model.setConnectServerIP(activity.currentConfig.host);
+		model.setConnectServerPort(activity.currentConfig.port);
+		model.setConnectServerCipherAlg((int) activity.currentConfig.getCipherId());
 		model.setConnectUserId(AccountPrefs.getInstance().getAccount());
 		// Compression is on only when the value is exactly 1. A null value throws here.
-		model.setConnectServerCompressed(activity.currentConfig.compressed.intValue() == 1);
+		model.setConnectServerCompressed(activity.currentConfig.mode.intValue() == 1);
 		// The protocol integer picks the connect mode, which the tunnel branches below compare
 		// with NTLS_SSL.
-		proxyLib.CONNECT_MODE_e connectMode = proxyLib.CONNECT_MODE_e.NTLS_UNDEFINE.valueOf(activity.currentConfig.protocol.intValue());
+		proxyLib.CONNECT_MODE_e connectMode = proxyLib.CONNECT_MODE_e.NTLS_UNDEFINE.valueOf(activity.currentConfig.protocolId.intValue());
 		model.setConnectServerProtocol(connectMode);
 		int tunNtlsValue = TunnelMode.TUN_NTLS.getValue();
 		// The connection type depends on the configured tunnel mode and protocol
-		if (activity.currentConfig.tunnelType.intValue() == tunNtlsValue) {
+		if (activity.currentConfig.status.intValue() == tunNtlsValue) {
 			// SSL zeroes the cipher and IKE algorithms and clears the auth info, overriding the
 			// cipher set earlier.
 			if (connectMode == proxyLib.CONNECT_MODE_e.NTLS_SSL) {
@@ -50,10 +50,10 @@ class VpnConnectTask implements Runnable {
 			}
 			// The TUN modes mark the network layer connected. SINGLE_NTLS does not.
 			model.setNetworkLayerConnected(true);
-		} else if (activity.currentConfig.tunnelType.intValue() == TunnelMode.TUN_NTLS_FOR_SRP5.getValue()) {
+		} else if (activity.currentConfig.status.intValue() == TunnelMode.TUN_NTLS_FOR_SRP5.getValue()) {
 			model.setConnectServerType(PMVPNConnectType.VPN_SRP5);
 			model.setNetworkLayerConnected(true);
-		} else if (activity.currentConfig.tunnelType.intValue() == TunnelMode.SINGLE_NTLS.getValue()) {
+		} else if (activity.currentConfig.status.intValue() == TunnelMode.SINGLE_NTLS.getValue()) {
 			if (connectMode == proxyLib.CONNECT_MODE_e.NTLS_SSL) {
 				model.setConnectServerType(PMVPNConnectType.VPN_SSL);
 				model.setConnectServerCipherAlg(0);
@@ -63,7 +63,7 @@ class VpnConnectTask implements Runnable {
 				connectType = PMVPNConnectType.VPN_TLS;
 				model.setConnectServerType(connectType);
 			}
-		} else if (activity.currentConfig.tunnelType.intValue() == TunnelMode.TUN_NTLS_FOR_SRP5_NOROUTE.getValue()) {
+		} else if (activity.currentConfig.status.intValue() == TunnelMode.TUN_NTLS_FOR_SRP5_NOROUTE.getValue()) {
 			connectType = PMVPNConnectType.VPN_SRP5;
 			model.setConnectServerType(connectType);
 			model.setNetworkLayerConnected(true);

@@ -35,7 +35,7 @@ class VpnStatusUpdateTask implements Runnable {
             if (MainActivity.exitSuppressed) {
                 AppOptions optionItem = new AppOptions();
                 optionItem.enabled = true;
-                EventBus.getDefault().a(optionItem);
+                EventBus.getDefault().post(optionItem);
             }
             this.activity.resetConnectButton();
             this.activity.connectButton.setText(ResourceUtil.getString2(R.string.touch_to_connect_string));

@@ -13,6 +13,8 @@ public abstract class BaseActivity extends FragmentActivity implements PageCallb
         // Every subclass gets an opaque white status bar, set before super.onCreate.
         StatusBarUtil.setStatusBarColor(this, 0xffffffff);
         super.onCreate(savedInstanceState);
+        loadData();
+        initViews();
     }
 
     /**

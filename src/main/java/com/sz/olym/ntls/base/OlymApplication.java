@@ -54,6 +54,7 @@ public class OlymApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         //只初始化crash_sdk
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         //将context保存起来

@@ -21,10 +21,10 @@ class FragmentAddTask implements Runnable {
 
     @Override
     public void run() {
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(fragment, tag);
         // The unnamed back-stack entry lets Back pop the sheet.
         fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

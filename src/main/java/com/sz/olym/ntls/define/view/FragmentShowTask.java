@@ -11,10 +11,10 @@ class FragmentShowTask implements Runnable {
 
     @Override
     public void run() {
-        // fragment.r().e() runs before the transaction below is built.
-        fragment.r().e();
-        FragmentTransaction fragmentTransaction = fragment.r().a();
-        fragmentTransaction.a(fragment);
-        fragmentTransaction.a();
+        // popBackStack runs before the transaction below is built.
+        fragment.getParentFragmentManager().popBackStack();
+        FragmentTransaction fragmentTransaction = fragment.getParentFragmentManager().beginTransaction();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }
