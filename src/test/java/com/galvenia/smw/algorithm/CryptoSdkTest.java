@@ -1,0 +1,85 @@
+package com.galvenia.smw.algorithm;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.galvenia.smw.algorithm.utils.Util;
+
+import app.util.SymmetricCipher2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.spec.IvParameterSpec;
+
+/** The crypto SDK's jobs through its public entry points, on the LORLERO stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CryptoSdkTest {
+    private static final byte[] ABC = "abc".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] K16 = Util.hexStringToBytes("0123456789abcdeffedcba9876543210");
+
+    private static String digestHex(String alg, byte[] data) {
+        MessageDigest md = MessageDigest.getInstance(alg);
+        md.update(data);
+        return Util.byteToHex(md.digest());
+    }
+
+    @Test
+    public void digestsGiveTheStandardValues() {
+        assertEquals("66c7f0f462eeedd9d1f2d46bdc10e4e24167c4875cf2f7a2297da02b8f4ba8e0", digestHex("SM3", ABC));
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", digestHex("sha256", ABC));
+        assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", digestHex("sha1", ABC));
+        assertTrue(digestHex("sha512", ABC).startsWith("ddaf35a193617aba"));
+    }
+
+    @Test(expected = UnsupportedAlgorithmException.class)
+    public void unknownDigestNameThrows() {
+        MessageDigest.getInstance("md5");
+    }
+
+    private static SymCipher sym(String mode, SecretKey key, byte[] iv) {
+        SymCipher c = new SymCipher();
+        c.setMode(mode);
+        assertTrue(iv == null ? c.init(key) : c.init(key, new IvParameterSpec(iv)));
+        return c;
+    }
+
+    @Test
+    public void sm4AndAesRoundTripAndAWrongKeyFails() throws Exception {
+        byte[] plain = "thirty-two bytes of device token".getBytes(StandardCharsets.US_ASCII);
+        SymCipher sm4 = sym("ecb", new SecretKey(K16, 16, "SM4"), null);
+        byte[] enc = sm4.encrypt(plain);
+        assertArrayEquals(plain, sm4.decrypt(enc));
+        assertEquals("秘密 text", sm4.decrypt(sm4.encrypt("秘密 text")));
+
+        // the app's SymmetricCipher2: a 32-byte token fits its 64-byte buffer and decrypts into 32
+        byte[] out64 = new byte[64];
+        byte[] out32 = new byte[32];
+        assertEquals(64, new SymmetricCipher2().encrypt(plain, 32, K16, out64));
+        assertEquals(32, new SymmetricCipher2().decrypt(out64, 64, K16, out32));
+        assertArrayEquals(plain, out32);
+
+        byte[] wrong = K16.clone();
+        wrong[0] ^= 1;
+        assertNull(sym("ecb", new SecretKey(wrong, 16, "SM4"), null).decrypt(enc));
+
+        SymCipher aes = sym("cbc", new AesSecretKey(K16, 16), new byte[16]);
+        assertArrayEquals(plain, aes.decrypt(aes.encrypt(plain)));
+        SymCipher des3 = sym("cbc", new SecretKey(new byte[24], 24, "DESede"), new byte[8]);
+        assertArrayEquals(ABC, des3.decrypt(des3.encrypt(ABC)));
+    }
+
+    @Test
+    public void cbcWithoutAnIvFails() throws Exception {
+        assertNull(sym("cbc", new Sm4SecretKey(K16, 16), null).encrypt(ABC));
+    }
+}

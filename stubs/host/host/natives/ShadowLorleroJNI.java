@@ -1,0 +1,102 @@
+/*
+ * STAND-IN for the LORLERO native library behind com.galvenia.smw.lorlero.LorleroJNI, under the
+ * Robolectric host: the natives the SDK's jobs reach, computing with BouncyCastle. Its init, the
+ * digests (hash types 896 SM3, 128 SHA1, 384 SHA256, 640 SHA512). Every other native of
+ * LorleroJNI still has no stand-in, and Robolectric makes it return 0 / false / null.
+ *
+ * Return codes follow LorleroConstants: 1 (GM_SUCCESS) = success, negative = error. Handles are
+ * keys into NativeHandles.
+ */
+package host.natives;
+
+import static com.galvenia.smw.lorlero.LorleroConstants.GM_ERROR_BUFFER_TOO_SMALL;
+import static com.galvenia.smw.lorlero.LorleroConstants.GM_ERROR_INVALID_HASH_ALG;
+import static com.galvenia.smw.lorlero.LorleroConstants.GM_ERROR_INVALID_PARAM;
+import static com.galvenia.smw.lorlero.LorleroConstants.GM_SUCCESS;
+
+import com.galvenia.smw.lorlero.LorleroJNI;
+
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.digests.SM3Digest;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = LorleroJNI.class, isInAndroidSdk = false)
+public class ShadowLorleroJNI {
+
+    @Implementation
+    protected static int InitLORLERO() {
+        return GM_SUCCESS;
+    }
+
+    // ---- digest ----
+
+    static Digest digest(long type) {
+        switch ((int) type) {
+            case 896: return new SM3Digest();
+            case 128: return new SHA1Digest();
+            case 384: return new SHA256Digest();
+            case 640: return new SHA512Digest();
+            default: return null;
+        }
+    }
+
+    @Implementation
+    protected static int GMCryptGenHash(long[] out, long type, long libCtx) {
+        Digest d = digest(type);
+        if (d == null) {
+            return GM_ERROR_INVALID_HASH_ALG;
+        }
+        if (out == null || out.length == 0) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        out[0] = NativeHandles.put(d);
+        return GM_SUCCESS;
+    }
+
+    @Implementation
+    protected static int GMCryptHashInit(long h) {
+        Digest d = NativeHandles.get(h, Digest.class);
+        if (d == null) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        d.reset();
+        return GM_SUCCESS;
+    }
+
+    @Implementation
+    protected static int GMCryptHashUpdate(long h, byte[] in, long len) {
+        Digest d = NativeHandles.get(h, Digest.class);
+        if (d == null || in == null || len < 0 || len > in.length) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        d.update(in, 0, (int) len);
+        return GM_SUCCESS;
+    }
+
+    /** Writes the digest and its length into len[0], which goes in as the capacity. */
+    @Implementation
+    protected static int GMCryptHashFinal(long h, byte[] out, int[] len) {
+        Digest d = NativeHandles.get(h, Digest.class);
+        if (d == null || out == null || len == null || len.length == 0) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        int size = d.getDigestSize();
+        if (len[0] < size || out.length < size) {
+            return GM_ERROR_BUFFER_TOO_SMALL;
+        }
+        d.doFinal(out, 0);
+        len[0] = size;
+        return GM_SUCCESS;
+    }
+
+    @Implementation
+    protected static void GMCryptDestroyHash(long h) {
+        if (NativeHandles.get(h, Digest.class) != null) {
+            NativeHandles.remove(h);
+        }
+    }
+}
