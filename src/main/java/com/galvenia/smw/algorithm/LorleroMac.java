@@ -109,7 +109,9 @@ public class LorleroMac extends Mac {
                 throw new InvalidParameterException();
             }
             this.macHandler = mh[0];
+            Lorlero.SetMACAttributeString(macHandler, 1L, secretKey.keyData, secretKey.keyLength);
             Lorlero.GMCryptMACInit(macHandler);
+            this.dataLength = 0;
         }
     }
 

@@ -46,6 +46,33 @@ public class CryptoSdkTest {
         MessageDigest.getInstance("md5");
     }
 
+    private static String macHex(String alg, byte[] key, String data) throws Exception {
+        Mac mac = Mac.getInstance(alg);
+        mac.init(new SecretKey(key, key.length, alg));
+        return Util.byteToHex(mac.doFinal(data.getBytes(StandardCharsets.US_ASCII)));
+    }
+
+    @Test
+    public void hmacsGiveTheKnownValuesAndResetKeepsTheKey() throws Exception {
+        byte[] jefe = "Jefe".getBytes(StandardCharsets.US_ASCII);
+        String sha256 = "5bdcc146bf60754e6a042426089575c75a003f089d2739839dec58b964ec3843";
+        assertEquals(sha256, macHex("HmacSHA256", jefe, "what do ya want for nothing?"));
+        byte[] k20 = new byte[20];
+        java.util.Arrays.fill(k20, (byte) 0x0b);
+        assertEquals("51b00d1fb49832bfb01c3ce27848e59f871d9ba938dc563b338ca964755cce70", macHex("HmacSM3", k20, "Hi There"));
+
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKey(jefe, 4, "HmacSHA256"));
+        mac.update(ABC);
+        mac.reset();
+        assertEquals(sha256, Util.byteToHex(mac.doFinal("what do ya want for nothing?".getBytes(StandardCharsets.US_ASCII))));
+    }
+
+    @Test(expected = UnsupportedAlgorithmException.class)
+    public void macNamesAreCaseSensitive() {
+        Mac.getInstance("hmacsha256");
+    }
+
     private static SymCipher sym(String mode, SecretKey key, byte[] iv) {
         SymCipher c = new SymCipher();
         c.setMode(mode);
