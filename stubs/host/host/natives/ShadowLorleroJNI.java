@@ -2,7 +2,9 @@
  * STAND-IN for the LORLERO native library behind com.galvenia.smw.lorlero.LorleroJNI, under the
  * Robolectric host: the natives the SDK's jobs reach, computing with BouncyCastle. Its init, the
  * digests (hash types 896 SM3, 128 SHA1, 384 SHA256, 640 SHA512); the HMACs (ids 0xC0001800 plus
- * one of those hash types). Every other native of
+ * one of those hash types); the symmetric keys of keymanager's SymmetricCipher (GMCrypt*SecKey,
+ * Enc/Dec Init/Update/Final and the one-shot GMCryptEncrypt/Decrypt: raw bytes, PKCS7 unless the
+ * padding flag is 1; attribute 6 = IV, 65 = key). Every other native of
  * LorleroJNI still has no stand-in, and Robolectric makes it return 0 / false / null.
  *
  * Return codes follow LorleroConstants: 1 (GM_SUCCESS) = success, negative = error. Handles are
@@ -10,9 +12,12 @@
  */
 package host.natives;
 
+import static com.galvenia.smw.lorlero.LorleroConstants.GM_ERROR_ALG_UNSUPPORTED;
 import static com.galvenia.smw.lorlero.LorleroConstants.GM_ERROR_BUFFER_TOO_SMALL;
+import static com.galvenia.smw.lorlero.LorleroConstants.GM_ERROR_INVALID_ATTR;
 import static com.galvenia.smw.lorlero.LorleroConstants.GM_ERROR_INVALID_HASH_ALG;
 import static com.galvenia.smw.lorlero.LorleroConstants.GM_ERROR_INVALID_PARAM;
+import static com.galvenia.smw.lorlero.LorleroConstants.GM_ERROR_SECRETOP_FAILURE;
 import static com.galvenia.smw.lorlero.LorleroConstants.GM_SUCCESS;
 
 import com.galvenia.smw.lorlero.LorleroJNI;
@@ -181,6 +186,143 @@ public class ShadowLorleroJNI {
     @Implementation
     protected static void GMCryptDestroyMAC(long h) {
         if (NativeHandles.get(h, MacState.class) != null) {
+            NativeHandles.remove(h);
+        }
+    }
+
+    // ---- symmetric keys (keymanager SymmetricCipher) ----
+
+    @Implementation
+    protected static int GMCryptGenSecKey(long[] out, long alg, long paddingFlag) {
+        if (SymKey.engine(alg) == null || ((alg & 3) != 1 && (alg & 3) != 3)) {
+            return GM_ERROR_ALG_UNSUPPORTED;
+        }
+        if (out == null || out.length == 0) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        SymKey k = new SymKey(alg);
+        k.pad = paddingFlag != 1;
+        out[0] = NativeHandles.put(k);
+        return GM_SUCCESS;
+    }
+
+    @Implementation
+    protected static int SetSecKeyAttributeString(long h, long attr, byte[] value, long len) {
+        SymKey k = NativeHandles.get(h, SymKey.class);
+        if (k == null || value == null || len < 0 || len > value.length) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        if (attr == 6) {
+            k.iv = Arrays.copyOf(value, (int) len);
+        } else if (attr == 65) {
+            k.key = Arrays.copyOf(value, (int) len);
+        } else {
+            return GM_ERROR_INVALID_ATTR;
+        }
+        return GM_SUCCESS;
+    }
+
+    private static int init(long h, boolean encrypt) {
+        SymKey k = NativeHandles.get(h, SymKey.class);
+        if (k == null) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        k.cipher = k.start(encrypt);
+        return k.cipher == null ? GM_ERROR_SECRETOP_FAILURE : GM_SUCCESS;
+    }
+
+    /** len[0] goes in as the capacity and comes back as the bytes written. */
+    private static int written(int n, int[] len) {
+        if (n < 0) {
+            return GM_ERROR_SECRETOP_FAILURE;
+        }
+        len[0] = n;
+        return GM_SUCCESS;
+    }
+
+    private static int update(long h, byte[] out, int[] len, byte[] in, long inLen) {
+        SymKey k = NativeHandles.get(h, SymKey.class);
+        if (k == null || len == null || len.length == 0) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        return written(k.update(in, (int) inLen, out, len[0]), len);
+    }
+
+    private static int doFinal(long h, byte[] out, int[] len) {
+        SymKey k = NativeHandles.get(h, SymKey.class);
+        if (k == null || len == null || len.length == 0) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        return written(k.doFinal(out, len[0]), len);
+    }
+
+    private static int oneShot(boolean encrypt, long alg, byte[] key, long keyLen, byte[] iv, long ivLen,
+                               byte[] out, int[] outLen, byte[] in, long inLen, long paddingFlag) {
+        if (key == null || keyLen < 0 || keyLen > key.length || (iv != null && (ivLen < 0 || ivLen > iv.length))
+                || out == null || outLen == null || outLen.length == 0) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        SymKey k = new SymKey(alg);
+        k.pad = paddingFlag != 1;
+        k.key = Arrays.copyOf(key, (int) keyLen);
+        k.iv = iv == null ? null : Arrays.copyOf(iv, (int) ivLen);
+        byte[] result = k.run(encrypt, in, 0, (int) inLen);
+        if (result == null) {
+            return GM_ERROR_SECRETOP_FAILURE;
+        }
+        if (result.length > Math.min(outLen[0], out.length)) {
+            return GM_ERROR_BUFFER_TOO_SMALL;
+        }
+        System.arraycopy(result, 0, out, 0, result.length);
+        outLen[0] = result.length;
+        return GM_SUCCESS;
+    }
+
+    @Implementation
+    protected static int GMCryptEncInit(long h) {
+        return init(h, true);
+    }
+
+    @Implementation
+    protected static int GMCryptEncUpdate(long h, byte[] out, int[] len, byte[] in, long inLen) {
+        return update(h, out, len, in, inLen);
+    }
+
+    @Implementation
+    protected static int GMCryptEncFinal(long h, byte[] out, int[] len) {
+        return doFinal(h, out, len);
+    }
+
+    @Implementation
+    protected static int GMCryptEncrypt(long alg, byte[] key, long keyLen, byte[] iv, long ivLen, byte[] out,
+                                        int[] outLen, byte[] in, long inLen, long paddingFlag) {
+        return oneShot(true, alg, key, keyLen, iv, ivLen, out, outLen, in, inLen, paddingFlag);
+    }
+
+    @Implementation
+    protected static int GMCryptDecInit(long h) {
+        return init(h, false);
+    }
+
+    @Implementation
+    protected static int GMCryptDecUpdate(long h, byte[] out, int[] len, byte[] in, long inLen) {
+        return update(h, out, len, in, inLen);
+    }
+
+    @Implementation
+    protected static int GMCryptDecFinal(long h, byte[] out, int[] len) {
+        return doFinal(h, out, len);
+    }
+
+    @Implementation
+    protected static int GMCryptDecrypt(long alg, byte[] key, long keyLen, byte[] iv, long ivLen, byte[] out,
+                                        int[] outLen, byte[] in, long inLen, long paddingFlag) {
+        return oneShot(false, alg, key, keyLen, iv, ivLen, out, outLen, in, inLen, paddingFlag);
+    }
+
+    @Implementation
+    protected static void GMCryptDestroySecKey(long h) {
+        if (NativeHandles.get(h, SymKey.class) != null) {
             NativeHandles.remove(h);
         }
     }

@@ -3,7 +3,7 @@ package com.galvenia.smw.algorithm;
 public class Sm4SecretKey extends SecretKey {
 
     public Sm4SecretKey(byte[] key, int fpeType) {
-        super(key, fpeType, "SM4");
+        super(key, key.length, "SM4");
     }
 
 }

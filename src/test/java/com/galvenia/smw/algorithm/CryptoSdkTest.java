@@ -2,6 +2,7 @@ package com.galvenia.smw.algorithm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import javax.crypto.spec.IvParameterSpec;
 
@@ -58,7 +62,7 @@ public class CryptoSdkTest {
         String sha256 = "5bdcc146bf60754e6a042426089575c75a003f089d2739839dec58b964ec3843";
         assertEquals(sha256, macHex("HmacSHA256", jefe, "what do ya want for nothing?"));
         byte[] k20 = new byte[20];
-        java.util.Arrays.fill(k20, (byte) 0x0b);
+        Arrays.fill(k20, (byte) 0x0b);
         assertEquals("51b00d1fb49832bfb01c3ce27848e59f871d9ba938dc563b338ca964755cce70", macHex("HmacSM3", k20, "Hi There"));
 
         Mac mac = Mac.getInstance("HmacSHA256");
@@ -107,6 +111,32 @@ public class CryptoSdkTest {
 
     @Test
     public void cbcWithoutAnIvFails() throws Exception {
-        assertNull(sym("cbc", new Sm4SecretKey(K16, 16), null).encrypt(ABC));
+        assertNull(sym("cbc", new Sm4SecretKey(K16, 0), null).encrypt(ABC));
+        assertFalse(Cipher.getInstance("aes/cbc").init(new AesSecretKey(K16, 16)));
+    }
+
+    @Test
+    public void streamsRoundTrip() throws Exception {
+        SymCipher c = sym("cbc", new Sm4SecretKey(K16, 0), new byte[16]);
+        byte[] big = new byte[3000];
+        big[2999] = 7;
+        ByteArrayOutputStream enc = new ByteArrayOutputStream();
+        c.encrypt(new ByteArrayInputStream(big), enc);
+        assertEquals(3008, enc.size());
+        ByteArrayOutputStream dec = new ByteArrayOutputStream();
+        c.decrypt(new ByteArrayInputStream(enc.toByteArray()), dec);
+        assertArrayEquals(big, dec.toByteArray());
+    }
+
+    @Test
+    public void keymanagerCipherRoundTripsInEcbAnd3des() throws Exception {
+        Cipher sm4 = Cipher.getInstance("sm4");
+        assertTrue(sm4.init(new SecretKey(K16, 16, "SM4")));
+        byte[] enc = sm4.encrypt(ABC);
+        assertEquals(16, enc.length);
+        assertArrayEquals(ABC, sm4.decrypt(enc));
+        Cipher des3 = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+        assertTrue(des3.init(new SecretKey(Arrays.copyOf(K16, 24), 24, "DESede"), new IvParameterSpec(new byte[8])));
+        assertArrayEquals(ABC, des3.decrypt(des3.encrypt(ABC)));
     }
 }

@@ -129,7 +129,7 @@ public class SymmetricCipher extends Cipher {
 	@Override
 	public byte[] doFinal() {		
 		byte[] out = new byte[1024];
-		int[] len = new int[1];
+		int[] len = {out.length};
 		int doflag = 0;
 
 		if(opmode == 1){
@@ -343,16 +343,16 @@ public class SymmetricCipher extends Cipher {
 			secKeyLen = 8;
 		} else if ("DESede".equalsIgnoreCase(key.getAlgorithm()) && "ecb".equalsIgnoreCase(this.mode)) {
 			this.algorithm = 0xB;
-			secKeyLen = 16;
+			secKeyLen = 24;
 		} else if ("DESede".equalsIgnoreCase(key.getAlgorithm()) && "cbc".equalsIgnoreCase(this.mode)) {
 			this.algorithm = 0x9;
-			secKeyLen = 16;
+			secKeyLen = 24;
 		}else if ("3DES".equalsIgnoreCase(key.getAlgorithm()) && "ecb".equalsIgnoreCase(this.mode)) {
 			this.algorithm = 0xB;
-			secKeyLen = 16;
+			secKeyLen = 24;
 		} else if ("3DES".equalsIgnoreCase(key.getAlgorithm()) && "cbc".equalsIgnoreCase(this.mode)) {
 			this.algorithm = 0x9;
-			secKeyLen = 16;
+			secKeyLen = 24;
 		}
 		
 		if(this.algorithm == 0x9 || this.algorithm == 0xB) {
@@ -373,13 +373,13 @@ public class SymmetricCipher extends Cipher {
 			
 			if(flag != 1) {
 				throw new InvalidAlgorithmParameterException("invalid alg");
-			} else if(this.iv != null && this.iv.length == secKeyLen) {
+			} else if(this.iv != null && this.iv.length == (secKeyLen == 16 ? 16 : 8)) {
 				// 属性 6: 向量
 				int result = Lorlero.SetSecKeyAttributeString(symKeyObjectHandle[0], 6L, this.iv, this.iv.length);
 				if(result != 1) {
 					throw new InvalidAlgorithmParameterException("invalid iv");
 				}
-			} else {
+			} else if(!"ecb".equalsIgnoreCase(this.mode)) {
 				throw new InvalidAlgorithmParameterException("invalid iv");
 			}	
 			
