@@ -3,8 +3,8 @@
  * host, computing with BouncyCastle. Its licence gate: setupLorlero accepts no licence, as the
  * stand-in has no way to check one. The "lite" symmetric keys SymCipher uses (GMCryptGenLiteSymKey
  * and the one-shot GMCryptHash/GMCryptHashEx, which despite their names encrypt and decrypt).
- * Every other native of LORLEROLib still has no stand-in, and Robolectric makes it return
- * 0 / false / null.
+ * SM2 key pair generation (BouncyCastle over sm2p256v1). Every other native of LORLEROLib still
+ * has no stand-in, and Robolectric makes it return 0 / false / null.
  *
  * One-shot format chosen here (the real one is the library's own): ctxArr is HashHelper's table,
  * [0] key handle, [2] 0 = encrypt / 1 = decrypt, [3] input length, [4] output capacity in and
@@ -12,6 +12,10 @@
  * (LITE_ENC_OUTPUT_BASE64, set by SymCipher) encrypt writes the Base64 text of the PKCS7-padded
  * ciphertext and decrypt reads that text back, so Cipher's String forms round-trip; flag 2 is
  * hex; neither is raw bytes.
+ *
+ * SM2 key formats chosen here (the library's own private-key blob is unknown): the public key is
+ * the uncompressed point 04||X||Y, 65 bytes; the private key is d as 32 big-endian bytes, XORed
+ * with SM3(UTF-8 password) when the password is not empty (a plain stand-in protection).
  */
 package host.natives;
 
@@ -22,6 +26,18 @@ import static com.galvenia.smw.lorlero.LorleroConstants.GM_SUCCESS;
 
 import com.galvenia.smw.lorlero.LorleroConstants;
 import com.lorlero.LORLEROLib;
+import com.lorlero.LorleroException;
+
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.digests.SM3Digest;
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.util.BigIntegers;
 
 import org.bouncycastle.crypto.BlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
@@ -30,6 +46,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -136,5 +153,37 @@ public class ShadowLORLEROLib {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    // ---- SM2 ----
+
+    /** Fills prv/prvLen and pub/pubLen (formats at the top); bits must be 256. */
+    @Implementation
+    protected void generateSM2KeyPair(String password, byte[] prv, int[] prvLen, byte[] pub, int[] pubLen,
+                                      int bits, int flag) throws LorleroException {
+        if (bits != 256 || prv == null || prv.length < 32 || pub == null || pub.length < 65
+                || prvLen == null || prvLen.length == 0 || pubLen == null || pubLen.length == 0) {
+            throw new LorleroException();
+        }
+        X9ECParameters curve = GMNamedCurves.getByName("sm2p256v1");
+        ECKeyPairGenerator generator = new ECKeyPairGenerator();
+        generator.init(new ECKeyGenerationParameters(new ECDomainParameters(curve), new SecureRandom()));
+        AsymmetricCipherKeyPair pair = generator.generateKeyPair();
+        byte[] d = BigIntegers.asUnsignedByteArray(32, ((ECPrivateKeyParameters) pair.getPrivate()).getD());
+        byte[] q = ((ECPublicKeyParameters) pair.getPublic()).getQ().getEncoded(false);
+        if (password != null && !password.isEmpty()) {
+            byte[] mask = new byte[32];
+            SM3Digest sm3 = new SM3Digest();
+            byte[] pwd = password.getBytes(StandardCharsets.UTF_8);
+            sm3.update(pwd, 0, pwd.length);
+            sm3.doFinal(mask, 0);
+            for (int i = 0; i < 32; i++) {
+                d[i] ^= mask[i];
+            }
+        }
+        System.arraycopy(d, 0, prv, 0, 32);
+        prvLen[0] = 32;
+        System.arraycopy(q, 0, pub, 0, 65);
+        pubLen[0] = 65;
     }
 }

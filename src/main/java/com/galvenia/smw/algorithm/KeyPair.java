@@ -31,7 +31,7 @@ public class KeyPair implements Key {
         int[] l1 = new int[1];
         int[] l2 = new int[1];
         try {
-            LORLEROLib.getInstance().generateSM2KeyPair(prvKeyPassword, pb, l1, prv, l2, 256, 1);
+            LORLEROLib.getInstance().generateSM2KeyPair(prvKeyPassword, prv, l2, pb, l1, 256, 1);
             this.pubKey = Arrays.copyOfRange(pb, 0, l1[0]);
             this.priKey = Arrays.copyOfRange(prv, 0, l2[0]);
             this.priKeyLength = l2[0];

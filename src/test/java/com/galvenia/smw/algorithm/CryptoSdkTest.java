@@ -139,4 +139,17 @@ public class CryptoSdkTest {
         assertTrue(des3.init(new SecretKey(Arrays.copyOf(K16, 24), 24, "DESede"), new IvParameterSpec(new byte[8])));
         assertArrayEquals(ABC, des3.decrypt(des3.encrypt(ABC)));
     }
+
+    @Test
+    public void sm2KeyPairGeneratesAndReimports() {
+        KeyPair pair = new KeyPair();
+        assertEquals(65, pair.getPubKeyLength());
+        assertEquals(4, pair.getPubKey()[0]);
+        assertEquals(32, pair.getPriKey().length);
+        assertFalse(Arrays.equals(pair.getPubKey(), new KeyPair().getPubKey()));
+
+        KeyPair imported = new KeyPair(pair.getPriKeyHexString(), pair.getPubKeyHexString());
+        assertArrayEquals(pair.getPriKey(), imported.getPriKey());
+        assertArrayEquals(pair.getPubKey(), imported.getPubKey());
+    }
 }
