@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the LORLERO native library behind com.lorlero.LORLEROLib, under the Robolectric
  * host, computing with BouncyCastle. Its licence gate: setupLorlero accepts no licence, as the
- * stand-in has no way to check one. The "lite" symmetric keys SymCipher uses (GMCryptGenLiteSymKey
+ * stand-in has no way to check one. Vendor and version name this stand-in. The "lite" symmetric keys SymCipher uses (GMCryptGenLiteSymKey
  * and the one-shot GMCryptHash/GMCryptHashEx, which despite their names encrypt and decrypt).
  * SM2 key pair generation (BouncyCastle over sm2p256v1). Every other native of LORLEROLib still
  * has no stand-in, and Robolectric makes it return 0 / false / null.
@@ -52,6 +52,16 @@ import java.util.Base64;
 
 @Implements(value = LORLEROLib.class, isInAndroidSdk = false)
 public class ShadowLORLEROLib {
+
+    @Implementation
+    protected String getVendorName() {
+        return "LORLERO stand-in (host.natives, BouncyCastle)";
+    }
+
+    @Implementation
+    protected String getVersionName() {
+        return "stand-in";
+    }
 
     @Implementation
     protected int setupLorlero(byte[] licence, long nowMillis) {

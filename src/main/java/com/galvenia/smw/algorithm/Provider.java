@@ -36,8 +36,11 @@ public class Provider {
     public static void setLicense(String license) {
 
         // The hex license is decoded to bytes and passed to the native setup together with the
-        // current wall-clock time in milliseconds.
-        LORLEROLib.getInstance().setupLorlero(Util.hexStringToBytes(license), System.currentTimeMillis());
+        // current wall-clock time in milliseconds. A licence the library refuses throws
+        // NoLicenseException.
+        if (LORLEROLib.getInstance().setupLorlero(Util.hexStringToBytes(license), System.currentTimeMillis()) != 1) {
+            throw new NoLicenseException();
+        }
     }
 
 

@@ -3,11 +3,14 @@ package com.galvenia.smw.algorithm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.galvenia.smw.algorithm.utils.LocalStorageLorleroLoader;
 import com.galvenia.smw.algorithm.utils.Util;
 
 import app.util.SymmetricCipher2;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -151,5 +155,31 @@ public class CryptoSdkTest {
         KeyPair imported = new KeyPair(pair.getPriKeyHexString(), pair.getPubKeyHexString());
         assertArrayEquals(pair.getPriKey(), imported.getPriKey());
         assertArrayEquals(pair.getPubKey(), imported.getPubKey());
+    }
+
+    @Test
+    public void providerListsTheSdkAndRefusesEveryLicence() {
+        String table = Provider.getVersion();
+        assertTrue(table.contains("\ncom.galvenia.smw\tcrypto-sdk\t1.0\tNUL\n"));
+        assertTrue(table.contains("\nlorlero\tlorlero4j\t"));
+        assertNotNull(Provider.getVendor());
+        try {
+            Provider.setLicense("00112233445566778899aabbccddeeff");
+            fail("licence accepted");
+        } catch (NoLicenseException expected) {
+        }
+    }
+
+    @Test
+    public void loaderWithoutLibraryFilesPrintsItsErrorAndGoesOn() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            assertTrue(LocalStorageLorleroLoader.deployAndLoad());
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().contains("can't load system lorlero4j"));
     }
 }
