@@ -11,7 +11,7 @@
  * bytes written out (negative = error), [7] flags, [8] input offset. With flag 1
  * (LITE_ENC_OUTPUT_BASE64, set by SymCipher) encrypt writes the Base64 text of the PKCS7-padded
  * ciphertext and decrypt reads that text back, so Cipher's String forms round-trip; flag 2 is
- * hex; neither is raw bytes.
+ * hex; neither is raw bytes. FPE keys (FpeKey, a plain stand-in) write text of the input's shape.
  *
  * SM2 key formats chosen here (the library's own private-key blob is unknown): the public key is
  * the uncompressed point 04||X||Y, 65 bytes; the private key is d as 32 big-endian bytes, XORed
@@ -76,11 +76,11 @@ public class ShadowLORLEROLib {
         if (key == null || keyLen <= 0 || keyLen > key.length) {
             return 0;
         }
-        SymKey k = new SymKey(alg);
+        SymKey k = FpeKey.isFpe(alg) ? new FpeKey(alg) : new SymKey(alg);
         k.key = Arrays.copyOf(key, keyLen);
-        BlockCipher engine = SymKey.engine(alg);
+        BlockCipher engine = SymKey.engine(k.alg);
         try {
-            if (engine == null || ((alg & 3) != 1 && (alg & 3) != 3)) {
+            if (engine == null || ((k.alg & 3) != 1 && (k.alg & 3) != 3)) {
                 return 0;
             }
             engine.init(true, new KeyParameter(k.key));
@@ -95,6 +95,24 @@ public class ShadowLORLEROLib {
         if (NativeHandles.get(h, SymKey.class) != null) {
             NativeHandles.remove(h);
         }
+    }
+
+    /** Attribute 10 is the FPE format (FPEKEY_ATTR_PREC_TYPE); others are accepted and not kept. */
+    @Implementation
+    protected static int SetLiteSymKeyIntAttribute(long h, int attr, int value) {
+        SymKey k = NativeHandles.get(h, SymKey.class);
+        if (k == null) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+        if (k instanceof FpeKey && attr == 10) {
+            ((FpeKey) k).format = value;
+        }
+        return GM_SUCCESS;
+    }
+
+    @Implementation
+    protected static int SetLiteSymKeyArrayAttribute(long h, int attr, byte[] value, int len) {
+        return NativeHandles.get(h, SymKey.class) == null ? GM_ERROR_INVALID_PARAM : GM_SUCCESS;
     }
 
     @Implementation
@@ -129,6 +147,10 @@ public class ShadowLORLEROLib {
         byte[] input = Arrays.copyOfRange(in, off, off + len);
         byte[] result;
         synchronized (k) {
+            if (k instanceof FpeKey) {
+                result = ((FpeKey) k).apply(encrypt, input);
+                return copyOut(ctx, out, result);
+            }
             k.iv = iv;
             if (!encrypt) {
                 input = decode(ctx[7], input);
@@ -138,6 +160,10 @@ public class ShadowLORLEROLib {
         if (result != null && encrypt) {
             result = encode(ctx[7], result);
         }
+        return copyOut(ctx, out, result);
+    }
+
+    private static int copyOut(long[] ctx, byte[] out, byte[] result) {
         if (result == null) {
             return GM_ERROR_SECRETOP_FAILURE;
         }

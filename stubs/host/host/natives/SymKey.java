@@ -25,7 +25,7 @@ import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import java.util.Arrays;
 
-final class SymKey {
+class SymKey {
     final long alg;
     boolean pad = true;
     byte[] key;

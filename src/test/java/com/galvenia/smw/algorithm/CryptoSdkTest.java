@@ -182,4 +182,15 @@ public class CryptoSdkTest {
         }
         assertTrue(printed.toString().contains("can't load system lorlero4j"));
     }
+
+    @Test
+    public void fpeKeepsTheShapeAndRoundTrips() throws Exception {
+        SymCipher c = new SymCipher();
+        c.setMode("fpe");
+        assertTrue(c.init(new Sm4SecretKey(K16, 0), new FpeFormatTypeAlgorithmParameterSpec(
+                FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_MOBILE_SPEC)));
+        String enc = c.encrypt("138-0013-8000");
+        assertTrue(enc.matches("\\d{3}-\\d{4}-\\d{4}") && !enc.equals("138-0013-8000"));
+        assertEquals("138-0013-8000", c.decrypt(enc));
+    }
 }
