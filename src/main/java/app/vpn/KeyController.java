@@ -112,7 +112,7 @@ public class KeyController {
         keyManager.removeKey2(key);
     }
 
-    public void onEvent(String event) {
+    public void onEvent(String event) throws PMException {
     }
 
     public void updateKey(String ibcServer, String deviceName, String deviceId) throws PMException {

@@ -1,0 +1,83 @@
+/*
+ * The host's part of the start, under Robolectric: what Android's launcher and activity manager
+ * would do. It starts the launcher activity as the launcher intent does, runs the main looper,
+ * starts each activity the app asks for in turn, and describes the screen that shows.
+ */
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the app as the launcher would and returns the screen it settles on. */
+    public static Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.sz.olym.ntls", "com.sz.olym.ntls.activity.SplashActivity");
+        return follow(Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+    }
+
+    /** Runs the looper, then starts each activity that the current one asks for. */
+    public static Activity follow(Activity current) {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                return current;
+            }
+            current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        }
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen's class and the texts of its visible views, one per line. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("screen: " + activity.getClass().getSimpleName() + "\n");
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String kind = view instanceof EditText ? "field" : view.isClickable() ? "button" : "text";
+            if (text.getText().length() > 0 || text.getHint() != null) {
+                out.append("  ").append(kind).append(": ").append(text.getText());
+                if (text.getHint() != null && text.getText().length() == 0) {
+                    out.append("(hint: ").append(text.getHint()).append(')');
+                }
+                out.append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * The README's start: runs the app under Robolectric, the Android host here, and prints the
+ * screen it reaches. Robolectric leaves a non-daemon thread behind, so this ends with System.exit.
+ */
+package host;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+
+public final class Start {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(StartApp.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
