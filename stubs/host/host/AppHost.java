@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvenia.smw.keymanager.sdk.engine.PMContentProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,8 +25,14 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** Creates the manifest's content providers, as Android does before any screen starts. */
+    public static void installProviders() {
+        Robolectric.setupContentProvider(PMContentProvider.class, "com.sz.olym.ntls.pmprovider");
+    }
+
     /** Starts the app as the launcher would and returns the screen it settles on. */
     public static Activity launch() {
+        installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.sz.olym.ntls", "com.sz.olym.ntls.activity.SplashActivity");
         return follow(Robolectric.buildActivity(activityClass(intent), intent).setup().get());
@@ -35,6 +43,10 @@ public final class AppHost {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                // a system screen, such as the permission request: it answers nothing here
+                next = Shadows.shadowOf(current).getNextStartedActivity();
+            }
             if (next == null) {
                 return current;
             }

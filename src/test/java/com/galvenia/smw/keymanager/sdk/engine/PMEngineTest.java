@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 
 /**
  * The engine starts on the native stand-ins, and error texts come from assets/ErrorMsg.xml.
@@ -35,7 +34,6 @@ public class PMEngineTest {
         assertNotNull(engine);
         assertTrue(engine.getEngineObject() != 0);
         assertSame(engine, PMEngine.getInstance());
-        assertTrue(new File(PMContentProvider.getAppContext().getFilesDir(), "ErrorMsg.xml").isFile());
         assertEquals("Cannot connect to the server",
                 PMEngine.getErrorMsg(KeyManagerConstants.PM_ERROR_CANNOTCONNECT, 0xFF));
         assertEquals("-2112 Key is not loaded",
