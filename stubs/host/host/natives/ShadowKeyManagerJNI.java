@@ -1,8 +1,8 @@
 /*
  * STAND-IN for libproxy4j, the key manager native library behind KeyManagerJNI, under the
  * Robolectric host. So far only what the app's start reaches: library and engine set-up, the
- * error message file and text, the log mode. Every other native of KeyManagerJNI still has no
- * stand-in, and Robolectric makes it return 0 / false / null.
+ * error message file and text, the log mode and its log file. Every other native of KeyManagerJNI
+ * still has no stand-in, and Robolectric makes it return 0 / false / null.
  *
  * Return codes follow KeyManagerConstants: 1 (PM_SUCCESS) = success, negative = error. Handles
  * are keys into NativeHandles.
@@ -61,6 +61,7 @@ public class ShadowKeyManagerJNI {
             return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
         }
         handle[0] = NativeHandles.put(new Engine(flags));
+        log("PMEngineCreate flags=" + flags);
         return KeyManagerConstants.PM_SUCCESS;
     }
 
@@ -95,6 +96,7 @@ public class ShadowKeyManagerJNI {
                 messages.put(Integer.parseInt(error.getAttribute("code").trim()), error.getTextContent().trim());
             }
             errorMessages = messages;
+            log("PMSetErrorMsgFile " + messages.size() + " messages");
             return KeyManagerConstants.PM_SUCCESS;
         } catch (Exception e) {
             return KeyManagerConstants.PM_ERROR_ENCODING;
@@ -126,13 +128,31 @@ public class ShadowKeyManagerJNI {
     // ---- log ----
 
     /**
-     * Keeps the mode, level mask and file name. The stand-in writes no log of its own.
+     * Keeps the mode, level mask and file name. With the file bit (LOG_FILE, 0x02) in the mode and
+     * a file name, the stand-in's SDK calls append a line each to that file (created here, with
+     * its directory); a null name or a mode without the bit stops the writing.
      */
     @Implementation
     protected static int PMLogSetMode(int mode, int level, String file) {
         logMode = mode;
         logLevel = level;
         logFile = file;
+        log("PMLogSetMode mode=" + mode + " level=" + level);
         return KeyManagerConstants.PM_SUCCESS;
+    }
+
+    /** Appends one timestamped line to the log file, if one is set. */
+    static synchronized void log(String line) {
+        String file = logFile;
+        if (file == null || (logMode & 0x02) == 0) {
+            return;
+        }
+        File f = new File(file);
+        f.getAbsoluteFile().getParentFile().mkdirs();
+        try (java.io.Writer out = new java.io.FileWriter(f, StandardCharsets.UTF_8, true)) {
+            out.write(new java.util.Date() + " " + line + "\n");
+        } catch (java.io.IOException e) {
+            // the SDK's log never fails its caller
+        }
     }
 }

@@ -57,6 +57,8 @@ public class AccountPrefs {
 		removeKeys.add("Share_Preference_Finger_Cipher");
 		removeKeys.add("Share_Preference_Pattern_Locker");
 		store.remove(removeKeys);
+		account = password = fingerRandom = fingerCipher = null;
+		patternLocker = false;
 	}
 
 	public void loadPreferences(Context context) {
@@ -98,7 +100,7 @@ public class AccountPrefs {
 		try {
 			if (getAccount() != null) {
 				new NtlsDao(OlymApplication.getAppContext()).clear();
-				keyManager.setKey(mKey);
+				if (mKey != null) keyManager.setKey(mKey);
 			}
 			keyManager.logout();
 		} catch (PMException e) {

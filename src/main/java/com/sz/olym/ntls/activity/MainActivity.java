@@ -421,10 +421,10 @@ public class MainActivity extends BaseActivity
 			return;
 		}
 
-		if (exitSuppressed) {
-			exitSuppressed = false;
-			return;
+		if (vpnStatus == PMVPNStatus.VPN_CONNECTED) {
+			return; // finished by the enabled event VpnStatusUpdateTask posts once disconnected
 		}
+		exitSuppressed = false;
 
 		finish();
 	}

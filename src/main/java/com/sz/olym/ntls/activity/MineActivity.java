@@ -93,7 +93,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMainEventBus(AppOptions e) {
-		if (!e.enabled) {
+		if (!e.enabled || isFinishing()) { // Main may post a second one
 			return;
 		}
 

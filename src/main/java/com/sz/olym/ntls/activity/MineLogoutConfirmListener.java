@@ -21,6 +21,6 @@ class MineLogoutConfirmListener implements MaterialDialog.SingleButtonCallback {
 	public void onClick(MaterialDialog mDialog, DialogAction which) {
 		mDialog.dismiss();
 		LoadingManager.getInstance().show(ResourceUtil.getString2(R.string.logout_app_doing_string), activity);
-		new ThreadPool().execute(new LogoutExitRunnable(this));
+		ThreadPool.getInstance().execute(new LogoutExitRunnable(this));
 	}
 }
