@@ -102,7 +102,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void logoutCancelKeepsEverythingConfirmDropsItAndShowsLogin() {
+    public void logoutCancelKeepsEverythingConfirmDropsItAndShowsLogin() throws Exception {
         NtlsDao dao = new NtlsDao(OlymApplication.getAppContext());
         ConnectionConfig config = new ConnectionConfig();
         config.setHost("gateway.example");
@@ -120,7 +120,8 @@ public class AccountScreensTest {
         assertFalse(mine.isFinishing());
         mine.findViewById(R.id.exit_login_layout).performClick();
         latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
-        for (int i = 0; i < 50 && !mine.isFinishing(); i++) {
+        for (int i = 0; i < 100 && !mine.isFinishing(); i++) { // the logout runs on a pool thread
+            Thread.sleep(100);
             idle();
         }
         assertTrue(mine.isFinishing());
