@@ -25,9 +25,33 @@ public final class AppHost {
 
     /** Starts the app as the launcher would and returns the screen it settles on. */
     public static Activity launch() {
+        installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.sz.olym.ntls", "com.sz.olym.ntls.activity.SplashActivity");
         return follow(Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as Android does when the app's process
+     * starts (Robolectric leaves them to the test). One that fails to attach is left out.
+     */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            android.content.pm.ProviderInfo[] providers = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+            for (android.content.pm.ProviderInfo info : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+                try {
+                    Robolectric.setupContentProvider(
+                            (Class<? extends android.content.ContentProvider>) Class.forName(info.name), info.authority);
+                } catch (RuntimeException | ClassNotFoundException e) {
+                    System.out.println("provider " + info.name + " not installed: " + e);
+                }
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the looper, then starts each activity that the current one asks for. */
@@ -35,6 +59,11 @@ public final class AppHost {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            // An intent for no activity of the app (the system's permission dialog) is left to
+            // the system: the current screen stays.
+            while (next != null && next.getComponent() == null) {
+                next = Shadows.shadowOf(current).getNextStartedActivity();
+            }
             if (next == null) {
                 return current;
             }
