@@ -1,7 +1,9 @@
 /*
  * STAND-IN for libproxy4j, the key manager native library behind KeyManagerJNI, under the
- * Robolectric host. So far only what the app's start reaches: library and engine set-up, the
- * error message file and text, the log mode. Every other native of KeyManagerJNI still has no
+ * Robolectric host. What the app's start and login paths reach: library and engine set-up, the
+ * error message file and text, the log mode, and (through KeyStandIn) the file device, keys
+ * protected by their password, and the unity service's token, key download and send-code calls
+ * as HTTPS requests to the key-server stand-in. Every other native of KeyManagerJNI still has no
  * stand-in, and Robolectric makes it return 0 / false / null.
  *
  * Return codes follow KeyManagerConstants: 1 (PM_SUCCESS) = success, negative = error. Handles
@@ -134,5 +136,207 @@ public class ShadowKeyManagerJNI {
         logLevel = level;
         logFile = file;
         return KeyManagerConstants.PM_SUCCESS;
+    }
+
+    // ---- file device, key index, keys (KeyStandIn) ----
+
+    @Implementation
+    protected static int PMEngineSetAttributeString(long engine, int attr, String value, long len) {
+        return KeyManagerConstants.PM_SUCCESS;
+    }
+
+    @Implementation
+    protected static int PMIncreaseRef(long handle) {
+        return KeyManagerConstants.PM_SUCCESS;
+    }
+
+    @Implementation
+    protected static int PMFileDeviceCreate(long engine, long[] out, String path) {
+        if (out == null || path == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        out[0] = NativeHandles.put(new KeyStandIn.Device(path));
+        return KeyManagerConstants.PM_SUCCESS;
+    }
+
+    @Implementation
+    protected static int PMDeviceOpen(long device, int flags) {
+        KeyStandIn.Device d = NativeHandles.get(device, KeyStandIn.Device.class);
+        return d != null && (d.dir.isDirectory() || d.dir.mkdirs()) ? KeyStandIn.OK : KeyStandIn.NO_DATA;
+    }
+
+    @Implementation
+    protected static int PMSM9KeyIndexCreate(long[] out, int keyType, String id, int usage) {
+        out[0] = NativeHandles.put(new KeyStandIn.Index(keyType, id));
+        return KeyStandIn.OK;
+    }
+
+    /** Index, key and service objects may still be shared by other Java wrappers: kept. */
+    @Implementation
+    protected static void PMKeyIndexDestroy(long handle) {
+    }
+
+    @Implementation
+    protected static void PMKeyDestroy(long handle) {
+    }
+
+    @Implementation
+    protected static void PMUnityServiceDestroy(long handle) {
+    }
+
+    @Implementation
+    protected static int PMDeviceFindKey(long device, long[] out, long index, int usage) {
+        KeyStandIn.Device d = NativeHandles.get(device, KeyStandIn.Device.class);
+        KeyStandIn.Index i = NativeHandles.get(index, KeyStandIn.Index.class);
+        if (d == null || i == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        File file = d.file(i.id, i.keyType);
+        if (!file.isFile()) {
+            return KeyStandIn.NO_DATA;
+        }
+        KeyStandIn.Key key = new KeyStandIn.Key(i.id, i.keyType);
+        key.file = file;
+        out[0] = NativeHandles.put(key);
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMDeviceImportKey(long device, long keyHandle, int flags) {
+        KeyStandIn.Device d = NativeHandles.get(device, KeyStandIn.Device.class);
+        KeyStandIn.Key key = NativeHandles.get(keyHandle, KeyStandIn.Key.class);
+        if (d == null || key == null || key.secret == null) {
+            return KeyStandIn.NOT_LOADED;
+        }
+        key.file = d.file(key.id, key.keyType);
+        try {
+            KeyStandIn.save(key);
+            return KeyStandIn.OK;
+        } catch (Exception e) {
+            return KeyStandIn.NO_DATA;
+        }
+    }
+
+    @Implementation
+    protected static int PMDeviceRemoveKey(long device, long keyHandle, int flags) {
+        KeyStandIn.Key key = NativeHandles.get(keyHandle, KeyStandIn.Key.class);
+        if (key != null && key.file != null) {
+            key.file.delete();
+        }
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMDeviceUnLoadKeys(long device, int flags) {
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMKeyLoad(long keyHandle, byte[] password, long len, int flags) {
+        KeyStandIn.Key key = NativeHandles.get(keyHandle, KeyStandIn.Key.class);
+        return key == null ? KeyStandIn.NOT_LOADED : KeyStandIn.open(key, KeyStandIn.text(password, len));
+    }
+
+    /** Checks the old password, then stores the key under the new one. */
+    @Implementation
+    protected static int PMKeyModifyPassword(long keyHandle, byte[] old, long oldLen, byte[] neu, long newLen) {
+        KeyStandIn.Key key = NativeHandles.get(keyHandle, KeyStandIn.Key.class);
+        if (key == null) {
+            return KeyStandIn.NOT_LOADED;
+        }
+        int ret = KeyStandIn.open(key, KeyStandIn.text(old, oldLen));
+        if (ret != KeyStandIn.OK) {
+            return ret;
+        }
+        key.password = KeyStandIn.text(neu, newLen);
+        try {
+            if (key.file != null) {
+                KeyStandIn.save(key);
+            }
+            return KeyStandIn.OK;
+        } catch (Exception e) {
+            return KeyStandIn.NO_DATA;
+        }
+    }
+
+    /** The stand-in's keys do not expire: a year. */
+    @Implementation
+    protected static int PMKeyGetValidDays(long keyHandle, int[] days) {
+        if (days != null) {
+            days[0] = 365;
+        }
+        return KeyStandIn.OK;
+    }
+
+    // ---- unity service: HTTPS to the key-server stand-in ----
+
+    @Implementation
+    protected static int PMUnityServiceCreate(long engine, long[] out, long network, String url, int ui) {
+        if (out == null || url == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        out[0] = NativeHandles.put(new KeyStandIn.Service(url));
+        return KeyStandIn.OK;
+    }
+
+    /** Attribute 0 (PMSERVICE_ATTR_HOST) is the server URL; others are accepted and ignored. */
+    @Implementation
+    protected static int PMUnityServiceSetAttributeString(long service, int attr, String value, long len) {
+        KeyStandIn.Service s = NativeHandles.get(service, KeyStandIn.Service.class);
+        if (s == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        if (attr == 0 && value != null) {
+            s.url = value;
+        }
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMUnityServiceGetToken(long service, int scope, String id, String password, int factor,
+                                                String code, byte[] token, byte[] source) {
+        KeyStandIn.Service s = NativeHandles.get(service, KeyStandIn.Service.class);
+        if (s == null || token == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        org.json.JSONObject reply = KeyStandIn.post(s, "/keyservice/token", KeyStandIn.obj(
+                "id", id, "password", password, "factor", factor, "code", code == null ? "" : code));
+        int ret = reply.optInt("code", KeyStandIn.NO_DATA);
+        if (ret == KeyStandIn.OK) {
+            byte[] t = reply.optString("token").getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(t, 0, token, 0, Math.min(t.length, token.length - 1));
+            token[Math.min(t.length, token.length - 1)] = 0;
+        }
+        return ret;
+    }
+
+    @Implementation
+    protected static int PMUnityServiceDownloadKey(long service, byte[] token, String id, String password,
+                                                   int keyType, String attributes, int curve, long[] out) {
+        KeyStandIn.Service s = NativeHandles.get(service, KeyStandIn.Service.class);
+        if (s == null || out == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        org.json.JSONObject reply = KeyStandIn.post(s, "/keyservice/downloadkey", KeyStandIn.obj(
+                "token", KeyStandIn.cString(token), "id", id, "keyType", keyType));
+        int ret = reply.optInt("code", KeyStandIn.NO_DATA);
+        if (ret == KeyStandIn.OK) {
+            KeyStandIn.Key key = new KeyStandIn.Key(id, keyType);
+            key.secret = java.util.Base64.getDecoder().decode(reply.optString("secret"));
+            key.password = password;
+            out[0] = NativeHandles.put(key);
+        }
+        return ret;
+    }
+
+    @Implementation
+    protected static int PMUnityServiceSendCode(long service, String id, int type, String phone, String csr,
+                                                String password) {
+        KeyStandIn.Service s = NativeHandles.get(service, KeyStandIn.Service.class);
+        if (s == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        return KeyStandIn.post(s, "/keyservice/sendcode", KeyStandIn.obj("id", id, "type", type))
+                .optInt("code", KeyStandIn.NO_DATA);
     }
 }

@@ -1,0 +1,230 @@
+/*
+ * STAND-IN for the key/account server, on 127.0.0.1 over HTTPS with a self-signed certificate
+ * made at start (BouncyCastle). Accounts come from arguments (--account name:password) or a file
+ * (--accounts FILE, one name:password a line). Codes it "sends" are printed on its console.
+ *
+ *   POST /restfulApi/MyIBC/getAssistSignInfoUserId {"memberIdentity"} -> respCode, keyType, signServer
+ *   POST /keyservice/token       {id, password, factor (0 none, 1 SMS), code} -> code, token
+ *   POST /keyservice/downloadkey {token, id}  -> code, keyType, secret (base64)
+ *   POST /keyservice/sendcode    {id, type}   -> code
+ * "code" is a KeyManagerConstants return code: 1 = success, -49 wrong password, -2106 unknown
+ * account, -65 wrong or missing verify code. The key handed out is random bytes: no served
+ * package does SM9, so the key is a plain stand-in that lets the client run.
+ */
+package host.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.x509.X509V3CertificateGenerator;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.security.auth.x500.X500Principal;
+
+@SuppressWarnings("deprecation")
+public final class KeyServer {
+    /** PMKEYTYPE_SM9_FULL: the type every account's key has. */
+    public static final int KEY_TYPE = 3;
+
+    private final Map<String, String> accounts = new ConcurrentHashMap<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final X509Certificate certificate;
+    private final HttpsServer server;
+
+    public KeyServer(int port, Map<String, String> accounts) throws Exception {
+        this.accounts.putAll(accounts);
+        KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
+        X500Principal name = new X500Principal("CN=127.0.0.1");
+        gen.setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()));
+        gen.setIssuerDN(name);
+        gen.setSubjectDN(name);
+        gen.setNotBefore(new Date(System.currentTimeMillis() - 86_400_000L));
+        gen.setNotAfter(new Date(System.currentTimeMillis() + 365 * 86_400_000L));
+        gen.setPublicKey(pair.getPublic());
+        gen.setSignatureAlgorithm("SHA256withRSA");
+        gen.addExtension(Extension.subjectAlternativeName, false,
+                new GeneralNames(new GeneralName(GeneralName.iPAddress, "127.0.0.1")));
+        certificate = gen.generate(pair.getPrivate());
+
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setKeyEntry("server", pair.getPrivate(), new char[0], new X509Certificate[]{certificate});
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, new char[0]);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(context));
+        server.createContext("/", this::handle);
+    }
+
+    public KeyServer start() {
+        server.start();
+        System.out.println("[key-server] listening on " + url());
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The address to enter as the app's key server. */
+    public String url() {
+        return "https://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public X509Certificate certificate() {
+        return certificate;
+    }
+
+    /** The last code "sent" to id, or null. */
+    public String lastCode(String id) {
+        return codes.get(id);
+    }
+
+    /**
+     * Makes this JVM's default HTTPS connections trust this server's certificate (and only it),
+     * as a device would after the certificate is installed in its trust store.
+     */
+    public static void trust(X509Certificate certificate) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("key-server", certificate);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(store);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JSONObject reply;
+        try {
+            JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            reply = answer(exchange.getRequestURI().getPath(), request);
+        } catch (Exception e) {
+            reply = new JSONObject();
+        }
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private JSONObject answer(String path, JSONObject request) throws org.json.JSONException {
+        switch (path) {
+            case "/restfulApi/MyIBC/getAssistSignInfoUserId": {
+                boolean known = accounts.containsKey(request.optString("memberIdentity"));
+                return known ? new JSONObject().put("respCode", 1).put("keyType", KEY_TYPE).put("signServer", url())
+                        : new JSONObject().put("respCode", -2106);
+            }
+            case "/keyservice/sendcode": {
+                String id = request.optString("id");
+                if (!accounts.containsKey(id)) {
+                    return result(-2106);
+                }
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                codes.put(id, code);
+                System.out.println("[key-server] verify code for " + id + ": " + code);
+                return result(1);
+            }
+            case "/keyservice/token": {
+                String id = request.optString("id");
+                String password = accounts.get(id);
+                if (password == null) {
+                    return result(-2106);
+                }
+                if (!password.equals(request.optString("password"))) {
+                    return result(-49);
+                }
+                if (request.optInt("factor") != 0
+                        && (codes.get(id) == null || !codes.get(id).equals(request.optString("code")))) {
+                    return result(-65);
+                }
+                codes.remove(id);
+                String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+                tokens.put(token, id);
+                return result(1).put("token", token);
+            }
+            case "/keyservice/downloadkey": {
+                String id = tokens.remove(request.optString("token"));
+                if (id == null || !id.equals(request.optString("id"))) {
+                    return result(-49);
+                }
+                byte[] secret = new byte[32];
+                random.nextBytes(secret);
+                return result(1).put("keyType", KEY_TYPE).put("secret", Base64.getEncoder().encodeToString(secret));
+            }
+            default:
+                return result(-2109);
+        }
+    }
+
+    private static JSONObject result(int code) throws org.json.JSONException {
+        return new JSONObject().put("code", code);
+    }
+
+    /** --port N (0 = any free port), --account name:password (repeatable), --accounts FILE. */
+    public static void main(String[] args) throws Exception {
+        int port = 8443;
+        Map<String, String> accounts = new ConcurrentHashMap<>();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            switch (args[i]) {
+                case "--port":
+                    port = Integer.parseInt(args[i + 1]);
+                    break;
+                case "--account":
+                    addAccount(accounts, args[i + 1]);
+                    break;
+                case "--accounts":
+                    for (String line : Files.readAllLines(new File(args[i + 1]).toPath())) {
+                        if (!line.isBlank() && !line.startsWith("#")) {
+                            addAccount(accounts, line.trim());
+                        }
+                    }
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown option " + args[i]);
+            }
+        }
+        KeyServer server = new KeyServer(port, accounts).start();
+        System.out.println("[key-server] accounts: " + accounts.keySet());
+    }
+
+    private static void addAccount(Map<String, String> accounts, String spec) {
+        int colon = spec.indexOf(':');
+        accounts.put(spec.substring(0, colon), spec.substring(colon + 1));
+    }
+}
