@@ -24,6 +24,9 @@ import java.util.Map;
  * 
  */
 public class AccountPrefs {
+	/** The key server used until the server screen sets another. */
+	public static final String DEFAULT_IBC_SERVER = "https://www.key-server.example:443";
+
 
 	private SharedPrefStore store;
 	private String account;
@@ -227,7 +230,7 @@ public class AccountPrefs {
 
 	public String getIbcServer() {
 		if (ibcServer == null) {
-			ibcServer = "https://www.key-server.example:443";
+			ibcServer = DEFAULT_IBC_SERVER;
 		}
 		return ibcServer;
 	}

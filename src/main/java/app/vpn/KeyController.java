@@ -6,6 +6,9 @@ import app.ui.view.LoginNavigator;
 import app.update.ValidationUtil;
 
 import com.orhanobut.logger.Logger;
+import com.vpn.app.event.LoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.galvenia.smw.keymanager.PMKEYTYPE;
 import com.galvenia.smw.keymanager.sdk.exception.PMException;
@@ -40,6 +43,7 @@ public class KeyController {
     private void saveLoginInfo(String key, String value) {
         AccountPrefs.getInstance().saveAccount(key, value);
         view.onLoginSuccess();
+        EventBus.getDefault().postSticky(new LoginEvent());
     }
 
     public PMKey getKey() {
@@ -60,6 +64,7 @@ public class KeyController {
             OlymApplication.pmKey = key;
             Logger.d("login success");
             view.onLoginSuccess();
+            EventBus.getDefault().postSticky(new LoginEvent());
         } catch (PMException e) {
             e.printStackTrace();
             Logger.d("login faile with exception " + e.getMessage());
@@ -94,7 +99,7 @@ public class KeyController {
                 key = keyManager.loadKeyOfType(keyType, name, password);
                 loginState = 1;
             }
-            if (loginState == 1) {
+            if (loginState == 0 || loginState == 1) {
                 OlymApplication.pmKey = key;
                 saveLoginInfo(name, password);
             } else if (loginState != 2 && loginState != 3) {
@@ -127,7 +132,7 @@ public class KeyController {
         try {
             // 默认服务器时传 null
             if (AccountPrefs.getInstance().getIbcServer().toUpperCase().
-                    contains("https://www.ibc-server.example:443".toUpperCase())) {
+                    contains(AccountPrefs.DEFAULT_IBC_SERVER.toUpperCase())) {
                 keyManager.setServer(null);
             } else {
                 keyManager.setServer(ibcServer);

@@ -250,6 +250,10 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
      */
     @Override
     public void onAutoLogin() {
+        runOnUiThread(this::openVerify);
+    }
+
+    private void openVerify() {
         LoadingManager.getInstance().dismiss();
         String account = accountLayout.getText();
         String password = passwordLayout.getText();
@@ -268,9 +272,11 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
     @Override
     public void onLoginSuccess() {
         // Stores the logged-in key in the shared OlymApplication.pmKey, as SplashHandler does,
-        // before opening MainActivity.
+        // before opening MainActivity. Called from the pool: the screen work runs on the UI thread.
         OlymApplication.pmKey = keyController.getKey();
-        LoadingManager.getInstance().dismiss();
-        ActivityStarter.startActivity(this, MainActivity.class, true);
+        runOnUiThread(() -> {
+            LoadingManager.getInstance().dismiss();
+            ActivityStarter.startActivity(this, MainActivity.class, true);
+        });
     }
 }

@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity
 		return true;
 	}
 
-	@Subscribe(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void onLogin(LoginEvent event) {
 		updateActiveConfig();
 	}

@@ -57,7 +57,7 @@ public class ServerConfigActivity extends BaseActivity {
         // With no stored server the field is prefilled with a default address, which is stored
         // only when submitted.
         if (TextUtils.isEmpty(key))
-            key = "https://keyserver.example:443";
+            key = AccountPrefs.DEFAULT_IBC_SERVER;
         keyServerLayout.setContextText(key);
     }
 

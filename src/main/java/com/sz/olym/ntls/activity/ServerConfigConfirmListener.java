@@ -11,6 +11,6 @@ class ServerConfigConfirmListener implements com.afollestad.materialdialogs.Mate
     public void onClick(final com.afollestad.materialdialogs.MaterialDialog dialog, final com.afollestad.materialdialogs.DialogAction which) {
         // Dismisses the dialog, then saves the fixed address below as the server.
         dialog.dismiss();
-        activity.saveServer("https://server.example:443");
+        activity.saveServer(app.security.AccountPrefs.DEFAULT_IBC_SERVER);
     }
 }

@@ -45,7 +45,7 @@ class SplashHandler extends Handler {
                 String password = AccountPrefs.getInstance().getPassword();
                 // The stored password is hashed with the fixed key before login. The resulting key
                 // is kept in the shared OlymApplication.pmKey, as LoginActivity also does.
-                String hashPassword = PasswordUtil.hashPassword(activity.getBaseContext(), password, "<password-key>");
+                String hashPassword = PasswordUtil.hashPassword(activity.getBaseContext(), password, "DEFAULT_RANDOM_PLACEHOLDER");
                 KeyController controller = new KeyController(activity);
                 controller.login(AccountPrefs.getInstance().getKeyTypeEnum(), account, hashPassword);
                 OlymApplication.pmKey = controller.getKey();

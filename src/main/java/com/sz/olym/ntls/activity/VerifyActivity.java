@@ -103,10 +103,13 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
 
     @Override
     public void onLoginSuccess() {
-        LoadingManager.getInstance().dismiss();
-        // Result 2 is what VerifyUserActivity checks for request 1 before finishing itself too.
-        setResult(2);
-        ActivityStarter.startActivity(this, MainActivity.class, true);
+        // Called from the pool (VerifyLoginTask): the screen work runs on the UI thread.
+        runOnUiThread(() -> {
+            LoadingManager.getInstance().dismiss();
+            // Result 2 is what VerifyUserActivity checks for request 1 before finishing itself too.
+            setResult(2);
+            ActivityStarter.startActivity(this, MainActivity.class, true);
+        });
     }
 
     @Override
