@@ -1,9 +1,9 @@
 /*
  * STAND-IN for the LORLERO native library behind com.lorlero.LORLEROLib, under the Robolectric
  * host, computing with BouncyCastle. Its licence gate: setupLorlero accepts no licence, as the
- * stand-in has no way to check one. Vendor and version name this stand-in. The "lite" symmetric keys SymCipher uses (GMCryptGenLiteSymKey
- * and the one-shot GMCryptHash/GMCryptHashEx, which despite their names encrypt and decrypt).
- * SM2 key pair generation (BouncyCastle over sm2p256v1). Every other native of LORLEROLib still
+ * stand-in has no way to check one. Vendor and version names that name this stand-in. The "lite"
+ * symmetric keys SymCipher uses (GMCryptGenLiteSymKey and the one-shot GMCryptHash/GMCryptHashEx,
+ * which despite their names encrypt and decrypt). SM2 key pair generation (BouncyCastle over sm2p256v1). Every other native of LORLEROLib still
  * has no stand-in, and Robolectric makes it return 0 / false / null.
  *
  * One-shot format chosen here (the real one is the library's own): ctxArr is HashHelper's table,
