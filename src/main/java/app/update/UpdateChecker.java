@@ -2,6 +2,7 @@ package app.update;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -62,10 +63,11 @@ public class UpdateChecker {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        try (Cursor cursor = context.getContentResolver().query(uri,
-                new String[]{DownloadManager.COLUMN_LOCAL_FILENAME}, null, null, null)) {
+        // A DownloadManager URI (content://downloads/.../<id>): its file is the download's local URI.
+        DownloadManager.Query query = new DownloadManager.Query().setFilterById(ContentUris.parseId(uri));
+        try (Cursor cursor = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(query)) {
             if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(0);
+                return Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).getPath();
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

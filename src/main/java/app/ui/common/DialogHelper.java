@@ -43,8 +43,9 @@ public class DialogHelper {
             builder.content(message);
         }
 
-        // Cancel text and cancel listener are applied only when isShowCancel is true.
-        if (isShowCancel) {
+        // A cancel text adds the cancel button; isShowCancel only decides whether Back/outside
+        // taps may dismiss the dialog (the forced update keeps its Exit button).
+        if (isShowCancel || null != cancelText) {
             if (null != cancelText) {
                 builder.negativeText(cancelText);
             }

@@ -53,6 +53,7 @@ public class NtlsActivity extends BaseActivity implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, NtlsConfigActivity.class);
+		intent.putExtra("Ntls_Config_Edit_Data", true);
 		Bundle bundleData = new Bundle();
 		bundleData.putParcelable("Ntls_Data_String", configList.get(position));
 		intent.putExtras(bundleData);

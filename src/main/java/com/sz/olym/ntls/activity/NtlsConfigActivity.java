@@ -173,7 +173,7 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
                     ResourceUtil.getString2(R.string.ntls_sever_must_set_string));
             return;
         }
-        if (TextUtils.isEmpty(port)) {
+        if (TextUtils.isEmpty(port) || !port.trim().matches("\\d{1,5}")) {
             ToastUtils.showToast(
                     getBaseContext(),
                     ResourceUtil.getString2(R.string.ntls_port_must_set_string));
