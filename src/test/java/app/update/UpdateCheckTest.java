@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galvenia.smw.keymanager.sdk.engine.PMContentProvider;
@@ -17,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.activity.MainActivity;
 import com.sz.olym.ntls.define.receiver.DownloadReceiver;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,20 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
-
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
-
 import app.security.AccountPrefs;
 import app.ui.common.SharedPrefStore;
 
 /** Main's daily update check against a version file served on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
-
     private HttpServer server;
     private final AtomicInteger requests = new AtomicInteger();
     private String base;

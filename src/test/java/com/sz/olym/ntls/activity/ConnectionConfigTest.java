@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-
 import org.robolectric.RuntimeEnvironment;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galvenia.smw.keymanager.sdk.engine.PMContentProvider;
 import com.sz.olym.greendao.dao.NtlsDao;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.define.view.NtlsLinearLayout;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
 import java.util.List;
 import java.util.stream.Collectors;
-
 import app.model.ConnectionConfig;
 import host.AppHost;
 
 /** Connection configs through Main's list, its swipe menu and NtlsConfig's form. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionConfigTest {
-
     @Before
     public void startProvider() {
         Robolectric.setupContentProvider(PMContentProvider.class);
