@@ -38,6 +38,10 @@ public class JsonHttpClient {
         // 发送和接收 JSON
         URL url = new URL(urlStr);
 		HttpURLConnection connection =  (HttpURLConnection) url.openConnection();
+		if (connection instanceof HttpsURLConnection) {
+			installTrustAllSocketFactory((HttpsURLConnection) connection);
+			((HttpsURLConnection) connection).setHostnameVerifier(hostnameVerifier);
+		}
 		
 		connection.addRequestProperty("encoding", "UTF-8");
 		connection.addRequestProperty("Content-Type", "application/json");
