@@ -70,8 +70,7 @@ public class PatternLockerActivity extends BaseActivity implements LoginNavigato
     }
 
     final void showFingerprintDialog() {
-        ThreadPool threadPool = new ThreadPool();
-        threadPool.execute(new PatternLockerTask(this));
+        ThreadPool.getInstance().execute(new PatternLockerTask(this));
     }
 
     final void updateMessage() {

@@ -52,6 +52,8 @@ class PatternLockerListener implements com.github.ihsg.patternlocker.n {
 			// Reached only when no login was attempted.
 			Logger2.log("error more than times with getsture");
 			activity.gotoVerifyUser();
+		} else {
+			activity.showFingerprintDialog();
 		}
 	}
 
