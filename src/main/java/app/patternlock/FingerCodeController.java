@@ -165,16 +165,12 @@ public class FingerCodeController {
     public void onPatternRetry(List<Integer> pattern) {
         verified = false;
 
-        if (pattern == null || pattern.size() < 4) {
+        if (firstSet) { // the new pattern: a too short one is the confirm step's to refuse
+            onConfirmPattern(pattern);
+        } else if (pattern == null || pattern.size() < 4) {
             failedAttempts++;
             finished = failedAttempts > MAX_FAILURE_TIMES;
             message = messageAttemptsLeft();
-            return;
-        }
-
-        boolean reached;
-        if (firstSet) {
-            onConfirmPattern(pattern);
         } else if (verifyCode(patternToString(pattern))) {
             message = messageSetSucceeded();
             pendingPattern = patternToString(pattern);
@@ -183,8 +179,7 @@ public class FingerCodeController {
             finished = false;
         } else {
             failedAttempts++;
-            reached = failedAttempts > MAX_FAILURE_TIMES;
-            finished = reached;
+            finished = failedAttempts > MAX_FAILURE_TIMES;
             message = messageAttemptsLeft();
         }
     }

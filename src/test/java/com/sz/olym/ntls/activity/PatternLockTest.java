@@ -193,6 +193,8 @@ public class PatternLockTest {
         assertEquals(locker.getString(R.string.modify_finger_code_6_string, 4), message(locker));
         draw(locker, A);
         assertEquals(locker.getString(R.string.modify_finger_code_9_string), message(locker));
+        draw(locker, 0, 1);
+        assertEquals(locker.getString(R.string.modify_finger_code_4_string, 4), message(locker));
         draw(locker, B);
         draw(locker, B);
         closes(locker, settings);
