@@ -359,4 +359,34 @@ public class ShadowKeyManagerJNI {
         return KeyStandIn.post(s, "/keyservice/sendcode", KeyStandIn.obj("id", id, "type", type))
                 .optInt("code", KeyStandIn.NO_DATA);
     }
+
+    // ==== password reset and change (forgotten password, change password): HTTPS to the key server ====
+
+    /**
+     * Resets id's password with the code the server sent for RESETPWD. The phone number and the
+     * second-factor type are not checked by the stand-in.
+     */
+    @Implementation
+    protected static int PMUnityServiceResetPassword(long service, String id, String code, String phone,
+                                                     int secondType, String password) {
+        KeyStandIn.Service s = NativeHandles.get(service, KeyStandIn.Service.class);
+        if (s == null || id == null || password == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        return KeyStandIn.post(s, "/keyservice/resetpassword", KeyStandIn.obj(
+                "id", id, "code", code == null ? "" : code, "password", password)).optInt("code", KeyStandIn.NO_DATA);
+    }
+
+    /** Changes id's password on the server, with a token PMUnityServiceGetToken gave for it. */
+    @Implementation
+    protected static int PMUnityServiceModifyUserPassword(long service, byte[] token, String id, String old,
+                                                          String password) {
+        KeyStandIn.Service s = NativeHandles.get(service, KeyStandIn.Service.class);
+        if (s == null || id == null || old == null || password == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        return KeyStandIn.post(s, "/keyservice/modifypassword", KeyStandIn.obj(
+                "token", KeyStandIn.cString(token), "id", id, "old", old, "password", password))
+                .optInt("code", KeyStandIn.NO_DATA);
+    }
 }

@@ -6,7 +6,10 @@
  *   POST /restfulApi/MyIBC/getAssistSignInfoUserId {"memberIdentity"} -> respCode, keyType, signServer
  *   POST /keyservice/token       {id, password, factor (0 none, 1 SMS), code} -> code, token
  *   POST /keyservice/downloadkey {token, id}  -> code, keyType, secret (base64)
- *   POST /keyservice/sendcode    {id, type}   -> code
+ *   POST /keyservice/sendcode    {id, type}   -> code (type 1 GETTOKEN, 2 RESETPWD)
+ *   POST /keyservice/resetpassword  {id, code, password}          -> code
+ *   POST /keyservice/modifypassword {token, id, old, password}    -> code
+ * A reset or change replaces the account's password, so the old one no longer gets a token.
  * "code" is a KeyManagerConstants return code: 1 = success, -49 wrong password, -2106 unknown
  * account, -65 wrong or missing verify code. The key handed out is random bytes: no served
  * package does SM9, so the key is a plain stand-in that lets the client run.
@@ -157,7 +160,8 @@ public final class KeyServer {
                 }
                 String code = String.format("%06d", random.nextInt(1_000_000));
                 codes.put(id, code);
-                System.out.println("[key-server] verify code for " + id + ": " + code);
+                System.out.println("[key-server] " + (request.optInt("type") == 2 ? "reset" : "verify")
+                        + " code for " + id + ": " + code);
                 return result(1);
             }
             case "/keyservice/token": {
@@ -186,6 +190,29 @@ public final class KeyServer {
                 byte[] secret = new byte[32];
                 random.nextBytes(secret);
                 return result(1).put("keyType", KEY_TYPE).put("secret", Base64.getEncoder().encodeToString(secret));
+            }
+            case "/keyservice/resetpassword": {
+                String id = request.optString("id");
+                if (!accounts.containsKey(id)) {
+                    return result(-2106);
+                }
+                if (codes.get(id) == null || !codes.get(id).equals(request.optString("code"))) {
+                    return result(-65);
+                }
+                codes.remove(id);
+                accounts.put(id, request.optString("password"));
+                System.out.println("[key-server] password reset for " + id);
+                return result(1);
+            }
+            case "/keyservice/modifypassword": {
+                String id = tokens.remove(request.optString("token"));
+                if (id == null || !id.equals(request.optString("id"))
+                        || !accounts.get(id).equals(request.optString("old"))) {
+                    return result(-49);
+                }
+                accounts.put(id, request.optString("password"));
+                System.out.println("[key-server] password changed for " + id);
+                return result(1);
             }
             default:
                 return result(-2109);
