@@ -42,13 +42,9 @@ public class VerifyUserActivity extends BaseActivity implements LoginNavigator {
             ToastUtils.showToast(this.getBaseContext(), ResourceUtil.getString2(R.string.must_input_user_password_string));
         } else {
             // A fresh KeyController is made for each submit, and it must be in place before
-            // VerifyUserLoginTask reads it.
+            // VerifyUserLoginTask reads it. The task sets the key service up with the stored
+            // server (not the country code) before it logs in.
             this.keyController = new KeyController(this);
-            // The server is chosen only when a country code has been saved. Otherwise the
-            // KeyController keeps its own default.
-            if (!TextUtils.isEmpty(this.accountPrefs.getCountryCode())) {
-                this.keyController.selectServer(this.accountPrefs.getCountryCode());
-            }
             LoadingManager.getInstance().show(ResourceUtil.getString2(R.string.login_to_system_string), this);
             ThreadPool.getInstance().execute(new VerifyUserLoginTask(this, account, password));
         }
