@@ -65,19 +65,15 @@ public class PasswordTest {
     }
 
     /** Clicks, then runs the pool and the looper until a screen starts, a toast shows or done holds (20 s at most). */
-    private static Activity click(Activity screen, int button, BooleanSupplier done) throws InterruptedException {
+    private static Activity click(Activity screen, int button, BooleanSupplier... done) throws InterruptedException {
         ShadowToast.reset();
         screen.findViewById(button).performClick();
-        for (int i = 0; i < 400 && !done.getAsBoolean() && shadowOf(screen).peekNextStartedActivity() == null
-                && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 400 && !(done.length > 0 && done[0].getAsBoolean())
+                && shadowOf(screen).peekNextStartedActivity() == null && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return AppHost.follow(screen);
-    }
-
-    private static Activity click(Activity screen, int button) throws InterruptedException {
-        return click(screen, button, () -> false);
     }
 
     private static <T extends Activity> T expect(Class<T> screen, Activity actual) {
@@ -110,8 +106,7 @@ public class PasswordTest {
     @Test
     public void forgottenPhonePasswordIsResetWithTheServersCode() throws Exception {
         Activity find = expect(FindPasswordActivity.class, click(forgetPass(PHONE), R.id.forget_password_submit_button));
-        String first = server.lastCode(PHONE);
-        assertNotNull(first);
+        String first = java.util.Objects.requireNonNull(server.lastCode(PHONE), "no reset code was sent");
         click(find, R.id.find_password_getcode_btn, () -> !first.equals(server.lastCode(PHONE)));
         type(find, R.id.find_password_newpass_layout, NEW);
         type(find, R.id.find_password_renewpass_layout, NEW);
@@ -122,7 +117,6 @@ public class PasswordTest {
         click(find, R.id.find_password_btn);
         assertEquals(find.getString(R.string.find_password_success_string), ShadowToast.getTextOfLatestToast());
         assertTrue(find.isFinishing());
-
         expect(VerifyActivity.class, submitCode(login(PHONE, OLD)));
         assertEquals("-49 Wrong password", ShadowToast.getTextOfLatestToast());
         expect(MainActivity.class, submitCode(login(PHONE, NEW)));
@@ -141,8 +135,7 @@ public class PasswordTest {
 
     @Test
     public void changedPasswordTakesEffectAtTheNextLogin() throws Exception {
-        Activity main = expect(MainActivity.class, login(EMAIL, OLD));
-        Activity modify = main;
+        Activity modify = expect(MainActivity.class, login(EMAIL, OLD));
         for (int row : new int[]{R.id.mine_button, R.id.safe_manage_layout, R.id.modify_password_layout}) {
             modify.findViewById(row).performClick();
             modify = AppHost.follow(modify);
@@ -157,7 +150,6 @@ public class PasswordTest {
         click(modify, R.id.modify_password_submit_button);
         assertEquals(modify.getString(R.string.modify_password_success_string), ShadowToast.getTextOfLatestToast());
         assertTrue(modify.isFinishing());
-
         AccountPrefs.getInstance().logout(OlymApplication.pmKey); // what Mine's logout does
         expect(LoginActivity.class, login(EMAIL, OLD));
         assertEquals("-49 Wrong password", ShadowToast.getTextOfLatestToast());
