@@ -5,6 +5,8 @@
  * encrypted with AES-GCM under a PBKDF2 key from its password, so it loads only with the right
  * one (else -49). Service calls are HTTPS POSTs of JSON to the server URL the app gave
  * (host.server.KeyServer); the server's "code" is returned as the native's result.
+ * An SM2-type key (KeyCrypto.isSm2) carries a real SM2 key pair: its 32-byte secret is the private
+ * scalar and the public point is derived from it; a key with only its public part keeps it in pub.
  */
 package host.natives;
 
@@ -47,7 +49,9 @@ final class KeyStandIn {
 
     static final class Index {
         final int keyType;
-        final String id;
+        String id;
+        /** Further attributes by PMKEYINDEX_ATTR_TYPE value (KeyObjects). */
+        final java.util.Map<Integer, Object> attrs = new java.util.HashMap<>();
 
         Index(int keyType, String id) {
             this.keyType = keyType;
@@ -61,6 +65,8 @@ final class KeyStandIn {
         byte[] secret;      // null until loaded (a key found on the device)
         String password;    // the password that opens it
         File file;          // where it is stored, once imported
+        byte[] pub;         // SM2 public key 04||X||Y of a key without its private part (KeyCrypto)
+        final java.util.Map<Integer, Object> attrs = new java.util.HashMap<>(); // KeyObjects
 
         Key(String id, int keyType) {
             this.id = id;

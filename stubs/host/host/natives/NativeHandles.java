@@ -32,6 +32,17 @@ public final class NativeHandles {
         return objects.remove(handle);
     }
 
+    /** Every live object of that type (the keys an engine holds loaded, for instance). */
+    public static <T> java.util.List<T> all(Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        for (Object object : objects.values()) {
+            if (type.isInstance(object)) {
+                found.add(type.cast(object));
+            }
+        }
+        return found;
+    }
+
     public static int count() {
         return objects.size();
     }

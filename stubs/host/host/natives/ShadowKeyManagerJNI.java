@@ -359,4 +359,313 @@ public class ShadowKeyManagerJNI {
         return KeyStandIn.post(s, "/keyservice/sendcode", KeyStandIn.obj("id", id, "type", type))
                 .optInt("code", KeyStandIn.NO_DATA);
     }
+
+    // =====================================================================================
+    // ---- key jobs on a loaded key (issue 12): key, key data, key index, signature,
+    // asymmetric cipher, envelope, mail. Each native goes one to one to KeyJobs. ----
+    // =====================================================================================
+
+    @Implementation
+    protected static int PMKeyCreate(long[] out, long engine, long keyData) {
+        return KeyJobs.keyCreate(out, keyData);
+    }
+
+    @Implementation
+    protected static int PMKeyGetAttributeLong(long key, int attr, long[] value, int[] len) {
+        return KeyJobs.keyGetLong(key, attr, value);
+    }
+
+    @Implementation
+    protected static int PMKeyGetAttributeString(long key, int attr, byte[] value, int[] len) {
+        return KeyJobs.keyGetString(key, attr, value, len);
+    }
+
+    @Implementation
+    protected static int PMKeySetAttributeString(long key, int attr, String value, long len) {
+        return KeyJobs.keySetString(key, attr, value);
+    }
+
+    @Implementation
+    protected static int PMKeyGetStatus(long key, int[] loaded, int[] bound, int[] saved) {
+        return KeyJobs.keyStatus(key, loaded, bound, saved);
+    }
+
+    @Implementation
+    protected static int PMKeyUnload(long key) {
+        return KeyJobs.keyUnload(key);
+    }
+
+    @Implementation
+    protected static int PMKeyBindSecret(long key, long owner, int flag) {
+        return KeyJobs.keyBind(key, owner, flag);
+    }
+
+    @Implementation
+    protected static int PMKeyUnBind(long key, byte[] index, int[] len, long newKey, int flag) {
+        return KeyJobs.keyUnbind(key, index, len, newKey, flag);
+    }
+
+    @Implementation
+    protected static int PMKeyDataCreate(long[] out, int keyType, int dataType, String data) {
+        return KeyJobs.keyDataCreate(out, keyType, dataType, data);
+    }
+
+    @Implementation
+    protected static void PMKeyDataDestroy(long keyData) {
+        if (NativeHandles.get(keyData, KeyJobs.KeyData.class) != null) {
+            NativeHandles.remove(keyData);
+        }
+    }
+
+    @Implementation
+    protected static int PMKeyDataSetAttributeLong(long keyData, int attr, long value, long flag) {
+        return KeyJobs.keyDataSet(keyData, attr, value);
+    }
+
+    @Implementation
+    protected static int PMKeyDataSetAttributeString(long keyData, int attr, String value, long len) {
+        return KeyJobs.keyDataSet(keyData, attr, value);
+    }
+
+    @Implementation
+    protected static int PMKeyDataSetAttributeByteArray(long keyData, int attr, byte[] value, long len) {
+        return KeyJobs.keyDataSet(keyData, attr, KeyJobs.slice(value, 0, len));
+    }
+
+    @Implementation
+    protected static int PMKeyDataGetAttributeLong(long keyData, int attr, long[] value, int[] flag) {
+        return KeyJobs.keyDataGetLong(keyData, attr, value);
+    }
+
+    @Implementation
+    protected static int PMKeyDataGetAttributeString(long keyData, int attr, byte[] value, int[] len) {
+        return KeyJobs.keyDataGetString(keyData, attr, value, len);
+    }
+
+    @Implementation
+    protected static int PMKeyDataExport(long keyData, int type, byte[] out, int[] len) {
+        return KeyJobs.keyDataExport(keyData, out, len);
+    }
+
+    @Implementation
+    protected static int PMKeyDataImport(long keyData, int type, byte[] data, long len) {
+        return KeyJobs.keyDataImport(keyData, data, len);
+    }
+
+    @Implementation
+    protected static int PMKeyIndexCreate(long[] out, int keyType) {
+        return KeyJobs.handle(out, new KeyStandIn.Index(keyType, ""));
+    }
+
+    @Implementation
+    protected static int PMKeyIndexSetAttributeLong(long index, int attr, long value, long len) {
+        return KeyJobs.indexSet(index, attr, value);
+    }
+
+    @Implementation
+    protected static int PMKeyIndexSetAttributeString(long index, int attr, String value, long len) {
+        return KeyJobs.indexSet(index, attr, value);
+    }
+
+    @Implementation
+    protected static int PMKeyIndexGetAttributeLong(long index, int attr, long[] value, int[] len) {
+        return KeyJobs.indexGetLong(index, attr, value);
+    }
+
+    @Implementation
+    protected static int PMKeyIndexGetAttributeString(long index, int attr, byte[] value, int[] len) {
+        return KeyJobs.indexGetString(index, attr, value, len);
+    }
+
+    @Implementation
+    protected static int PMKeyIndexExportToJson(long index, byte[] out) {
+        return KeyJobs.indexExport(index, out);
+    }
+
+    @Implementation
+    protected static int PMKeyIndexImportFromJson(long index, String json) {
+        return KeyJobs.indexImport(index, json);
+    }
+
+    @Implementation
+    protected static int PMSignatureCreate(long[] out, int hashType) {
+        return KeyJobs.handle(out, new KeyJobs.Sig());
+    }
+
+    @Implementation
+    protected static void PMSignatureDestroy(long sig) {
+        if (NativeHandles.get(sig, KeyJobs.Sig.class) != null) {
+            NativeHandles.remove(sig);
+        }
+    }
+
+    @Implementation
+    protected static int PMSignatureInitSign(long sig, long key) {
+        return KeyJobs.sigInit(sig, key, true, null);
+    }
+
+    @Implementation
+    protected static int PMSignatureInitVerify(long sig, long pubCtx) {
+        return KeyJobs.sigInit(sig, pubCtx, false, null);
+    }
+
+    @Implementation
+    protected static int PMSignatureInitIDVerify(long sig, long commonCtx, byte[] id, long idLen, int full) {
+        return KeyJobs.sigInit(sig, commonCtx, false, id == null ? null : KeyStandIn.text(id, idLen));
+    }
+
+    @Implementation
+    protected static int PMSignatureUpdate(long sig, byte[] data, long len) {
+        return KeyJobs.sigUpdate(sig, data, len);
+    }
+
+    @Implementation
+    protected static int PMSignatureSign(long sig, byte[] out, int[] len) {
+        return KeyJobs.sigSign(sig, out, len);
+    }
+
+    @Implementation
+    protected static int PMSignatureVerify(long sig, byte[] signature, long len) {
+        return KeyJobs.sigVerify(sig, signature, len);
+    }
+
+    @Implementation
+    protected static int PMSignatureSetAttributeLong(long sig, int attr, long value, long len) {
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMSignatureSetAttributeString(long sig, int attr, String value, long len) {
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMAsymCipherCreate(long[] out) {
+        return KeyJobs.handle(out, new KeyJobs.Asym());
+    }
+
+    @Implementation
+    protected static void PMAsymCipherDestroy(long cipher) {
+        if (NativeHandles.get(cipher, KeyJobs.Asym.class) != null) {
+            NativeHandles.remove(cipher);
+        }
+    }
+
+    @Implementation
+    protected static int PMAsymCipherEncryptInit(long cipher, long pubCtx) {
+        return KeyJobs.asymInit(cipher, pubCtx, true, null);
+    }
+
+    @Implementation
+    protected static int PMAsymCipherEncryptInitID(long cipher, long pubCtx, byte[] id, int idLen, int flag) {
+        return KeyJobs.asymInit(cipher, pubCtx, true, id == null ? null : KeyStandIn.text(id, idLen));
+    }
+
+    @Implementation
+    protected static int PMAsymCipherDecryptInit(long cipher, long prvCtx) {
+        return KeyJobs.asymInit(cipher, prvCtx, false, null);
+    }
+
+    @Implementation
+    protected static int PMAsymCipherDoFinal(long cipher, byte[] in, long inLen, byte[] out, int[] outLen) {
+        return KeyJobs.asymDoFinal(cipher, in, inLen, out, outLen);
+    }
+
+    @Implementation
+    protected static int PMAsymCipherSetAttributeLong(long cipher, int attr, long value, long len) {
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMEnvelopCipherCreate(long[] out, long engine) {
+        return KeyJobs.handle(out, new KeyJobs.Envelope());
+    }
+
+    @Implementation
+    protected static void PMEnvelopCipherDestroy(long env) {
+        if (NativeHandles.get(env, KeyJobs.Envelope.class) != null) {
+            NativeHandles.remove(env);
+        }
+    }
+
+    @Implementation
+    protected static int PMEnvelopCipherInitSM9Encrypt(long env, long pubCtx, long prvCtx, String recipients,
+                                                       int type, int cipherAlg, int flag) {
+        return KeyJobs.envInitEncrypt(env, pubCtx, prvCtx, recipients, type);
+    }
+
+    @Implementation
+    protected static int PMEnvelopCipherInitDecrypt(long env) {
+        return NativeHandles.get(env, KeyJobs.Envelope.class) == null ? KeyJobs.NULL : KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMEnvelopCipherUpdate(long env, byte[] in, long off, long len, byte[] out, long outOff,
+                                               int[] outLen) {
+        return KeyJobs.envUpdate(env, in, off, len, outLen);
+    }
+
+    @Implementation
+    protected static int PMEnvelopCipherFinal(long env, byte[] in, long off, long len, byte[] out, long outOff,
+                                              int[] outLen) {
+        return KeyJobs.envFinal(env, in, off, len, out, outOff, outLen);
+    }
+
+    @Implementation
+    protected static int PMEnvelopCipherSetAttributeLong(long env, int attr, long value, long len) {
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMEnvelopCipherGetAttributeString(long env, int attr, byte[] value, int[] len) {
+        return KeyJobs.envGetString(env, attr, value, len);
+    }
+
+    @Implementation
+    protected static int PMEnvelopSM9P7Encrypt(String recipients, long pubCtx, long prvCtx, int type, int cipherAlg,
+                                               byte[] in, long inLen, byte[] out, int[] outLen) {
+        return KeyJobs.p7Encrypt(recipients, prvCtx, type, in, inLen, out, outLen);
+    }
+
+    @Implementation
+    protected static int PMEnvelopSM9P7Decrypt(long engine, byte[] in, long inLen, byte[] out, int[] outLen,
+                                               byte[] pwd, long pwdLen, byte[] recpList, byte[] signerList) {
+        return KeyJobs.p7Decrypt(in, inLen, out, outLen, recpList, signerList);
+    }
+
+    @Implementation
+    protected static int PMEmailCipherCreate(long[] out, long engine, String certKeyName) {
+        return KeyJobs.handle(out, new KeyJobs.Mail(certKeyName));
+    }
+
+    @Implementation
+    protected static void PMEmailCipherDestroy(long mail) {
+        if (NativeHandles.get(mail, KeyJobs.Mail.class) != null) {
+            NativeHandles.remove(mail);
+        }
+    }
+
+    @Implementation
+    protected static int PMEmailCipherEncryptSignData(long mail, int op, int format, long recipient, long sender,
+                                                      byte[] in, long inLen, byte[] out, int[] outLen) {
+        return KeyJobs.mailEncrypt(op, recipient, sender, in, inLen, out, outLen);
+    }
+
+    @Implementation
+    protected static int PMEmailCipherEncryptSign(long mail, int op, int format, long recipient, long sender,
+                                                  String in, long inLen, String out, int[] outLen) {
+        return KeyJobs.mailEncryptFile(op, recipient, sender, in, out);
+    }
+
+    @Implementation
+    protected static int PMEmailCipherDecryptVerifyData(long mail, byte[] in, long inLen, byte[] out, int[] outLen,
+                                                        byte[] recpList, byte[] signerList) {
+        return KeyJobs.mailDecrypt(in, inLen, out, outLen, recpList, signerList);
+    }
+
+    @Implementation
+    protected static int PMEmailCipherDecryptVerify(long mail, String in, long inLen, String out, int[] outLen,
+                                                    byte[] recpList, byte[] signerList) {
+        return KeyJobs.mailDecryptFile(in, out, recpList, signerList);
+    }
 }

@@ -1,10 +1,13 @@
 package com.galvenia.smw.keymanager;
 
 /**
- * Only the type is named by the code; no constant is referenced, so none is declared.
+ * What a mail operation does. The native values are not in the repo: 1 sign, 2 encrypt, 3 both,
+ * as the keymanager stand-in reads them.
  */
 public enum PMEMAIL_OPERATION_TYPE {
-  ;
+  PMEMAIL_OPERATION_SIGN(0x01),
+  PMEMAIL_OPERATION_ENCRYPT(0x02),
+  PMEMAIL_OPERATION_SIGNANDENCRYPT(0x03);
 
   public final int swigValue() {
     return swigValue;

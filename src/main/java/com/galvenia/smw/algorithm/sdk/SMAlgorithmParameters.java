@@ -30,6 +30,14 @@ public class SMAlgorithmParameters extends AlgorithmParameters {
         this.recipientList = recipientList;
     }
 
+    public ArrayList<SM9KeyInfo> getRecipientList() {
+        return recipientList;
+    }
+
+    public ArrayList<SM9KeyInfo> getSignerList() {
+        return signerList;
+    }
+
     public void setSignerList(ArrayList<SM9KeyInfo> signerList) {
         this.signerList = signerList;
     }

@@ -70,8 +70,8 @@ public class PMEmailCipher {
         // and strData are filled in either way.
         decap.result = retVal == 1;
         decap.errorCode = retVal;
-        decap.recpList = SM9KeyInfo.ConvertListToBean(new String(recipientIDList));
-        decap.signerList = SM9KeyInfo.ConvertListToBean(new String(signatureList));
+        decap.recpList = SM9KeyInfo.ConvertListToBean(new String(recipientIDList).trim());
+        decap.signerList = SM9KeyInfo.ConvertListToBean(new String(signatureList).trim());
         decap.strData = new String(outData, 0, outDataLen[0]);
         return decap;
     }
@@ -94,8 +94,8 @@ public class PMEmailCipher {
                 null, recipientIDList, signatureList);
         decap.result = retVal == 1;
         decap.errorCode = retVal;
-        decap.recpList = SM9KeyInfo.ConvertListToBean(new String(recipientIDList));
-        decap.signerList = SM9KeyInfo.ConvertListToBean(new String(signatureList));
+        decap.recpList = SM9KeyInfo.ConvertListToBean(new String(recipientIDList).trim());
+        decap.signerList = SM9KeyInfo.ConvertListToBean(new String(signatureList).trim());
         return decap;
     }
 
