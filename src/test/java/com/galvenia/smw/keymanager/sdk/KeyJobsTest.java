@@ -1,0 +1,245 @@
+package com.galvenia.smw.keymanager.sdk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+
+import com.galvenia.smw.algorithm.Cipher;
+import com.galvenia.smw.algorithm.Signature;
+import com.galvenia.smw.algorithm.sdk.SM9ParameterSpec;
+import com.galvenia.smw.algorithm.sdk.SMAlgorithmParameters;
+import com.galvenia.smw.algorithm.sdk.SignParameterSpec;
+import com.galvenia.smw.keymanager.PMEMAIL_FORMAT_TYPE;
+import com.galvenia.smw.keymanager.PMEMAIL_OPERATION_TYPE;
+import com.galvenia.smw.keymanager.PMKEYDATA_TYPE;
+import com.galvenia.smw.keymanager.PMKEYTYPE;
+import com.galvenia.smw.keymanager.sdk.cipher.PMEmailCipher;
+import com.galvenia.smw.keymanager.sdk.engine.PMContentProvider;
+import com.galvenia.smw.keymanager.sdk.engine.PMFileEngine;
+import com.galvenia.smw.keymanager.sdk.exception.PMException;
+import com.galvenia.smw.keymanager.sdk.index.PMKeyIndex;
+import com.galvenia.smw.keymanager.sdk.key.PMKey;
+import com.galvenia.smw.keymanager.sdk.key.PMPrivateKey;
+import com.galvenia.smw.keymanager.sdk.key.PMPublicKey;
+import com.galvenia.smw.keymanager.sdk.key.PMSm2Key;
+import com.galvenia.smw.keymanager.sdk.keydata.PMKeyData;
+import com.galvenia.smw.keymanager.sdk.keydata.SM9DecapData;
+
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithID;
+import org.bouncycastle.crypto.signers.SM2Signer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import host.server.KeyServer;
+
+/** Key jobs on a key loaded through the key-server stand-in (issue 12), through the SDK's entry points. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KeyJobsTest {
+    private static final String PW = "secret1";
+    private static final byte[] DATA = "pay 100 to bob".getBytes(StandardCharsets.UTF_8);
+    private static final int ENC = javax.crypto.Cipher.ENCRYPT_MODE, DEC = javax.crypto.Cipher.DECRYPT_MODE;
+    private static final java.security.spec.AlgorithmParameterSpec NONE = null;
+    private KeyServer server;
+    private PMFileEngine engine;
+
+    @Before
+    public void start() throws Exception {
+        server = new KeyServer(0, Map.of("alice", PW, "bob", PW)).start();
+        KeyServer.trust(server.certificate());
+        Robolectric.setupContentProvider(PMContentProvider.class);
+        engine = PMFileEngine.getInstance();
+        engine.SM2ThresholdMustHaveCert = false;
+        engine.init(server.url(), RuntimeEnvironment.getApplication().getFilesDir().getPath(), "phone", "dev-1");
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+        for (String[] f : new String[][]{{"com.galvenia.smw.keymanager.sdk.engine.PMEngine", "pmEngine"},
+                {"com.galvenia.smw.keymanager.sdk.engine.PMFileEngine", "Instance"}}) {
+            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    private PMKey login(PMKEYTYPE type, String id) throws PMException {
+        engine.setKeyType(type);
+        return engine.load(id, PW);
+    }
+
+    private static boolean verifies(PMKey key, byte[] data, byte[] signature) throws Exception {
+        Signature verifier = Signature.getInstance("sm3withsm2");
+        verifier.initVerify(new PMPublicKey(key, null));
+        verifier.update(data, 0, data.length);
+        return verifier.verify(signature);
+    }
+
+    private static ArrayList<String> list(String... ids) {
+        return new ArrayList<>(List.of(ids));
+    }
+
+    @Test
+    public void sm2KeySignsWithTheDefaultIdAndAlteredDataFails() throws Exception {
+        PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "alice");
+        assertTrue(alice instanceof PMSm2Key);
+        Signature signer = Signature.getInstance("sm3withsm2");
+        signer.initSign(new PMPrivateKey(alice));
+        signer.update(DATA, 0, DATA.length);
+        byte[] signature = signer.sign();
+        assertTrue(verifies(alice, DATA, signature));
+        assertFalse(verifies(alice, "pay 900 to bob".getBytes(StandardCharsets.UTF_8), signature));
+        // an SM2 signature over SM3 with PMSm2Key's default id, as BouncyCastle checks it
+        X9ECParameters c = GMNamedCurves.getByName("sm2p256v1");
+        ECDomainParameters domain = new ECDomainParameters(c.getCurve(), c.getG(), c.getN(), c.getH());
+        SM2Signer bc = new SM2Signer();
+        bc.init(false, new ParametersWithID(new ECPublicKeyParameters(c.getCurve().decodePoint(alice.getPubKeyData()),
+                domain), "1234567812345678".getBytes(StandardCharsets.US_ASCII)));
+        bc.update(DATA, 0, DATA.length);
+        assertTrue(bc.verifySignature(signature));
+    }
+
+    @Test
+    public void sm2EncryptsToAPublicKeyAndOnlyItsPrivateKeyDecrypts() throws Exception {
+        PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "alice");
+        PMKeyData publicOnly = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM2);
+        publicOnly.setPubKeyData(alice.getPubKeyData());
+        PMSm2Key alicePublic = new PMSm2Key(engine.getEngine(), publicOnly);
+        Cipher enc = Cipher.getInstance("sm2");
+        enc.init(ENC, alicePublic, NONE, null);
+        byte[] sealed = enc.doFinal(DATA);
+        Cipher dec = Cipher.getInstance("sm2");
+        dec.init(DEC, alice, NONE, null);
+        assertArrayEquals(DATA, dec.doFinal(sealed));
+        Cipher other = Cipher.getInstance("sm2");
+        other.init(DEC, login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "bob"), NONE, null);
+        assertThrows(java.security.InvalidParameterException.class, () -> other.doFinal(sealed));
+    }
+
+    @Test
+    public void sm9EncryptsToAnIdentityThatAloneDecrypts() throws Exception {
+        PMKey bob = login(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "bob");
+        Cipher enc = Cipher.getInstance("sm9");
+        enc.init(ENC, bob, new SM9ParameterSpec(list("bob"), 0), null);
+        byte[] toBob = enc.doFinal(DATA);
+        enc.init(ENC, bob, new SM9ParameterSpec(list("carol"), 0), null);
+        byte[] toCarol = enc.doFinal(DATA);
+        Cipher dec = Cipher.getInstance("sm9");
+        dec.init(DEC, bob, new SM9ParameterSpec(null, 0), null);
+        assertArrayEquals(DATA, dec.doFinal(toBob));
+        assertThrows(java.security.InvalidParameterException.class, () -> dec.doFinal(toCarol));
+    }
+
+    @Test
+    public void keyObjectsExportImportIndexStatusPasswordAndBinding() throws Exception {
+        PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "alice");
+        assertEquals("alice", alice.getID());
+        assertEquals(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, alice.getKeyType());
+        assertTrue(alice.getIsLoaded() && alice.getIsSaved() && !alice.getIsBinded());
+        assertTrue(alice.getEndTime() > alice.getStartTime() && alice.getValidDays() > 0);
+        String exported = new PMKeyData(alice.getKeyDataObject()).exportData(PMKEYDATA_TYPE.PMKEYDATA_TYPE_RAW);
+        PMKeyData imported = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD);
+        imported.importData(PMKEYDATA_TYPE.PMKEYDATA_TYPE_RAW, exported.getBytes(StandardCharsets.UTF_8), exported.length());
+        assertEquals("alice", imported.getID());
+        PMSm2Key same = new PMSm2Key(engine.getEngine(), imported);
+        Signature signer = Signature.getInstance("sm2");
+        signer.initSign(new PMPrivateKey(same));
+        signer.update(DATA, 0, DATA.length);
+        assertTrue(verifies(alice, DATA, signer.sign()));
+        PMKeyData sm9 = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM9_FULL);
+        assertEquals(-2104, assertThrows(PMException.class, () -> sm9.importData(PMKEYDATA_TYPE.PMKEYDATA_TYPE_RAW,
+                exported.getBytes(StandardCharsets.UTF_8), exported.length())).getStatus());
+        PMKeyIndex index = new PMKeyIndex(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "alice");
+        index.setSm9Domain("example.org");
+        index.setKeyUsage(1);
+        PMKeyIndex back = new PMKeyIndex(PMKEYTYPE.PMKEYTYPE_SM9_FULL);
+        back.importFromJson(index.exportToJson());
+        assertEquals("alice", back.getID());
+        assertEquals("example.org", back.getSm9Domain());
+        assertEquals(1, back.getKeyUsage());
+        assertEquals(-49, assertThrows(PMException.class, () -> alice.modifyPassword("wrong", "new-secret")).getStatus());
+        engine.modifyPassword(alice, PW, "new-secret");
+        PMKey stored = engine.findPrivate("alice");
+        assertEquals(-49, assertThrows(PMException.class, () -> stored.load(PW, 0)).getStatus());
+        stored.load("new-secret", 0);
+        assertArrayEquals(alice.getPubKeyData(), stored.getPubKeyData());
+        PMKey owner = login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "bob");
+        alice.bindSecret(owner, 0);
+        assertTrue(alice.getIsBinded());
+        assertThrows(PMException.class, () -> alice.unBind("not-the-index", owner, 0));
+        alice.unBind(alice.getBindIndex(), owner, 0);
+        assertFalse(alice.getIsBinded());
+    }
+
+    @Test
+    public void signedEnvelopeStreamsAndOpensOnlyForARecipient() throws Exception {
+        PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "alice");
+        PMKey bob = login(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "bob");
+        Cipher enc = Cipher.getInstance("sm9/p7signandenveloped");
+        enc.init(ENC, alice, new SignParameterSpec(list("bob"), 0, DATA.length), null);
+        java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream();
+        stream.write(enc.update(DATA, 0, 5));
+        stream.write(enc.update(DATA, 5, DATA.length - 5));
+        stream.write(enc.doFinal());
+        byte[] envelope = stream.toByteArray();
+        Cipher dec = Cipher.getInstance("sm9/p7signandenveloped");
+        dec.init(DEC, bob, new SM9ParameterSpec(null, 4096), null);
+        dec.update(envelope, 0, envelope.length);
+        assertArrayEquals(DATA, dec.doFinal());
+        assertEquals("alice", ((SMAlgorithmParameters) dec.getParameters()).getSignerList().get(0).getUserID());
+        Cipher toCarol = Cipher.getInstance("sm9/p7");
+        toCarol.init(ENC, alice, new SM9ParameterSpec(list("carol"), 0), null);
+        toCarol.update(DATA, 0, DATA.length);
+        byte[] sealed = toCarol.doFinal();
+        Cipher carolDec = Cipher.getInstance("sm9/p7");
+        carolDec.init(DEC, bob, new SM9ParameterSpec(null, 4096), null);
+        carolDec.update(sealed, 0, sealed.length);
+        assertThrows(javax.crypto.IllegalBlockSizeException.class, () -> carolDec.doFinal());
+    }
+
+    @Test
+    public void mailEncryptedAndSignedDecryptsAndVerifies() throws Exception {
+        PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "alice");
+        PMKey bob = login(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "bob");
+        PMEmailCipher mail = new PMEmailCipher(engine.getEngine(), "");
+        String mime = mail.encryptSignData(PMEMAIL_OPERATION_TYPE.PMEMAIL_OPERATION_SIGNANDENCRYPT,
+                PMEMAIL_FORMAT_TYPE.PMEMAIL_FORMAT_ZDM, bob.getKeyObjectHandle(), alice.getKeyObjectHandle(), "Hello Bob");
+        SM9DecapData opened = mail.decryptVerifyData(mime);
+        assertTrue(opened.result);
+        assertEquals("Hello Bob", opened.strData);
+        assertEquals("alice", opened.signerList.get(0).getUserID());
+        assertEquals("bob", opened.recpList.get(0).getUserID());
+        int at = mime.lastIndexOf("\r\n\r\n") + 10;
+        String altered = mime.substring(0, at) + (mime.charAt(at) == 'A' ? 'B' : 'A') + mime.substring(at + 1);
+        assertFalse(mail.decryptVerifyData(altered).result);
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File in = new File(dir, "mail.txt"), out = new File(dir, "mail.eml"), back = new File(dir, "mail.back");
+        Files.write(in.toPath(), DATA);
+        mail.encryptSignFile(PMEMAIL_OPERATION_TYPE.PMEMAIL_OPERATION_SIGNANDENCRYPT, PMEMAIL_FORMAT_TYPE.PMEMAIL_FORMAT_ZDM,
+                bob.getKeyObjectHandle(), alice.getKeyObjectHandle(), in.getPath(), out.getPath());
+        assertTrue(mail.decryptVerifyFile(out.getPath(), back.getPath()).result);
+        assertArrayEquals(DATA, Files.readAllBytes(back.toPath()));
+    }
+}
