@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the global callback registry of the VPN proxy native library (SWIG face, not in
  * the project): one instance keeps the proxyCallbacks that PMProxy registers, for the proxyLib
- * stand-in to tell them its events (not done yet, see proxyLib's header).
+ * stand-in to tell them its events (kickoff, break, VIP, DNS).
  */
 package com.galvenia.smw.proxy;
 
@@ -24,6 +24,11 @@ public class globalProxyCallback {
     if (!callbacks.contains(callback)) {
       callbacks.add(callback);
     }
+  }
+
+  /** The registered callbacks, for proxyLib to fan its events out to. */
+  List<proxyCallback> callbacks() {
+    return callbacks;
   }
 
   public void RemoveNotify(proxyCallback callback) {

@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the callback class of the VPN proxy native library (SWIG face, not in the
- * project). Subclasses override the events they want; every method here does nothing. Nothing
- * calls these yet: the proxyLib stand-in makes no connection (see its header).
+ * project). Subclasses override the events they want; every method here does nothing. proxyLib
+ * calls them through globalProxyCallback when the gateway sends VIP, DNS, kickoff or the link breaks.
  */
 package com.galvenia.smw.proxy;
 

@@ -3,20 +3,35 @@
  * face com.galvenia.smw.proxy.proxyLib is not in the project). Only the members PMProxy and the
  * app call are here, as plain Java.
  *
- * NOT FINISHED: there is no gateway connection yet. Every PMProxyConnect* call fails: it returns
- * 0 (no connection) and sets the last error to KeyManagerConstants.PM_ERROR_CANNOTCONNECT, which
- * PMVPN reports through PMException. A later task makes the connect calls open a TCP connection
- * to the gateway stand-in at the connection config's host and port, take the virtual IP, routes
- * and DNS it sends (PMProxySearchTunelExtInfo) and report breaks and kickoffs through
- * globalProxyCallback.
- *
- * Until then: proxy handles are plain counters, the set and init calls return 1 (success) and
- * keep nothing, queries return 0 or "".
+ * The PMProxyConnect* calls open a TCP connection to the gateway stand-in (host.gateway.Gateway)
+ * at the host and port the connect model carries (the app's connection config) and speak its
+ * plain line protocol (see the Gateway's header): no GM TLS, no tunnelled traffic. The client
+ * sends the user name and the key handle; the gateway answers a virtual IP, routes and DNS
+ * (PMProxySearchTunelExtInfo 2 / 1, DNSSet callback) or refuses with an error code, which
+ * PMProxyGetLastError then returns (PM_ERROR_CANNOTCONNECT when the gateway can't be reached).
+ * A kickoff from the gateway reaches globalProxyCallback as Notification(type 1); a link that
+ * drops by itself as NtlsBroken. PMProxyReportDeviceIdEx asks the gateway and returns its code.
+ * Everything else keeps nothing: the set and init calls return 1, other queries 0 or "".
  */
 package com.galvenia.smw.proxy;
 
 import com.galvenia.smw.keymanager.KeyManagerConstants;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class proxyLib {
@@ -72,51 +87,195 @@ public class proxyLib {
 
   // ---- connections: not implemented yet, see the header ----
 
-  private static long notConnected() {
-    lastError = KeyManagerConstants.PM_ERROR_CANNOTCONNECT;
-    return 0;
+  private static final int TIMEOUT_MS = 5000;
+  private static final Map<Long, Link> links = new ConcurrentHashMap<>();
+
+  /** One connection to the gateway. */
+  private static final class Link {
+    final long proxy;
+    final long id = nextHandle.getAndIncrement();
+    final Socket socket = new Socket();
+    BufferedReader in;
+    String vip = "";
+    final List<String> routes = new ArrayList<>();
+    final BlockingQueue<Integer> bindAnswers = new ArrayBlockingQueue<>(4);
+    volatile boolean closedHere;
+
+    Link(long proxy) {
+      this.proxy = proxy;
+    }
+
+    synchronized void send(String line) throws IOException {
+      OutputStream out = socket.getOutputStream();
+      out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+      out.flush();
+    }
+
+    void close() {
+      closedHere = true;
+      links.remove(id);
+      try {
+        socket.close();
+      } catch (IOException ignored) {
+      }
+    }
+
+    /** Reads what the gateway sends after the connect: bind answers, kickoff, end of link. */
+    void readLoop() {
+      String kick = null;
+      try {
+        for (String line; (line = in.readLine()) != null; ) {
+          if (line.startsWith("BIND ")) {
+            bindAnswers.offer(Integer.parseInt(line.substring(5).trim()));
+          } else if (line.startsWith("KICK")) {
+            kick = line.length() > 5 ? line.substring(5) : "";
+            break;
+          }
+        }
+      } catch (IOException | RuntimeException ignored) {
+      }
+      if (closedHere) {
+        return;
+      }
+      close();
+      for (proxyCallback cb : globalProxyCallback.getInstance().callbacks()) {
+        if (kick != null) {
+          cb.Notification(id, 1, (int) id, 0, kick);
+        } else {
+          cb.NtlsBroken(proxy, id);
+        }
+      }
+    }
+  }
+
+  private static String token(String s) {
+    return s == null || s.isEmpty() ? "-" : URLEncoder.encode(s, StandardCharsets.UTF_8);
+  }
+
+  /** Opens the link, sends the hello and reads the answer; 0 and the last error on failure. */
+  private static long connect(long proxy, String kind, String host, int port, String user, long keyHandle,
+                              String authInfo) {
+    Link link = new Link(proxy);
+    try {
+      link.socket.connect(new InetSocketAddress(host, port), TIMEOUT_MS);
+      link.socket.setSoTimeout(TIMEOUT_MS);
+      link.in = new BufferedReader(new InputStreamReader(link.socket.getInputStream(), StandardCharsets.UTF_8));
+      link.send("CONNECT " + kind + " " + token(user) + " " + keyHandle + " " + token(authInfo));
+      List<String> dns = new ArrayList<>();
+      for (String line; !"END".equals(line = link.in.readLine()); ) {
+        if (line == null) {
+          throw new IOException("gateway closed the link");
+        } else if (line.startsWith("ERR ")) {
+          link.close();
+          lastError = Integer.parseInt(line.substring(4).trim());
+          return 0;
+        } else if (line.startsWith("OK ")) {
+          link.vip = line.substring(3).trim();
+        } else if (line.startsWith("ROUTE ")) {
+          link.routes.add(line.substring(6));
+        } else if (line.startsWith("DNS ")) {
+          dns.add(line.substring(4).trim());
+        }
+      }
+      link.socket.setSoTimeout(0);
+      links.put(link.id, link);
+      for (proxyCallback cb : globalProxyCallback.getInstance().callbacks()) {
+        cb.VIPSetEx(proxy, link.vip);
+        for (String d : dns) {
+          cb.DNSSet(proxy, d);
+        }
+      }
+      Thread reader = new Thread(link::readLoop, "proxy-link-" + link.id);
+      reader.setDaemon(true);
+      reader.start();
+      return link.id;
+    } catch (IOException | RuntimeException e) {
+      link.close();
+      lastError = KeyManagerConstants.PM_ERROR_CANNOTCONNECT;
+      return 0;
+    }
   }
 
   public static long PMProxyConnectIBCEx5(long handle, int connectMode, String host, int port, String userName,
                                           int proxyId, int timeoutSec, int flag, long keyHandle, String cipherPriority,
                                           int ibParam, int eccParam, int noSrpParam, String pmKeyId,
                                           int disconnectParam, String toUserId) {
-    return notConnected();
+    return connect(handle, "TLS", host, port, userName, keyHandle, toUserId);
   }
 
   public static long PMProxyConnectSRP5(long handle, int connectMode, String host, int port, String userName,
                                         int timeout, int reconnect, int heartBeat, String password, int proxyType,
                                         String proxyIp, int proxyPort, String domain, int withNCP, int encrypted,
                                         String routingStrategy) {
-    return notConnected();
+    return connect(handle, "SRP5", host, port, userName, 0, routingStrategy);
   }
 
   public static long PMProxyConnectWithSSL(long handle, int connectMode, String host, int port, int timeout,
                                            int reconnect, int heartBeat, long keyHandle, String strategies) {
-    return notConnected();
+    return connect(handle, "SSL", host, port, "", keyHandle, strategies);
   }
 
   public static int PMProxyDisconnect(long handle, long tunnelId) {
+    Link link = links.get(tunnelId);
+    if (link == null) {
+      return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+    }
+    try {
+      link.send("BYE");
+    } catch (IOException ignored) {
+    }
+    link.close();
     return 1;
   }
 
   public static int PMProxyGetActiveNTLSConnectCount(long handle) {
-    return 0;
+    int n = 0;
+    for (Link link : links.values()) {
+      if (link.proxy == handle) {
+        n++;
+      }
+    }
+    return n;
   }
 
   /**
-   * 1 = route, 2 = virtual IP of the tunnel; "" while there is none.
+   * 1 = routes (CRLF-terminated lines), 2 = virtual IP "ip/prefix" of the link; "" while there is none.
    */
   public static String PMProxySearchTunelExtInfo(long tunnelId, int type) {
-    return "";
+    Link link = links.get(tunnelId);
+    if (link == null) {
+      return "";
+    }
+    if (type == 2) {
+      return link.vip;
+    }
+    StringBuilder routes = new StringBuilder();
+    if (type == 1) {
+      for (String r : link.routes) {
+        routes.append(r).append("\r\n");
+      }
+    }
+    return routes.toString();
   }
 
   public static int PMProxyGetNtlsDataSts(long tunnelId, long[] send, long[] recv) {
     return 1;
   }
 
+  /** Reports the device id on the link; the gateway's answer: 0 = bound, else its error code. */
   public static int PMProxyReportDeviceIdEx(long handle, long tunnelId, String deviceId, int deviceIdLen) {
-    return 1;
+    Link link = links.get(tunnelId);
+    if (link == null) {
+      return KeyManagerConstants.PM_ERROR_CANNOTCONNECT;
+    }
+    try {
+      link.bindAnswers.clear();
+      link.send("DEVICE " + deviceId.substring(0, Math.min(deviceIdLen, deviceId.length())));
+      Integer answer = link.bindAnswers.poll(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+      return answer == null ? KeyManagerConstants.PM_ERROR_CANNOTCONNECT : answer;
+    } catch (IOException | InterruptedException e) {
+      return KeyManagerConstants.PM_ERROR_CANNOTCONNECT;
+    }
   }
 
   public static int PMProxySendGenericCommand(long tunnelId, int instruction, byte[] msg, int dataLen) {
