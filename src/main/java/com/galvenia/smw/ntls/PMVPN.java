@@ -520,7 +520,9 @@ public class PMVPN {
     Logger.i(TAG, "stopVpn Method");
     // Clearing the route forces the next connect to fetch a fresh one from the server. The revoke
     // path keeps it.
-    getConnectModel().setConnectRoute(null);
+    if (getConnectModel() != null) {
+      getConnectModel().setConnectRoute(null);
+    }
     stopVpnCauseRevoke();
   }
 
@@ -540,19 +542,19 @@ public class PMVPN {
     if (isVpnConnected()) {
       return;
     }
-    try {
-      Thread.sleep((long) (getConnectModel().getAutoReconnectInterval() * 1000.0));
-    } catch (InterruptedException e) {
-      e.printStackTrace();
-    }
-    // Gives up while there is no network; netWorkChange case 3 restarts the connection when one
-    // appears.
-    if (lastConnectNetworkType == PMVPNNetworkType.TYPE_EMPTY) {
-      Logger.i(TAG, "network unreach");
-      return;
-    }
-    Logger.i(TAG, "reconnect server");
-    startConnectServer();
+    // Retried after the interval without blocking the main looper.
+    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        // Gives up while there is no network; netWorkChange case 3 restarts the connection.
+        if (lastConnectNetworkType == PMVPNNetworkType.TYPE_EMPTY) {
+          Logger.i(TAG, "network unreach");
+          return;
+        }
+        Logger.i(TAG, "reconnect server");
+        startConnectServer();
+      }
+    }, (long) (getConnectModel().getAutoReconnectInterval() * 1000.0));
   }
 
   /**
@@ -904,7 +906,9 @@ public class PMVPN {
     Logger.i(TAG, "updateVpnStatus :" + vpnState);
     // Each status change also records the current handle in the model, which is 0 after a
     // disconnect.
-    getConnectModel().setConnectHandle(lastConnection);
+    if (getConnectModel() != null) {
+      getConnectModel().setConnectHandle(lastConnection);
+    }
     new Handler(Looper.getMainLooper()).post(new Runnable() {
 
       @Override
@@ -1034,7 +1038,7 @@ public class PMVPN {
     Logger.i(TAG, "vpnServiceStop");
     closeSystemVpn();
     if (pmVpnService != null) {// 回收vpn的服务类
-      pmVpnService.stopSelf(); // 停止tun设备
+      context.stopService(new Intent(context, PMVpnService.class)); // 停止tun设备
       pmVpnService = null;
     }
   }
@@ -1079,10 +1083,11 @@ public class PMVPN {
     private void coreExecute() {
       // The next task is taken only after the current one returns, so tasks run strictly in FIFO
       // order.
-      if ((currentSyncTask = pendingQueue.poll()) != null) {
+      final PMVPNSyncTask task = currentSyncTask = pendingQueue.poll();
+      if (task != null) {
         singleThreadPool.execute(new Runnable() {
           @Override public void run() {
-            currentSyncTask.doTask();
+            task.doTask();
             finish();
           }
         });

@@ -281,13 +281,12 @@ public class MainActivity extends BaseActivity
 	}
 
 	/**
-	 * exception must be non-null whenever success is false, because its message is shown.
+	 * exception must be non-null whenever success is false, because its message is shown. Success
+	 * shows the connected state and starts the device bind check.
 	 */
 	@Override
 	public void connectResult(boolean success, Exception exception) {
-		if (!success) {
-			updateConnectState(exception.getMessage());
-		}
+		updateConnectState(success ? null : exception.getMessage());
 	}
 
 	/**

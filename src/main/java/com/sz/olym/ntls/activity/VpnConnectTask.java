@@ -54,6 +54,8 @@ class VpnConnectTask implements Runnable {
 			model.setConnectServerType(PMVPNConnectType.VPN_SRP5);
 			model.setNetworkLayerConnected(true);
 		} else if (activity.currentConfig.status.intValue() == TunnelMode.SINGLE_NTLS.getValue()) {
+			// The single-connection mode has no tun: only the server connection is opened.
+			model.setNetworkLayerConnected(false);
 			if (connectMode == proxyLib.CONNECT_MODE_e.NTLS_SSL) {
 				model.setConnectServerType(PMVPNConnectType.VPN_SSL);
 				model.setConnectServerCipherAlg(0);

@@ -1,0 +1,37 @@
+/*
+ * The host's part of VpnService.Builder.establish under Robolectric, which has no VPN service to
+ * hand a tun descriptor: it records what the app set up (addresses, routes, DNS) and returns a
+ * descriptor on a scratch file in place of the tun device.
+ */
+package host.natives;
+
+import android.net.VpnService;
+import android.os.ParcelFileDescriptor;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+
+@Implements(VpnService.Builder.class)
+public class ShadowVpnServiceBuilder {
+    /** What the last establish() was given, e.g. "[10.8.0.2/24] [10.8.0.0/24 ...] [10.8.0.1]". */
+    public static volatile String lastEstablished;
+
+    @RealObject
+    private VpnService.Builder builder;
+
+    @Implementation
+    protected ParcelFileDescriptor establish() throws IOException {
+        Object config = ReflectionHelpers.getField(builder, "mConfig");
+        lastEstablished = ReflectionHelpers.getField(builder, "mAddresses") + " "
+                + ReflectionHelpers.getField(builder, "mRoutes") + " "
+                + ReflectionHelpers.getField(config, "dnsServers");
+        File tun = File.createTempFile("tun", null);
+        tun.deleteOnExit();
+        return ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE);
+    }
+}
