@@ -1,7 +1,8 @@
 /*
  * The host's part of VpnService.Builder.establish under Robolectric, which has no VPN service to
  * hand a tun descriptor: it records what the app set up (addresses, routes, DNS) and returns a
- * descriptor on a scratch file in place of the tun device.
+ * descriptor on a scratch file in place of the tun device. The String overloads of addRoute and
+ * addDnsServer go through InetAddress here, as the JVM lacks Android's parseNumericAddress.
  */
 package host.natives;
 
@@ -15,6 +16,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
 @Implements(VpnService.Builder.class)
 public class ShadowVpnServiceBuilder {
@@ -23,6 +26,16 @@ public class ShadowVpnServiceBuilder {
 
     @RealObject
     private VpnService.Builder builder;
+
+    @Implementation
+    protected VpnService.Builder addRoute(String address, int prefixLength) throws UnknownHostException {
+        return builder.addRoute(InetAddress.getByName(address), prefixLength);
+    }
+
+    @Implementation
+    protected VpnService.Builder addDnsServer(String address) throws UnknownHostException {
+        return builder.addDnsServer(InetAddress.getByName(address));
+    }
 
     @Implementation
     protected ParcelFileDescriptor establish() throws IOException {

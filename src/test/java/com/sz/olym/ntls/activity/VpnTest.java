@@ -1,6 +1,7 @@
 package com.sz.olym.ntls.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,7 +129,6 @@ public class VpnTest {
         waitFor("gateway link closed", () -> gateway.clients().isEmpty());
     }
 
-    @org.junit.Ignore("in progress")
     @Test
     public void networkLayerAsksConsentStartsServiceAndSetsUpTheTun() throws Exception {
         OlymApplication.pmKey = null; // the SRP5 modes connect without a key
@@ -149,7 +149,11 @@ public class VpnTest {
                 ShadowVpnServiceBuilder.lastEstablished.matches("\\[10\\.8\\.0\\.\\d+/24\\] \\[10\\.8\\.0\\.0/24.*\\] \\[/?10\\.8\\.0\\.1\\]"));
         main.connectButton.performClick();
         waitIdle();
-        assertEquals(PMVpnService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        Intent stopped; // the consent screen stopped the dialog's intent first
+        do {
+            stopped = shadowOf(app).getNextStoppedService();
+        } while (stopped != null && !PMVpnService.class.getName().equals(stopped.getComponent().getClassName()));
+        assertNotNull("the running PMVpnService is stopped", stopped);
     }
 
     @Test
