@@ -359,4 +359,361 @@ public class ShadowKeyManagerJNI {
         return KeyStandIn.post(s, "/keyservice/sendcode", KeyStandIn.obj("id", id, "type", type))
                 .optInt("code", KeyStandIn.NO_DATA);
     }
+
+    // ==== issue 13: engine, log, network, services, cross-domain, devices ====
+    // Thin entries; the work is in ServiceStandIn, CrossStandIn and DeviceStandIn.
+
+    static int logLevelMask() {
+        return logLevel;
+    }
+
+    static int logModeMask() {
+        return logMode;
+    }
+
+    @Implementation
+    protected static int PMEngineSetAttributeLong(long engine, int attr, long value, long len) {
+        return ServiceStandIn.engineSetLong(engine, attr, value);
+    }
+
+    @Implementation
+    protected static int PMEngineGetAttributeLong(long engine, int attr, long[] value, int[] len) {
+        return ServiceStandIn.engineGetLong(engine, attr, value, len);
+    }
+
+    @Implementation
+    protected static int PMGetVersionInfo(byte[] out) {
+        return ServiceStandIn.versionInfo(out);
+    }
+
+    @Implementation
+    protected static long PMGetObjectCount() {
+        return NativeHandles.count();
+    }
+
+    /** On: log lines go to KeyManagerEvent.LogCallback (level bit, line) for the levels set. */
+    @Implementation
+    protected static int PMLogSetCallback(boolean enable) {
+        ServiceStandIn.logCallback = enable;
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMLogSetAttributeLong(int attr, long value, long len) {
+        return attr >= 1 && attr <= 5 ? KeyStandIn.OK : KeyManagerConstants.PM_ERROR_UNSUPPORT;
+    }
+
+    @Implementation
+    protected static int PMLogSetAttributeString(int attr, String value, long len) {
+        return value != null ? KeyStandIn.OK : KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+    }
+
+    @Implementation
+    protected static int PMNetworkCreate(long[] out, int external) {
+        if (out == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        out[0] = NativeHandles.put(new ServiceStandIn.Network());
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static void PMNetworkDestroy(long handle) {
+        if (NativeHandles.get(handle, ServiceStandIn.Network.class) != null) {
+            NativeHandles.remove(handle);
+        }
+    }
+
+    @Implementation
+    protected static int PMNetworkSetAttributeLong(long handle, int attr, long value, long len) {
+        ServiceStandIn.Network n = NativeHandles.get(handle, ServiceStandIn.Network.class);
+        if (n == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        n.attrs.put(attr, value);
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMNetworkSetAttributeString(long handle, int attr, String value, long len) {
+        ServiceStandIn.Network n = NativeHandles.get(handle, ServiceStandIn.Network.class);
+        if (n == null || value == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        n.attrs.put(attr, value);
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMNetworkSetCallback(long handle, boolean enable, Object callback) {
+        return ServiceStandIn.networkSetCallback(handle, enable, callback);
+    }
+
+    @Implementation
+    protected static int PMNetworkRequestHttpData(long handle, int type, String url, String userId, String method,
+                                                  byte[] body, byte[] result) {
+        return ServiceStandIn.request(handle, type, url, userId, method, body, result);
+    }
+
+    @Implementation
+    protected static int PMUnityServiceRegister(long service, String id, int type) {
+        return ServiceStandIn.call(service, "/keyservice/register", "id", id, "type", type);
+    }
+
+    @Implementation
+    protected static int PMUnityServiceActiveUser(long service, String id, String password, String code) {
+        return ServiceStandIn.call(service, "/keyservice/activate", "id", id, "password", password, "code", code);
+    }
+
+    /** As PMUnityService.bindSecret calls it: token, user, bind type, second type, code, value. */
+    @Implementation
+    protected static int PMUnityServiceBindSecret(long service, byte[] token, String id, int type, int second,
+                                                  String code, String value) {
+        return ServiceStandIn.call(service, "/keyservice/bindsecret", "token", KeyStandIn.cString(token), "id", id,
+                "type", type, "code", code, "value", value);
+    }
+
+    @Implementation
+    protected static int PMUnityServiceGetChallenge(long service, String id, String machine, byte[] nonce) {
+        return ServiceStandIn.callInto(service, "/keyservice/challenge", "nonce", nonce, "id", id, "machine", machine);
+    }
+
+    /**
+     * Two callers: with a signature, (server key, user, challenge nonce, signature): the key comes
+     * for the answered challenge; without one, (user, password, ...): a token, then the key.
+     */
+    @Implementation
+    protected static int PMUnityServiceDownloadKeyEx(long service, byte[] secret, String user, String nonce,
+                                                     String signature, int keyType, String attributes, int curve,
+                                                     int usage, int packing, int coding, long[] out) {
+        if (signature != null) {
+            return ServiceStandIn.callKey(service, "/keyservice/downloadkeyex", out, null, "id", user, "nonce", nonce,
+                    "signature", signature, "keyType", keyType);
+        }
+        String id = KeyStandIn.cString(secret), token = ServiceStandIn.token(service, id, user);
+        return token == null ? KeyStandIn.WRONG_PASSWORD : PMUnityServiceDownloadKey(service,
+                (token + "\0").getBytes(StandardCharsets.UTF_8), id, user, keyType, "", -1, out);
+    }
+
+    /** The key as JSON {id, keyType, secret} in out (not wrapped under an SM2 key: a stand-in). */
+    @Implementation
+    protected static int PMUnityServiceDownloadKeyWithSM2Enc(long service, byte[] user, String userEnc, String password,
+                                                             String publicKey, int keyType, String attributes, int curve,
+                                                             int usage, int packing, int coding, byte[] out) {
+        long[] key = new long[1];
+        int ret = PMUnityServiceDownloadKeyEx(service, user, password, null, null, keyType, "", -1, 0, 0, 0, key);
+        if (ret != KeyStandIn.OK) {
+            return ret;
+        }
+        KeyStandIn.Key k = NativeHandles.get(key[0], KeyStandIn.Key.class);
+        return ServiceStandIn.put(KeyStandIn.obj("id", k.id, "keyType", k.keyType,
+                "secret", ServiceStandIn.secret(key[0])).toString(), out);
+    }
+
+    @Implementation
+    protected static int PMUnityServiceDownloadCoopKey(long service, byte[] token, String id, String attributes,
+                                                       int keyType, String source, int packing, int coding, long[] out) {
+        return ServiceStandIn.callKey(service, "/keyservice/coopkey", out, null, "token", KeyStandIn.cString(token),
+                "id", id, "src", source, "keyType", keyType);
+    }
+
+    @Implementation
+    protected static int PMUnityServiceRegetSM9Key(long service, long key, String id, int validDays, long[] out) {
+        return ServiceStandIn.callKey(service, "/keyservice/renewkey", out, null, "id",
+                ServiceStandIn.keyId(key, id), "secret", ServiceStandIn.secret(key));
+    }
+
+    @Implementation
+    protected static int PMUnityServiceRevokeKey(long service, long key, String id, String reason) {
+        return ServiceStandIn.call(service, "/keyservice/revokekey", "id", ServiceStandIn.keyId(key, id),
+                "secret", ServiceStandIn.secret(key), "reason", reason);
+    }
+
+    @Implementation
+    protected static int PMTokenServiceCreate(long[] out, long network, String url, int platform) {
+        return ServiceStandIn.createService(out, url, false);
+    }
+
+    @Implementation
+    protected static int PMTokenServiceSetAttribute(long service, int attr, long value, long len) {
+        return ServiceStandIn.service(service) == null ? KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL : KeyStandIn.OK;
+    }
+
+    /** (app, password or SMS code, user, type 1 password / 2 SMS code, token out). */
+    @Implementation
+    protected static int PMTokenServiceGetToken(long service, String app, String secret, String id, int type, byte[] out) {
+        return ServiceStandIn.callInto(service, "/tokenservice/token", "token", out, "app", app, "id", id,
+                "secret", secret, "type", type);
+    }
+
+    /** Sends the user a code for the SMS-code token: (user, app). */
+    @Implementation
+    protected static int PMTokenServiceStartTwoFactor(long service, String id, String app) {
+        return ServiceStandIn.call(service, "/keyservice/sendcode", "id", id, "type", 1);
+    }
+
+    @Implementation
+    protected static int PMThresholdServiceCreate(long[] out, long engine, long network, String url, int level) {
+        return ServiceStandIn.createService(out, url, true);
+    }
+
+    @Implementation
+    protected static int PMThresholdServiceSetAttributeLong(long service, int attr, long value, long len) {
+        return PMTokenServiceSetAttribute(service, attr, value, len);
+    }
+
+    @Implementation
+    protected static int PMThresholdServiceSetAttributeString(long service, int attr, String value, long len) {
+        return PMTokenServiceSetAttribute(service, attr, 0, len);
+    }
+
+    /** (service path, user, password, key type, life time, key out); the path is the service's. */
+    @Implementation
+    protected static int PMThresholdServiceDownloadPrivate(long service, String path, String id, String password,
+                                                           int keyType, int lifeTime, long[] out) {
+        return ServiceStandIn.callKey(service, "/threshold/downloadprivate", out, password, "id", id,
+                "password", password, "keyType", keyType);
+    }
+
+    /** (user, name, company, subject DN or "", PEM certificate out). */
+    @Implementation
+    protected static int PMThresholdServiceRequestCertificate(long service, String id, String name, String company,
+                                                              String subject, byte[] out) {
+        return ServiceStandIn.callInto(service, "/threshold/certificate", "certificate", out, "id", id, "name", name,
+                "company", company, "subject", subject == null ? "" : subject);
+    }
+
+    @Implementation
+    protected static int PMSM9CrossCreate(long[] out) {
+        return CrossStandIn.create(out);
+    }
+
+    @Implementation
+    protected static int PMSM9CrossLoadData(long cross, String path, int flag) {
+        return CrossStandIn.load(cross, path, flag);
+    }
+
+    @Implementation
+    protected static int PMSM9CrossAddDomain(long cross, String domain, String mail, int version, int type) {
+        return CrossStandIn.add(cross, domain, mail, version, type);
+    }
+
+    @Implementation
+    protected static int PMSM9CrossDeleteDomain(long cross, String domain, int type) {
+        return CrossStandIn.delete(cross, domain, type);
+    }
+
+    @Implementation
+    protected static int PMSM9FindEmailDomain(long cross, String mail, byte[] domain, int[] len) {
+        return CrossStandIn.findMailDomain(cross, mail, domain, len);
+    }
+
+    @Implementation
+    protected static int PMSM9GetDomainParameters(long cross, String domain, int master, byte[] out) {
+        return CrossStandIn.parameters(cross, domain, master, out);
+    }
+
+    /** Frees a cross object (the only caller); other objects are left to their own destroys. */
+    @Implementation
+    protected static void PMObjectDestroy(long handle) {
+        if (NativeHandles.get(handle, CrossStandIn.Cross.class) != null) {
+            NativeHandles.remove(handle);
+        }
+    }
+
+    @Implementation
+    protected static int PMDeviceManageCreate(long engine, long[] out, int flags) {
+        return DeviceStandIn.createManager(out);
+    }
+
+    @Implementation
+    protected static void PMDeviceManageDestroy(long handle) {
+        if (DeviceStandIn.manager(handle) != null) {
+            DeviceStandIn.destroyManager(handle);
+        }
+    }
+
+    @Implementation
+    protected static int PMDeviceManageAddUSBType(long handle, int interfaceType, int usbType) {
+        return DeviceStandIn.usbType(handle, interfaceType, usbType, true);
+    }
+
+    @Implementation
+    protected static int PMDeviceManageRemoveUSBType(long handle, int interfaceType, int usbType) {
+        return DeviceStandIn.usbType(handle, interfaceType, usbType, false);
+    }
+
+    @Implementation
+    protected static int PMDeviceManageSetAttributeLong(long handle, int attr, long value, long len) {
+        return DeviceStandIn.manager(handle) == null ? KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL : KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMDeviceManageEnumDevice(long handle, int[] count) {
+        return DeviceStandIn.enumerate(handle, count);
+    }
+
+    @Implementation
+    protected static int PMDeviceManageCreateDevice(long handle, long index, long[] out, int mode) {
+        return DeviceStandIn.createDevice(handle, index, out);
+    }
+
+    @Implementation
+    protected static int PMDeviceSetCallback(long handle, boolean enable, Object parameter) {
+        return DeviceStandIn.set(handle, enable, null);
+    }
+
+    @Implementation
+    protected static int PMDeviceMonitorStart(long handle) {
+        return DeviceStandIn.set(handle, false, true);
+    }
+
+    @Implementation
+    protected static int PMDeviceMonitorStop(long handle) {
+        return DeviceStandIn.set(handle, false, false);
+    }
+
+    @Implementation
+    protected static int PMUSBDeviceCreate(long engine, long[] out, int interfaceType, String path, int usbType) {
+        return out == null ? KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL
+                : DeviceStandIn.createUsb(out, interfaceType, usbType);
+    }
+
+    @Implementation
+    protected static int PMDeviceCreate(long engine, long[] out, int type) {
+        return DeviceStandIn.createUserDefined(out, type);
+    }
+
+    @Implementation
+    protected static void PMDeviceSetDataCallback(long device, int enable, Object callback) {
+        DeviceStandIn.setDataCallback(device, enable, callback);
+    }
+
+    @Implementation
+    protected static int PMDeviceGetAttributeLong(long device, int attr, long[] value, int[] len) {
+        return DeviceStandIn.getLong(device, attr, value);
+    }
+
+    @Implementation
+    protected static int PMDeviceGetAttributeString(long device, int attr, byte[] value, int[] len) {
+        return DeviceStandIn.getString(device, attr, value, len);
+    }
+
+    @Implementation
+    protected static int PMDeviceClose(long device) {
+        return KeyStandIn.OK;
+    }
+
+    @Implementation
+    protected static int PMDeviceVerifyPassword(long device, int userType, byte[] pin, long len, int[] failed,
+                                                int immediate) {
+        return DeviceStandIn.verifyPin(device, KeyStandIn.text(pin, len), failed);
+    }
+
+    @Implementation
+    protected static int PMDeviceModifyPassword(long device, byte[] old, long oldLen, byte[] neu, long newLen,
+                                                int[] count) {
+        return DeviceStandIn.modifyPin(device, KeyStandIn.text(old, oldLen), KeyStandIn.text(neu, newLen), count);
+    }
+    // ==== end of issue 13 section ====
 }

@@ -7,6 +7,8 @@
  *   POST /keyservice/token       {id, password, factor (0 none, 1 SMS), code} -> code, token
  *   POST /keyservice/downloadkey {token, id}  -> code, keyType, secret (base64)
  *   POST /keyservice/sendcode    {id, type}   -> code
+ *   (issue 13: register, activate, bind, challenge, key variants, token and threshold service: see
+ *   the section "issue 13" below)
  * "code" is a KeyManagerConstants return code: 1 = success, -49 wrong password, -2106 unknown
  * account, -65 wrong or missing verify code. The key handed out is random bytes: no served
  * package does SM9, so the key is a plain stand-in that lets the client run.
@@ -188,9 +190,170 @@ public final class KeyServer {
                 return result(1).put("keyType", KEY_TYPE).put("secret", Base64.getEncoder().encodeToString(secret));
             }
             default:
-                return result(-2109);
+                return answerServices(path, request);
         }
     }
+
+    // ==== issue 13: unity, token and threshold service routes ====
+    //   POST /keyservice/register   {id, type}                  -> code (a code is "sent" to id)
+    //   POST /keyservice/activate   {id, password, code}        -> code (the account exists from then)
+    //   POST /keyservice/bindsecret {token, id, type, code, value} -> code (binds value, e.g. a phone)
+    //   POST /keyservice/challenge  {id, machine}               -> code, nonce
+    //   POST /keyservice/downloadkeyex {id, nonce, signature, keyType} -> code, id, keyType, secret;
+    //        signature = hex HMAC-SHA256 over the nonce, keyed with the account's password
+    //   POST /keyservice/coopkey    {token, id, src, keyType}   -> code, id (src), keyType, secret
+    //   POST /keyservice/renewkey, /keyservice/revokekey {id, secret} -> code (+ new key for renew)
+    //   POST /tokenservice/token    {app, id, secret, type (1 password, 2 SMS code)} -> code, token
+    //   POST /threshold/downloadprivate {id, password, keyType} -> code, id, keyType, secret
+    //   POST /threshold/certificate {id, name, company, subject} -> code, certificate (PEM, signed by
+    //        a CA key of this stand-in, for a key pair it keeps for id: the server's share)
+    private final Map<String, String> pending = new ConcurrentHashMap<>();
+    private final Map<String, String> bindings = new ConcurrentHashMap<>();
+    private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    private final Map<String, String> issued = new ConcurrentHashMap<>();
+    private final Map<String, KeyPair> shares = new ConcurrentHashMap<>();
+    private KeyPair ca;
+
+    /** The value bound to id by bindsecret ("type:value"), or null. */
+    public String binding(String id) {
+        return bindings.get(id);
+    }
+
+    private String sendCode(String id) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(id, code);
+        System.out.println("[key-server] verify code for " + id + ": " + code);
+        return code;
+    }
+
+    private JSONObject issue(String id, int keyType) throws org.json.JSONException {
+        byte[] secret = new byte[32];
+        random.nextBytes(secret);
+        String b64 = Base64.getEncoder().encodeToString(secret);
+        issued.put(id, b64);
+        return result(1).put("id", id).put("keyType", keyType).put("secret", b64);
+    }
+
+    private static String hmac(String key, String data) throws Exception {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        return new BigInteger(1, mac.doFinal(data.getBytes(StandardCharsets.UTF_8))).toString(16);
+    }
+
+    private JSONObject answerServices(String path, JSONObject request) throws org.json.JSONException {
+        String id = request.optString("id");
+        String password = accounts.get(id);
+        try {
+            switch (path) {
+                case "/keyservice/register":
+                    if (password != null || id.isEmpty()) {
+                        return result(-2100);
+                    }
+                    pending.put(id, sendCode(id));
+                    return result(1);
+                case "/keyservice/activate":
+                    if (!request.optString("code").equals(pending.get(id)) || request.optString("password").isEmpty()) {
+                        return result(-65);
+                    }
+                    pending.remove(id);
+                    codes.remove(id);
+                    accounts.put(id, request.optString("password"));
+                    return result(1);
+                case "/keyservice/bindsecret":
+                    if (!id.equals(tokens.get(request.optString("token")))) {
+                        return result(-49);
+                    }
+                    if (codes.get(id) == null || !codes.remove(id).equals(request.optString("code"))) {
+                        return result(-65);
+                    }
+                    bindings.put(id, request.optInt("type") + ":" + request.optString("value"));
+                    return result(1);
+                case "/keyservice/challenge": {
+                    if (password == null) {
+                        return result(-2106);
+                    }
+                    String nonce = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+                    challenges.put(id, nonce);
+                    return result(1).put("nonce", nonce);
+                }
+                case "/keyservice/downloadkeyex": {
+                    String nonce = challenges.remove(id);
+                    if (password == null || nonce == null || !nonce.equals(request.optString("nonce"))) {
+                        return result(-2106);
+                    }
+                    if (!hmac(password, nonce).equals(request.optString("signature"))) {
+                        return result(-49);
+                    }
+                    return issue(id, request.optInt("keyType", KEY_TYPE));
+                }
+                case "/keyservice/coopkey":
+                    if (!id.equals(tokens.remove(request.optString("token")))) {
+                        return result(-49);
+                    }
+                    return accounts.containsKey(request.optString("src"))
+                            ? issue(request.optString("src"), request.optInt("keyType", KEY_TYPE)) : result(-2106);
+                case "/keyservice/renewkey":
+                case "/keyservice/revokekey":
+                    if (issued.get(id) == null || !issued.get(id).equals(request.optString("secret"))) {
+                        return result(-2106);
+                    }
+                    issued.remove(id);
+                    return path.endsWith("renewkey") ? issue(id, request.optInt("keyType", KEY_TYPE)) : result(1);
+                case "/tokenservice/token": {
+                    boolean sms = request.optInt("type") == 2;
+                    String expected = sms ? codes.remove(id) : password;
+                    if (password == null) {
+                        return result(-2106);
+                    }
+                    if (expected == null || !expected.equals(request.optString("secret"))) {
+                        return result(sms ? -65 : -49);
+                    }
+                    String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+                    tokens.put(token, id);
+                    return result(1).put("token", token);
+                }
+                case "/threshold/downloadprivate":
+                    if (password == null) {
+                        return result(-2106);
+                    }
+                    if (!password.equals(request.optString("password"))) {
+                        return result(-49);
+                    }
+                    KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
+                    ec.initialize(256);
+                    shares.put(id, ec.generateKeyPair());
+                    return issue(id, request.optInt("keyType", 2));
+                case "/threshold/certificate":
+                    return shares.containsKey(id) ? result(1).put("certificate", certify(id, request)) : result(-2106);
+                default:
+                    return result(-2109);
+            }
+        } catch (org.json.JSONException e) {
+            throw e;
+        } catch (Exception e) {
+            return result(-2100);
+        }
+    }
+
+    private synchronized String certify(String id, JSONObject request) throws Exception {
+        if (ca == null) {
+            ca = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        }
+        String subject = request.optString("subject");
+        X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
+        gen.setSerialNumber(new BigInteger(64, random));
+        gen.setIssuerDN(new X500Principal("CN=key-server stand-in CA"));
+        gen.setSubjectDN(new X500Principal(subject.contains("=") ? subject
+                : "CN=" + request.optString("name", id) + ", O=" + request.optString("company")));
+        gen.setNotBefore(new Date(System.currentTimeMillis() - 86_400_000L));
+        gen.setNotAfter(new Date(System.currentTimeMillis() + 365 * 86_400_000L));
+        gen.setPublicKey(shares.get(id).getPublic());
+        gen.setSignatureAlgorithm("SHA256withRSA");
+        byte[] der = gen.generate(ca.getPrivate()).getEncoded();
+        return "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, "\n".getBytes(StandardCharsets.US_ASCII))
+                .encodeToString(der) + "\n-----END CERTIFICATE-----\n";
+    }
+    // ==== end of issue 13 section ====
 
     private static JSONObject result(int code) throws org.json.JSONException {
         return new JSONObject().put("code", code);

@@ -1,10 +1,11 @@
 package com.galvenia.smw.keymanager;
 
 /**
- * Only the type is named by the code; no constant is referenced, so none is declared.
+ * Constants as the stand-ins (stubs/host) understand them; the values are the stand-ins' own.
  */
 public enum PMDEVICE_USERTYPE {
-  ;
+  PMDEVICE_USERTYPE_USER(0x01),
+  PMDEVICE_USERTYPE_SUPERVISOR(0x02);
 
   public final int swigValue() {
     return swigValue;

@@ -1,10 +1,11 @@
 package com.galvenia.smw.keymanager;
 
 /**
- * Only the type is named by the code; no constant is referenced, so none is declared.
+ * Constants as the stand-ins (stubs/host) understand them; the values are the stand-ins' own.
  */
 public enum PMLOADCROSSDOMAINFLAG {
-  ;
+  PMLOADCROSSDOMAIN_REPLACE(0x01),
+  PMLOADCROSSDOMAIN_APPEND(0x02);
 
   public final int swigValue() {
     return swigValue;

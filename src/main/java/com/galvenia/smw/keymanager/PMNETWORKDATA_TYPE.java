@@ -1,10 +1,12 @@
 package com.galvenia.smw.keymanager;
 
 /**
- * Only the type is named by the code; no constant is referenced, so none is declared.
+ * Constants as the stand-ins (stubs/host) understand them; the values are the stand-ins' own.
  */
 public enum PMNETWORKDATA_TYPE {
-  ;
+  PMNETWORKDATA_JSON(0x01),
+  PMNETWORKDATA_FORM(0x02),
+  PMNETWORKDATA_TEXT(0x03);
 
   public final int swigValue() {
     return swigValue;

@@ -36,7 +36,7 @@ public class PMSM9Cross {
 	// Single-element array that receives the native handle as an out-parameter.
 	long[] arrSM9CrossHandle = new long[1];
 	int nRet = KeyManager.PMSM9CrossCreate(arrSM9CrossHandle);
-	if (1 == nRet) {
+	if (1 != nRet) {
 	    System.out.println("pmSM9CrossCreate failed " + nRet);
 	    throw new PMException(nRet);
 	}
@@ -60,7 +60,7 @@ public class PMSM9Cross {
      */
     public void addDomain(String szDomain, String szEmail, int nVersion, PMCROSSTYPE eDomainType) throws PMException {
 	int nRet = KeyManager.PMSM9CrossAddDomain(SM9CorssObjectHandle, szDomain, szEmail, nVersion, eDomainType);
-	if (1 == nRet) {
+	if (1 != nRet) {
 	    System.out.println("pmSM9CrossAddDomain failed " + nRet);
 	    throw new PMException(nRet);
 	}
@@ -78,7 +78,7 @@ public class PMSM9Cross {
      */
     public void deleteDomain(String szDomain, PMCROSSTYPE eDomainType) throws PMException {
 	int nRet = KeyManager.PMSM9CrossDeleteDomain(SM9CorssObjectHandle, szDomain, eDomainType);
-	if (1 == nRet) {
+	if (1 != nRet) {
 	    System.out.println("pmSM9CrossDeleteDomain failed " + nRet);
 	    throw new PMException(nRet);
 	}
@@ -115,7 +115,7 @@ public class PMSM9Cross {
     public void findEmailDomain(String szEmail, byte[] szDomain, int[] nDomainLen) throws PMException {
 	// szDomain and nDomainLen are caller-allocated output arrays that the native call fills.
 	int nRet = KeyManager.PMSM9FindEmailDomain(SM9CorssObjectHandle, szEmail, szDomain, nDomainLen);
-	if (1 == nRet) {
+	if (1 != nRet) {
 	    System.out.println("pmSM9FindEmailDomain failed " + nRet);
 	    throw new PMException(nRet);
 	}
@@ -137,7 +137,7 @@ public class PMSM9Cross {
 	// bytParam is passed without a length, so the caller must size it for the parameters being
 	// returned.
 	int nRet = KeyManager.PMSM9GetDomainParameters(SM9CorssObjectHandle, szDomain, nMasterType, bytParam);
-	if (1 == nRet) {
+	if (1 != nRet) {
 	    System.out.println("pmSM9GetDomainParameters failed " + nRet);
 	    throw new PMException(nRet);
 	}
@@ -155,7 +155,7 @@ public class PMSM9Cross {
      */
     public void loadData(String szFilePath, PMLOADCROSSDOMAINFLAG eDomainType) throws PMException {
 	int nRet = KeyManager.PMSM9CrossLoadData(SM9CorssObjectHandle, szFilePath, eDomainType);
-	if (1 == nRet) {
+	if (1 != nRet) {
 	    System.out.println("pmSM9CrossLoadData failed " + nRet);
 	    throw new PMException(nRet);
 	}

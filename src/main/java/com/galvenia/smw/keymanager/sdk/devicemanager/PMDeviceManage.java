@@ -123,6 +123,7 @@ public class PMDeviceManage {
      */
     public void destroy() {
         KeyManager.PMDeviceManageDestroy(DeviceManageObjectHandle);
+        DeviceManageObjectHandle = 0;
     }
 
     /**
@@ -146,7 +147,7 @@ public class PMDeviceManage {
     protected void finalize() throws Throwable {
         // A zero handle means no native object was created, so there is nothing to release.
         if (DeviceManageObjectHandle != 0) {
-            KeyManager.PMDeviceDestroy(DeviceManageObjectHandle);
+            KeyManager.PMDeviceManageDestroy(DeviceManageObjectHandle);
             DeviceManageObjectHandle = 0;
         }
         super.finalize();

@@ -100,6 +100,7 @@ public class PMEngine {
 
     public void destroy() {
         KeyManager.PMEngineDestroy(EngineObjectHandle);
+        EngineObjectHandle = 0;
     }
 
     @Override

@@ -68,7 +68,6 @@ public class PMNetwork {
 
     public void requestHttpData(PMNETWORKDATA_TYPE type,
                                 String url, String data, String data_type, byte[] methodReq, byte[] behavior) throws PMException {
-        NetworkObjectHandle = 0;
         int result = KeyManager.PMNetworkRequestHttpData(NetworkObjectHandle, type, url, data, data_type, methodReq, behavior);
 
         if(result != 1) {
@@ -78,7 +77,6 @@ public class PMNetwork {
     }
 
     public void setAttributeLong(int type, long value, long additional) throws PMException {
-        NetworkObjectHandle = 0;
         int result = KeyManager.PMNetworkSetAttributeLong(NetworkObjectHandle, type, value, additional);
         if(result != 1) {
             System.out.println("pmNetworkSetAttributeLong failed " + result);
@@ -87,7 +85,6 @@ public class PMNetwork {
     }
 
     public void setAttributeString(int type, String value, long len) throws PMException {
-        NetworkObjectHandle = 0;
         int result = KeyManager.PMNetworkSetAttributeString(NetworkObjectHandle, type, value, len);
         if(result != 1) {
             System.out.println("pmNetworkSetAttributeString failed " + result);

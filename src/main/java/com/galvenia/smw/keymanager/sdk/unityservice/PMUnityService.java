@@ -185,6 +185,7 @@ public class PMUnityService {
 	 */
 	public void destroy() {
 		KeyManager.PMUnityServiceDestroy(unityServiceObjectHandle);
+		unityServiceObjectHandle = 0;
 	}
 
 	public PMKey downloadCoopKey(byte[] secret_0, String requestUserName, String keyAttributes, PMKEYTYPE keyType,
