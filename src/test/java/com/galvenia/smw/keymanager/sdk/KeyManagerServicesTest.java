@@ -1,10 +1,7 @@
 package com.galvenia.smw.keymanager.sdk;
 
 import static com.galvenia.smw.keymanager.PMKEYTYPE.PMKEYTYPE_SM9_FULL;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 
@@ -20,24 +17,16 @@ import com.galvenia.smw.keymanager.sdk.threshold.PMThresholdService;
 import com.galvenia.smw.keymanager.sdk.token.PMTokenService;
 import com.galvenia.smw.keymanager.sdk.unityservice.PMUnityService;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
-import java.util.EnumSet;
-import java.util.List;
-import java.util.Map;
+import java.security.cert.*;
+import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import host.natives.DeviceStandIn;
@@ -65,14 +54,12 @@ public class KeyManagerServicesTest {
         PMLog.getInstance().setCallback(null);
         KeyManagerEvent.logCallback = null;
         java.lang.reflect.Field field = PMEngine.class.getDeclaredField("pmEngine");
-        field.setAccessible(true);
+        field.setAccessible(true); // ends like a process: the engine does not outlive the files dir
         field.set(null, null);
     }
 
     private static String text(byte[] b) {
-        int n = 0;
-        while (n < b.length && b[n] != 0) n++;
-        return new String(b, 0, n, StandardCharsets.UTF_8);
+        return new String(b, StandardCharsets.UTF_8).replaceAll("(?s)\u0000.*", "");
     }
 
     private static String hmac(String key, String data) throws Exception {
@@ -92,15 +79,11 @@ public class KeyManagerServicesTest {
         assertTrue(engine.getObjectCount() > 0);
         assertTrue(assertThrows(PMException.class, () -> engine.getAttributeLong(
                 PMENGINE_ATTR_TYPE.PMENGINE_ATTR_DEVICENAME, value, null)).getMessage().contains("No data"));
-
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs/pm.log");
         List<String> lines = new CopyOnWriteArrayList<>();
         PMLog.getInstance().setMode(EnumSet.of(PMLog.LOG_MODE.LOG_FILE), EnumSet.of(PMLog.LOG_LEVEL.LOG_LEVEL_NET), file.getPath());
         PMLog.getInstance().setCallback(new CallbackInterface() {
-            @Override
-            public void LogCallback(int type, String line) {
-                lines.add(type + " " + line);
-            }
+            @Override public void LogCallback(int type, String line) { lines.add(type + " " + line); }
         });
         new PMUnityService(engine, server.url()).getChallenge(USER, "host", new byte[64]);
         assertEquals(List.of("2 service /keyservice/challenge"), lines);
@@ -112,12 +95,10 @@ public class KeyManagerServicesTest {
     @Test
     public void networkRequestsTheServerWithItsCallback() throws Exception {
         PMNetwork net = new PMNetwork(false);
-        net.setTimeout(5);
         net.setUserHeader("X-Test: 1");
         List<Long> calls = new CopyOnWriteArrayList<>();
         net.setCallback(new CallbackInterface() {
-            @Override
-            public int NetWorkCallback(long type, Object agent, int status, String where, String data) {
+            @Override public int NetWorkCallback(long type, Object agent, int status, String where, String data) {
                 calls.add(type);
                 return data != null && data.contains("veto") ? KeyManagerConstants.PM_ERROR_NOTSUPPORT_SERVICE : 0;
             }
@@ -130,12 +111,11 @@ public class KeyManagerServicesTest {
         assertEquals(List.of(0x01000000L, 0x02000000L, 0x04000000L), calls);
         assertTrue(assertThrows(PMException.class, () -> net.requestHttpData(PMNETWORKDATA_TYPE.PMNETWORKDATA_JSON, url,
                 USER, "POST", "{\"veto\":1}".getBytes(), reply)).getMessage().contains("Service not supported"));
-        java.net.ServerSocket free = new java.net.ServerSocket(0);
-        free.close();
-        String closed = server.url().replaceAll(":\\d+$", ":" + free.getLocalPort());
+        KeyServer gone = new KeyServer(0, Map.of());
+        String closed = gone.url();
+        gone.stop(); // a port where nothing answers
         assertTrue(assertThrows(PMException.class, () -> net.requestHttpData(PMNETWORKDATA_TYPE.PMNETWORKDATA_JSON, closed,
                 "", "GET", new byte[1], reply)).getMessage().contains("Cannot connect"));
-        net.destroy();
     }
 
     @Test
@@ -151,7 +131,6 @@ public class KeyManagerServicesTest {
         svc.bindSecret(token.getBytes(), BOB, PMSERVICE_SECRET_BIND_TYPE.PMSERVICE_SECRET_BIND_MOBILE,
                 PMSERVICE_SECOND_TYPE.PMSERVICE_SECOND_MOBILE, server.lastCode(BOB), "13900000000");
         assertEquals("1:13900000000", server.binding(BOB));
-
         byte[] nonce = new byte[64];
         svc.getChallenge(BOB, "host", nonce);
         long[] handle = new long[1];
@@ -163,7 +142,6 @@ public class KeyManagerServicesTest {
         assertNotEquals(handle[0], svc.regetSM9Key(key, BOB, 365).getKeyObjectHandle());
         svc.revokeKey(key, BOB, "lost");
         assertTrue(assertThrows(PMException.class, () -> svc.revokeKey(key, BOB, "lost")).getMessage().contains("No data"));
-
         assertTrue(svc.downloadKeyEx(BOB, "", "pw2", "", PMKEYTYPE_SM9_FULL, "", -1, PMSERVICE_KEYUSAGE_TYPE.PMSERVICE_KEYUSAGE_ALL,
                 PMSERVICE_KEYPACKING_TYPE.PMSERVICE_KEYPACKING_JSONV1, PMSERVICE_CODING_TYPE.PMSERVICE_CODING_NORMAL).contains("secret"));
         assertNotEquals(0, svc.downloadKeyEx(BOB, "pw2", "", PMKEYTYPE_SM9_FULL,
@@ -186,7 +164,6 @@ public class KeyManagerServicesTest {
         tokens.getToken("app", server.lastCode(USER), USER, PMTOKENSERVICE_TOKENTYPE.PMTOKENSERVICE_TOKENTYPE_SMSCODE, token);
         assertTrue(assertThrows(PMException.class, () -> tokens.getToken("app", "x", USER,
                 PMTOKENSERVICE_TOKENTYPE.PMTOKENSERVICE_TOKENTYPE_SMSCODE, token)).getMessage().contains("Invalid parameter"));
-
         PMThresholdService threshold = new PMThresholdService(engine, server.url());
         assertTrue(assertThrows(PMException.class, () -> threshold.requestCertificate(USER, "Alice", "Example", "",
                 new byte[4096])).getMessage().contains("No data"));
@@ -200,6 +177,73 @@ public class KeyManagerServicesTest {
         assertTrue(cert.getSubjectX500Principal().getName().contains("CN=Alice"));
         assertTrue(assertThrows(PMException.class, () -> threshold.downloadPrivate("", USER, "bad",
                 PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, 365, key)).getMessage().contains("Wrong password"));
-        threshold.destroy();
+    }
+
+    @Test
+    public void deviceManagerEnumeratesMonitorsAndCreatesDevices() throws Exception {
+        PMDeviceManage manager = new PMDeviceManage(engine, true);
+        manager.addUSBType(5, 0);
+        assertEquals(1, manager.enumDevice());
+        List<String> messages = new CopyOnWriteArrayList<>();
+        CallbackInterface monitor = new CallbackInterface() {
+            @Override public void DeviceMsgCallback(String id, int type, int code) { messages.add(id + ":" + type); }
+        };
+        manager.addCallback(monitor);
+        manager.monitorStart();
+        DeviceStandIn.plugIn("OLYM KEY910", "SN910001", 5, 26);
+        assertEquals(2, manager.enumDevice());
+        DeviceStandIn.plugOut("SN910001");
+        manager.monitorStop();
+        assertEquals(List.of("SN910001:0", "SN910001:1"), messages);
+        PMUSBDevice usb = manager.createDevice(0, 0);
+        assertEquals("OLYM KEY600", usb.getDeviceLabel());
+        assertEquals("SN600001", usb.getDeviceSerial());
+        assertTrue(assertThrows(PMException.class, () -> manager.createDevice(5, 0)).getMessage().contains("Device not found"));
+        int[] failed = new int[1];
+        assertThrows(PMException.class, () -> usb.verifyPassword(PMDEVICE_USERTYPE.PMDEVICE_USERTYPE_USER, "bad".getBytes(), failed, 1));
+        assertEquals(1, failed[0]);
+        usb.verifyPassword(PMDEVICE_USERTYPE.PMDEVICE_USERTYPE_USER, "123456".getBytes(), failed, 1);
+        assertTrue(usb.getIsAuthUser());
+        manager.destroy();
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dev");
+        PMFileDevice file = new PMFileDevice(engine, dir.getPath());
+        file.open();
+        assertTrue(file.getIsOpened());
+        assertEquals(dir.getPath(), file.getDevicePath());
+        PMUserDefineDevice user = new PMUserDefineDevice(engine);
+        assertEquals(PMDEVICE_TYPE.PMDEVICE_TYPE_USERDEFINE, user.getDeviceType());
+        user.setDataCallback(new CallbackInterface() {
+            @Override public int DeviceSignDataCallback(String device, String serial, int signType, int hashType, int len,
+                                              byte[] data, int dataLen, byte[] out, int[] outLen, int flag) {
+                out[0] = (byte) (data[0] + 1); // "signs" with the caller's key
+                return outLen[0] = 1;
+            }
+        });
+        byte[] signed = new byte[8];
+        assertEquals(1, DeviceStandIn.sign(user.getDeviceObjectHandle(), 1, 0, new byte[]{41}, signed, new int[1]));
+        assertEquals(42, signed[0]);
+    }
+
+    @Test
+    public void crossDomainLoadAddFindAndDelete() throws Exception {
+        File data = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cross.txt");
+        Files.writeString(data.toPath(), "# domain mail-suffix version\nexample.org example.org 1\n");
+        PMSM9Cross cross = new PMSM9Cross();
+        cross.loadData(data.getPath(), PMLOADCROSSDOMAINFLAG.PMLOADCROSSDOMAIN_REPLACE);
+        cross.addDomain("mail.test", "test.example", 2, PMCROSSTYPE.PMCROSSTYPE_MAILDOMAIN);
+        byte[] domain = new byte[128];
+        int[] len = new int[1];
+        cross.findEmailDomain("bob@test.example", domain, len);
+        assertEquals("mail.test", new String(domain, 0, len[0], StandardCharsets.UTF_8));
+        cross.findEmailDomain("carol@example.org", domain, len);
+        assertEquals("example.org", text(domain));
+        byte[] parameters = new byte[256];
+        cross.getDomainParameters("mail.test", 1, parameters);
+        assertTrue(text(parameters).startsWith("domain=mail.test;version=2;master=1;pub="));
+        cross.deleteDomain("mail.test", PMCROSSTYPE.PMCROSSTYPE_MAILDOMAIN);
+        assertTrue(assertThrows(PMException.class, () -> cross.findEmailDomain("bob@test.example", domain, len))
+                .getMessage().contains("No data"));
+        assertThrows(PMException.class, () -> cross.loadData(data.getPath() + ".missing",
+                PMLOADCROSSDOMAINFLAG.PMLOADCROSSDOMAIN_APPEND));
     }
 }
