@@ -7,6 +7,8 @@
  *   POST /keyservice/token       {id, password, factor (0 none, 1 SMS), code} -> code, token
  *   POST /keyservice/downloadkey {token, id}  -> code, keyType, secret (base64)
  *   POST /keyservice/sendcode    {id, type}   -> code
+ *   POST /restfulApi/auth/submit {account, ...the scanned QR's fields} -> respCode, respMsg: the
+ *        scan-to-authorize submit; accepted (1) when the account exists, else -2106 "Unknown account"
  * "code" is a KeyManagerConstants return code: 1 = success, -49 wrong password, -2106 unknown
  * account, -65 wrong or missing verify code. The key handed out is random bytes: no served
  * package does SM9, so the key is a plain stand-in that lets the client run.
@@ -150,6 +152,9 @@ public final class KeyServer {
                 return known ? new JSONObject().put("respCode", 1).put("keyType", KEY_TYPE).put("signServer", url())
                         : new JSONObject().put("respCode", -2106);
             }
+            case "/restfulApi/auth/submit":
+                return accounts.containsKey(request.optString("account")) ? new JSONObject().put("respCode", 1)
+                        : new JSONObject().put("respCode", -2106).put("respMsg", "Unknown account");
             case "/keyservice/sendcode": {
                 String id = request.optString("id");
                 if (!accounts.containsKey(id)) {

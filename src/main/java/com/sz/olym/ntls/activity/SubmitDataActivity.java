@@ -12,8 +12,10 @@ import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.base.BaseActivity;
 
 import app.security.AccountPrefs;
+import app.security.JsonHttpClient;
 import app.ui.common.LoadingManager;
 import app.update.ResourceUtil;
+import app.update.ThreadPool;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,6 +48,22 @@ public class SubmitDataActivity extends BaseActivity {
 
     public void startLoading() {
         this.showLoadingDialog();
+        ThreadPool.getInstance().execute(this::submit);
+    }
+
+    /**
+     * Posts the scanned JSON, with "account" added, to its "url". A reply with respCode 1 opens
+     * AuthComplete (0x0201); otherwise its respMsg, or the failure's text, is shown (0x0202).
+     */
+    private void submit() {
+        try {
+            JSONObject data = new JSONObject(submitData).put("account", userName);
+            JSONObject reply = new JSONObject(new JsonHttpClient().postJson(data.getString("url"), data.toString()));
+            handler.sendMessage(reply.optInt("respCode") == 1 ? handler.obtainMessage(0x0201)
+                    : handler.obtainMessage(0x0202, reply.optString("respMsg")));
+        } catch (Exception e) {
+            handler.sendMessage(handler.obtainMessage(0x0202, String.valueOf(e.getMessage())));
+        }
     }
 
     private void showLoadingDialog() {

@@ -3,10 +3,11 @@ package com.sz.olym.ntls.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import app.ui.common.LoadingManager;
 import app.ui.common.ToastUtils;
 
 /**
- * Main-thread handler for SubmitDataActivity: what 0x0201 opens the auth-complete screen and
+ * Main-thread handler for SubmitDataActivity's submit: it ends the loading dialog, then 0x0201 opens the auth-complete screen and
  * 0x0202 toasts the message carried in obj.
  */
 class SubmitDataHandler extends Handler {
@@ -19,6 +20,7 @@ class SubmitDataHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
+		LoadingManager.getInstance().dismiss();
 
 		switch (msg.what) {
 			case 0x0201 :
