@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.security.AccountPrefs;
 import app.ui.common.LoadingManager;
 import app.ui.common.ToastUtils;
 import app.update.ResourceUtil;
@@ -27,6 +28,7 @@ public class ForgetPassActivity extends BaseActivity{
     @Override
     public void initViews() {
         accountLogin = new AccountLogin();
+        phoneTitle = ResourceUtil.getString2(R.string.label_phone_number);
         // Uses accountLayout, so initView must have run before this.
         accountLayout.setTitleClickListener(new ForgetPassTitleClickListener(this));
     }
@@ -64,15 +66,17 @@ public class ForgetPassActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any other result closes this page. That includes the return from FindPasswordActivity,
+        // A cancelled country choice keeps this page; any other result closes it. That includes the return from FindPasswordActivity,
         // which ForgetPassSuccessRunnable starts with request code 0.
         if(requestCode == 10101 && resultCode == Activity.RESULT_OK){
-
-            if(emailMode) {
-
+            // The chosen calling code becomes the account row's title in phone mode.
+            phoneTitle = data.getStringExtra(CountrySelectActivity.COUNTRY_CODE_KEY);
+            AccountPrefs.getInstance().setCountryCode(phoneTitle);
+            if(!emailMode) {
+                accountLayout.setTitleText(phoneTitle);
             }
         }
-        else{
+        else if(requestCode != 10101){
             finish();
         }
     }

@@ -66,6 +66,9 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
     public void initViews() {
         keyController = new KeyController(this);
         passwordLayout.setPasswordInputType();
+        phoneTitle = ResourceUtil.getString2(R.string.label_phone_number);
+        // The account row's title picks the country code (request 10101).
+        accountLayout.setTitleClickListener(v -> startActivityForResult(new Intent(this, CountrySelectActivity.class), 10101));
 
         // Only the last saved account is filled in; the password field is left empty.
         String account = AccountPrefs.getInstance().getAccount();
@@ -200,9 +203,11 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
             finish();
         }
         else if(requestCode == 10101 && resultCode == Activity.RESULT_OK){
-
-            if(emailMode) {
-
+            // The chosen calling code becomes the account row's title in phone mode.
+            phoneTitle = data.getStringExtra(CountrySelectActivity.COUNTRY_CODE_KEY);
+            AccountPrefs.getInstance().setCountryCode(phoneTitle);
+            if(!emailMode) {
+                accountLayout.setTitleText(phoneTitle);
             }
         }
     }
