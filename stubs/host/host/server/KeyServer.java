@@ -12,6 +12,8 @@
  * A reset or change replaces the account's password, so the old one no longer gets a token.
  *   (issue 13: register, activate, bind, challenge, key variants, token and threshold service: see
  *   the section "issue 13" below)
+ *   POST /restfulApi/auth/submit {account, ...the scanned QR's fields} -> respCode, respMsg: the
+ *        scan-to-authorize submit; accepted (1) when the account exists, else -2106 "Unknown account"
  * "code" is a KeyManagerConstants return code: 1 = success, -49 wrong password, -2106 unknown
  * account, -65 wrong or missing verify code. The key handed out is random bytes: no served
  * package does SM9, so the key is a plain stand-in that lets the client run.
@@ -155,6 +157,9 @@ public final class KeyServer {
                 return known ? new JSONObject().put("respCode", 1).put("keyType", KEY_TYPE).put("signServer", url())
                         : new JSONObject().put("respCode", -2106);
             }
+            case "/restfulApi/auth/submit":
+                return accounts.containsKey(request.optString("account")) ? new JSONObject().put("respCode", 1)
+                        : new JSONObject().put("respCode", -2106).put("respMsg", "Unknown account");
             case "/keyservice/sendcode": {
                 String id = request.optString("id");
                 if (!accounts.containsKey(id)) {
