@@ -39,11 +39,12 @@ public final class AppHost {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         try {
             android.content.pm.ProviderInfo[] providers = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+                    .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS
+                            | android.content.pm.PackageManager.GET_META_DATA).providers;
             for (android.content.pm.ProviderInfo info : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
                 try {
-                    Robolectric.setupContentProvider(
-                            (Class<? extends android.content.ContentProvider>) Class.forName(info.name), info.authority);
+                    Robolectric.buildContentProvider(
+                            (Class<? extends android.content.ContentProvider>) Class.forName(info.name)).create(info);
                 } catch (RuntimeException | ClassNotFoundException e) {
                     System.out.println("provider " + info.name + " not installed: " + e);
                 }
