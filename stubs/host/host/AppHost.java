@@ -109,4 +109,14 @@ public final class AppHost {
             }
         }
     }
+
+    /** Drops the SDK's engine singletons, as a new process of the app starts without them. */
+    public static void newProcess() throws ReflectiveOperationException {
+        for (String[] f : new String[][]{{"com.galvenia.smw.keymanager.sdk.engine.PMEngine", "pmEngine"},
+                {"com.galvenia.smw.keymanager.sdk.engine.PMFileEngine", "Instance"}}) {
+            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
 }

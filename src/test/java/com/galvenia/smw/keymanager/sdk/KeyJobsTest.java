@@ -35,6 +35,7 @@ import org.bouncycastle.crypto.params.ECDomainParameters;
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import org.bouncycastle.crypto.params.ParametersWithID;
 import org.bouncycastle.crypto.signers.SM2Signer;
+import host.AppHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,12 +78,7 @@ public class KeyJobsTest {
     @After
     public void stop() throws Exception {
         server.stop();
-        for (String[] f : new String[][]{{"com.galvenia.smw.keymanager.sdk.engine.PMEngine", "pmEngine"},
-                {"com.galvenia.smw.keymanager.sdk.engine.PMFileEngine", "Instance"}}) {
-            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppHost.newProcess();
     }
 
     private PMKey login(PMKEYTYPE type, String id) throws PMException {

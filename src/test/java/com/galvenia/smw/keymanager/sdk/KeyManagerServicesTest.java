@@ -29,6 +29,7 @@ import java.security.cert.*;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import host.AppHost;
 import host.natives.DeviceStandIn;
 import host.server.KeyServer;
 
@@ -53,9 +54,7 @@ public class KeyManagerServicesTest {
         server.stop();
         PMLog.getInstance().setCallback(null);
         KeyManagerEvent.logCallback = null;
-        java.lang.reflect.Field field = PMEngine.class.getDeclaredField("pmEngine");
-        field.setAccessible(true); // ends like a process: the engine does not outlive the files dir
-        field.set(null, null);
+        AppHost.newProcess();
     }
 
     private static String text(byte[] b) {

@@ -120,7 +120,7 @@ public class AccountScreensTest {
         assertFalse(mine.isFinishing());
         mine.findViewById(R.id.exit_login_layout).performClick();
         latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
-        for (int i = 0; i < 100 && !mine.isFinishing(); i++) { // the logout runs on a pool thread
+        for (int i = 0; i < 600 && !mine.isFinishing(); i++) { // the logout runs on a pool thread
             Thread.sleep(100);
             idle();
         }

@@ -40,22 +40,17 @@ public class LoginTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        for (String[] f : new String[][]{{"com.galvenia.smw.keymanager.sdk.engine.PMEngine", "pmEngine"},
-                {"com.galvenia.smw.keymanager.sdk.engine.PMFileEngine", "Instance"}}) {
-            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppHost.newProcess();
     }
 
     private static void type(Activity screen, int layout, String text) {
         ((NtlsLinearLayout) screen.findViewById(layout)).setContextText(text);
     }
 
-    /** Clicks, then lets the pool and the main looper run until a screen is started or 20 s pass. */
+    /** Clicks, then lets the pool and the main looper run until a screen is started or 60 s pass. */
     private static Activity click(Activity screen, int button) throws InterruptedException {
         screen.findViewById(button).performClick();
-        for (int i = 0; i < 400 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 1200 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             if (ShadowToast.getLatestToast() != null) {

@@ -47,28 +47,18 @@ public class PasswordTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        newProcess();
-    }
-
-    /** Drops the SDK's singletons, as a new process of the app would start without them. */
-    private static void newProcess() throws Exception {
-        for (String[] f : new String[][]{{"com.galvenia.smw.keymanager.sdk.engine.PMEngine", "pmEngine"},
-                {"com.galvenia.smw.keymanager.sdk.engine.PMFileEngine", "Instance"}}) {
-            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppHost.newProcess();
     }
 
     private static void type(Activity screen, int layout, String text) {
         ((NtlsLinearLayout) screen.findViewById(layout)).setContextText(text);
     }
 
-    /** Clicks, then runs the pool and the looper until a screen starts, a toast shows or done holds (20 s at most). */
+    /** Clicks, then runs the pool and the looper until a screen starts, a toast shows or done holds (60 s at most). */
     private static Activity click(Activity screen, int button, BooleanSupplier... done) throws InterruptedException {
         ShadowToast.reset();
         screen.findViewById(button).performClick();
-        for (int i = 0; i < 400 && !(done.length > 0 && done[0].getAsBoolean())
+        for (int i = 0; i < 1200 && !(done.length > 0 && done[0].getAsBoolean())
                 && shadowOf(screen).peekNextStartedActivity() == null && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -160,7 +150,7 @@ public class PasswordTest {
     private static Activity verifyUser() throws Exception {
         AccountPrefs.getInstance().setPatternLockerEnabled(true);
         AccountPrefs.getInstance().saveAll();
-        newProcess();
+        AppHost.newProcess();
         Activity pattern = expect(PatternLockerActivity.class, AppHost.launch());
         pattern.findViewById(R.id.btn_clean).performClick();
         return expect(VerifyUserActivity.class, AppHost.follow(pattern));

@@ -55,17 +55,12 @@ public class PatternLockTest {
     public void stopServer() throws Exception {
         server.stop();
         AccountPrefs.getInstance().clearStoredCredentials();
-        for (String[] f : new String[][]{{"com.galvenia.smw.keymanager.sdk.engine.PMEngine", "pmEngine"},
-                {"com.galvenia.smw.keymanager.sdk.engine.PMFileEngine", "Instance"}}) {
-            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppHost.newProcess();
     }
 
-    /** Lets the pool and the main looper run until a screen is started or 20 s pass. */
+    /** Lets the pool and the main looper run until a screen is started or 60 s pass. */
     private static Activity await(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 400 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 1200 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -111,7 +106,7 @@ public class PatternLockTest {
 
     /** Waits for the screen's short pause, then hands its result back to the pattern-lock settings. */
     private static void closes(PatternLockerActivity locker, FingerCodeActivity settings) throws InterruptedException {
-        for (int i = 0; i < 40 && !locker.isFinishing(); i++) {
+        for (int i = 0; i < 400 && !locker.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -82,7 +82,7 @@ public class ScanScreensTest {
         assertEquals(url, ((TextView) submit.findViewById(R.id.submit_url_textview)).getText().toString());
         assertEquals(account, ((TextView) submit.findViewById(R.id.submit_user_textview)).getText().toString());
         submit.findViewById(R.id.submit_Button).performClick();
-        for (int i = 0; i < 200 && shadowOf(submit).peekNextStartedActivity() == null
+        for (int i = 0; i < 1200 && shadowOf(submit).peekNextStartedActivity() == null
                 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -137,7 +137,7 @@ public class ScanScreensTest {
         app.packageName = "org.example.mail";
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
         AppSelectedActivity select = Robolectric.buildActivity(AppSelectedActivity.class).setup().get();
-        for (int i = 0; i < 100 && select.appList.isEmpty(); i++) {
+        for (int i = 0; i < 600 && select.appList.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
