@@ -197,6 +197,11 @@ public class ShadowLORLEROLib {
     @Implementation
     protected void generateSM2KeyPair(String password, byte[] prv, int[] prvLen, byte[] pub, int[] pubLen,
                                       int bits, int flag) throws LorleroException {
+        sm2KeyPair(password, prv, prvLen, pub, pubLen, bits);
+    }
+
+    static void sm2KeyPair(String password, byte[] prv, int[] prvLen, byte[] pub, int[] pubLen, int bits)
+            throws LorleroException {
         if (bits != 256 || prv == null || prv.length < 32 || pub == null || pub.length < 65
                 || prvLen == null || prvLen.length == 0 || pubLen == null || pubLen.length == 0) {
             throw new LorleroException();

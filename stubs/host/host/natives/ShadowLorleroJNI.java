@@ -42,6 +42,22 @@ public class ShadowLorleroJNI {
         return GM_SUCCESS;
     }
 
+    /**
+     * An SM2 key pair in LORLEROLib's formats. The callers (Lorlero, PMSm2Key) pass the public key's
+     * buffers first, whatever the declaration names them.
+     */
+    @Implementation
+    protected static int GenerateSM2KeyPair(byte[] pub, int[] pubLen, byte[] prv, int[] prvLen, byte[] password,
+                                            long passwordLen, long bits, long flag) {
+        try {
+            ShadowLORLEROLib.sm2KeyPair(password == null ? null : new String(password, 0, (int) passwordLen,
+                    java.nio.charset.StandardCharsets.UTF_8), prv, prvLen, pub, pubLen, (int) bits);
+            return GM_SUCCESS;
+        } catch (com.lorlero.LorleroException e) {
+            return GM_ERROR_INVALID_PARAM;
+        }
+    }
+
     // ---- digest ----
 
     static Digest digest(long type) {

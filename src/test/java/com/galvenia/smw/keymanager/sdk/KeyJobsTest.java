@@ -118,6 +118,15 @@ public class KeyJobsTest {
     }
 
     @Test
+    public void generatedSm2KeyPairSigns() throws Exception {
+        PMSm2Key generated = new PMSm2Key(engine.getEngine(), PMSm2Key.generateSM2KeyPair());
+        Signature signer = Signature.getInstance("sm3withsm2");
+        signer.initSign(new PMPrivateKey(generated));
+        signer.update(DATA, 0, DATA.length);
+        assertTrue(verifies(generated, DATA, signer.sign()));
+    }
+
+    @Test
     public void sm2EncryptsToAPublicKeyAndOnlyItsPrivateKeyDecrypts() throws Exception {
         PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "alice");
         PMKeyData publicOnly = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM2);
