@@ -232,6 +232,78 @@ public final class DeviceStandIn {
                 data.length, data, data.length, out, outLen, 0);
     }
 
+    // ---- keys a device holds: PMDeviceImportKey (user-defined), PMDeviceLoadKeys, GetKeys* ----
+
+    /** Keys imported into a user-defined device, by device handle: held in memory, no secret. */
+    static final Map<Long, List<Long>> deviceKeys = new ConcurrentHashMap<>();
+    /** What the last PMDeviceLoadKeys of a device found, by device handle. */
+    static final Map<Long, List<Long>> loaded = new ConcurrentHashMap<>();
+
+    static boolean isUserDefined(long device) {
+        return userDefined.containsKey(device);
+    }
+
+    /** The key goes into the device's memory; its DEVICEOBJECT (0x11) is the device. */
+    static int importKey(long device, long keyHandle) {
+        KeyStandIn.Key key = NativeHandles.get(keyHandle, KeyStandIn.Key.class);
+        if (key == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        key.attrs.put(0x11, device);
+        ((CopyOnWriteArrayList<Long>) deviceKeys.computeIfAbsent(device, d -> new CopyOnWriteArrayList<>()))
+                .addIfAbsent(keyHandle);
+        return OK;
+    }
+
+    /** The user-defined device whose data callback signs with key, or 0. */
+    static long deviceOf(KeyStandIn.Key key) {
+        Object d = key.attrs.get(0x11);
+        return d instanceof Long && isUserDefined((Long) d) ? (Long) d : 0;
+    }
+
+    /** A user-defined device's imported keys; a file device's stored key files (not loaded); a USB token none. */
+    static int loadKeys(long device) {
+        KeyStandIn.Device f = NativeHandles.get(device, KeyStandIn.Device.class);
+        if (f == null && NativeHandles.get(device, UsbDevice.class) == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        List<Long> keys = new java.util.ArrayList<>(deviceKeys.getOrDefault(device, List.of()));
+        java.io.File[] files = f == null || isUserDefined(device) ? null : f.dir.listFiles((d, n) -> n.endsWith(".key"));
+        for (java.io.File file : files == null ? new java.io.File[0] : files) {
+            try {
+                org.json.JSONObject json = new org.json.JSONObject(Files.readString(file.toPath()));
+                KeyStandIn.Key key = new KeyStandIn.Key(json.getString("id"), json.getInt("keyType"));
+                key.file = file;
+                keys.add(NativeHandles.put(key));
+            } catch (Exception e) {
+                // not a key file of the stand-in: skipped
+            }
+        }
+        loaded.put(device, keys);
+        return OK;
+    }
+
+    static int keysCount(long device, int[] count) {
+        List<Long> keys = loaded.get(device);
+        if (count == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        count[0] = keys == null ? 0 : keys.size();
+        return OK;
+    }
+
+    static int keysItem(long device, long[] out, long index) {
+        List<Long> keys = loaded.getOrDefault(device, List.of());
+        if (out == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        if (index < 0 || index >= keys.size()) {
+            return KeyManagerConstants.PM_ERROR_NODATA;
+        }
+        out[0] = keys.get((int) index);
+        return OK;
+    }
+
     static int getLong(long handle, int attr, long[] value) {
         UsbDevice u = NativeHandles.get(handle, UsbDevice.class);
         KeyStandIn.Device f = NativeHandles.get(handle, KeyStandIn.Device.class);

@@ -42,9 +42,14 @@ final class KeyJobs {
     }
 
     static final class Sig {
+        final int hashType;
         KeyStandIn.Key key;
         String id;
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
+
+        Sig(int hashType) {
+            this.hashType = hashType;
+        }
     }
 
     static final class Asym {
@@ -158,7 +163,7 @@ final class KeyJobs {
             case 0x10: return putLong(NativeHandles.put(keyData(key)), value);
             case 0x12: return key.secret == null ? KeyStandIn.NOT_LOADED : putLong(handle, value);
             case 0x13: case 0x14: return putLong(handle, value);
-            case 0x02: case 0x07: {
+            case 0x02: case 0x07: case 0x11: {
                 Object v = key.attrs.get(attr);
                 return putLong(v instanceof Long ? (Long) v : attr == 0x07 ? 1 : 0, value);
             }
@@ -431,7 +436,7 @@ final class KeyJobs {
         if (s == null || key == null) {
             return NULL;
         }
-        if (sign && key.secret == null) {
+        if (sign && key.secret == null && DeviceStandIn.deviceOf(key) == 0) {
             return KeyStandIn.NOT_LOADED;
         }
         s.key = key;
@@ -453,6 +458,10 @@ final class KeyJobs {
         Sig s = NativeHandles.get(sig, Sig.class);
         if (s == null || s.key == null) {
             return NULL;
+        }
+        long device = DeviceStandIn.deviceOf(s.key); // a key on a user-defined device: its data callback signs
+        if (device != 0) {
+            return DeviceStandIn.sign(device, s.key.keyType, s.hashType, s.data.toByteArray(), out, len);
         }
         try {
             byte[] signature = KeyCrypto.sign(s.key, s.data.toByteArray());

@@ -57,6 +57,29 @@ final class ServiceStandIn {
         return OK;
     }
 
+    /** String attributes per engine handle (DEVICENAME, DEVICESERIAL): kept as set. */
+    static final Map<Long, Map<Integer, String>> engineStrings = new ConcurrentHashMap<>();
+
+    static int engineSetString(long engine, int attr, String value) {
+        if (value == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        engineStrings.computeIfAbsent(engine, e -> new ConcurrentHashMap<>()).put(attr, value);
+        return OK;
+    }
+
+    static int engineGetString(long engine, int attr, byte[] out, int[] len) {
+        String v = engineStrings.getOrDefault(engine, Map.of()).get(attr);
+        if (v == null) {
+            return KeyManagerConstants.PM_ERROR_NODATA;
+        }
+        int ret = put(v, out);
+        if (ret == OK && len != null) {
+            len[0] = v.getBytes(StandardCharsets.UTF_8).length;
+        }
+        return ret;
+    }
+
     static int versionInfo(byte[] out) {
         return put("proxy4j stand-in 1.0 (host.natives)", out);
     }

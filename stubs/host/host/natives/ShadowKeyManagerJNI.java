@@ -162,7 +162,7 @@ public class ShadowKeyManagerJNI {
 
     @Implementation
     protected static int PMEngineSetAttributeString(long engine, int attr, String value, long len) {
-        return KeyManagerConstants.PM_SUCCESS;
+        return ServiceStandIn.engineSetString(engine, attr, value);
     }
 
     @Implementation
@@ -223,6 +223,9 @@ public class ShadowKeyManagerJNI {
 
     @Implementation
     protected static int PMDeviceImportKey(long device, long keyHandle, int flags) {
+        if (DeviceStandIn.isUserDefined(device)) { // issue 13: kept by the device, signs through its callback
+            return DeviceStandIn.importKey(device, keyHandle);
+        }
         KeyStandIn.Device d = NativeHandles.get(device, KeyStandIn.Device.class);
         KeyStandIn.Key key = NativeHandles.get(keyHandle, KeyStandIn.Key.class);
         if (d == null || key == null || key.secret == null) {
@@ -519,7 +522,7 @@ public class ShadowKeyManagerJNI {
 
     @Implementation
     protected static int PMSignatureCreate(long[] out, int hashType) {
-        return KeyJobs.handle(out, new KeyJobs.Sig());
+        return KeyJobs.handle(out, new KeyJobs.Sig(hashType));
     }
 
     @Implementation
@@ -718,6 +721,11 @@ public class ShadowKeyManagerJNI {
     @Implementation
     protected static int PMEngineGetAttributeLong(long engine, int attr, long[] value, int[] len) {
         return ServiceStandIn.engineGetLong(engine, attr, value, len);
+    }
+
+    @Implementation
+    protected static int PMEngineGetAttributeString(long engine, int attr, byte[] value, int[] len) {
+        return ServiceStandIn.engineGetString(engine, attr, value, len);
     }
 
     @Implementation
@@ -1053,6 +1061,21 @@ public class ShadowKeyManagerJNI {
     protected static int PMDeviceModifyPassword(long device, byte[] old, long oldLen, byte[] neu, long newLen,
                                                 int[] count) {
         return DeviceStandIn.modifyPin(device, KeyStandIn.text(old, oldLen), KeyStandIn.text(neu, newLen), count);
+    }
+
+    @Implementation
+    protected static int PMDeviceLoadKeys(long device, int type) {
+        return DeviceStandIn.loadKeys(device);
+    }
+
+    @Implementation
+    protected static int PMDeviceGetKeysCount(long device, int[] count) {
+        return DeviceStandIn.keysCount(device, count);
+    }
+
+    @Implementation
+    protected static int PMDeviceGetKeysItem(long device, long[] out, long index) {
+        return DeviceStandIn.keysItem(device, out, index);
     }
     // ==== end of issue 13 section ====
 }

@@ -74,6 +74,10 @@ public class KeyManagerServicesTest {
         engine.getAttributeLong(PMENGINE_ATTR_TYPE.PMENGINE_ATTR_DEVICESERIAL, value, null);
         assertEquals(42, value[0]);
         assertEquals(engine.getEngineObject(), engine.getLibContext());
+        engine.setDeviceName("phone-7");
+        byte[] name = new byte[64];
+        engine.getAttributeString(PMENGINE_ATTR_TYPE.PMENGINE_ATTR_DEVICENAME, name, new int[1]);
+        assertEquals("phone-7", text(name));
         assertTrue(engine.getVersionInfo().startsWith("proxy4j stand-in"));
         assertTrue(engine.getObjectCount() > 0);
         assertTrue(assertThrows(PMException.class, () -> engine.getAttributeLong(
@@ -218,9 +222,15 @@ public class KeyManagerServicesTest {
                 return outLen[0] = 1;
             }
         });
-        byte[] signed = new byte[8];
-        assertEquals(1, DeviceStandIn.sign(user.getDeviceObjectHandle(), 1, 0, new byte[]{41}, signed, new int[1]));
-        assertEquals(42, signed[0]);
+        user.insertExternSM9Data("carol", "example.org", 1, true, new byte[]{7, 8});
+        user.loadKeys(PMDEVICELOAD_TYPE.PMDEVICELOAD_FLAG_DEFAULT);
+        PMKey carol = user.getKeys().get(0);
+        assertEquals("carol", carol.getID());
+        assertEquals(user.getDeviceObjectHandle(), carol.getDeviceObject().getDeviceObjectHandle());
+        com.galvenia.smw.algorithm.Signature signer = com.galvenia.smw.algorithm.Signature.getInstance("sm9");
+        signer.initSign(new com.galvenia.smw.keymanager.sdk.key.PMPrivateKey(carol));
+        signer.update(new byte[]{41}, 0, 1);
+        assertArrayEquals(new byte[]{42}, signer.sign()); // signed by the app's data callback
     }
 
     @Test
