@@ -167,7 +167,10 @@ final class KeyJobs {
                 Object v = key.attrs.get(attr);
                 return putLong(v instanceof Long ? (Long) v : attr == 0x07 ? 1 : 0, value);
             }
-            default: return KeyStandIn.NO_DATA;
+            default: {
+                Object v = key.attrs.get(attr);
+                return v instanceof Long ? putLong((Long) v, value) : KeyStandIn.NO_DATA;
+            }
         }
     }
 
@@ -196,6 +199,54 @@ final class KeyJobs {
             return NULL;
         }
         key.attrs.put(attr, value);
+        return OK;
+    }
+
+    /** PMKeySetAttribute: a long attribute (e.g. KEYUSAGE 0x02), read back by keyGetLong. */
+    static int keySetLong(long handle, int attr, long value) {
+        KeyStandIn.Key key = key(handle);
+        if (key == null) {
+            return NULL;
+        }
+        if (attr == 0x01 || attr >= 0x10) { // key type and the object handles are the key's own
+            return KeyStandIn.PARAMETER;
+        }
+        key.attrs.put(attr, value);
+        return OK;
+    }
+
+    /** A native OctString (new_OctString): bytes and their length. */
+    static final class Oct {
+        byte[] oct;
+        long len;
+    }
+
+    /** Named user-defined values of a key (PMKeySetUserDefine / PMKeyGetUserDefine). */
+    static final Map<KeyStandIn.Key, Map<String, String>> userDefines =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    static int userDefineSet(long handle, String name, String value) {
+        KeyStandIn.Key key = key(handle);
+        if (key == null || name == null || value == null) {
+            return NULL;
+        }
+        userDefines.computeIfAbsent(key, k -> new java.util.concurrent.ConcurrentHashMap<>()).put(name, value);
+        return OK;
+    }
+
+    /** Writes the value named into the OctString (oct and octLen); an unknown name gives -2106. */
+    static int userDefineGet(long handle, String name, long octPtr) {
+        KeyStandIn.Key key = key(handle);
+        Oct oct = NativeHandles.get(octPtr, Oct.class);
+        if (key == null || name == null || oct == null) {
+            return NULL;
+        }
+        String value = userDefines.getOrDefault(key, Map.of()).get(name);
+        if (value == null) {
+            return KeyStandIn.NO_DATA;
+        }
+        oct.oct = value.getBytes(StandardCharsets.UTF_8);
+        oct.len = oct.oct.length;
         return OK;
     }
 

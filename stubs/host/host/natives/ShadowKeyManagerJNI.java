@@ -419,6 +419,61 @@ public class ShadowKeyManagerJNI {
     }
 
     @Implementation
+    protected static int PMKeySetAttribute(long key, int attr, long value, long len) {
+        return KeyJobs.keySetLong(key, attr, value);
+    }
+
+    @Implementation
+    protected static int PMKeySetUserDefine(long key, String name, String value) {
+        return KeyJobs.userDefineSet(key, name, value);
+    }
+
+    @Implementation
+    protected static int PMKeyGetUserDefine(long key, String name, long octPtr, com.galvenia.smw.keymanager.OctString oct) {
+        return KeyJobs.userDefineGet(key, name, octPtr);
+    }
+
+    @Implementation
+    protected static long new_OctString() {
+        return NativeHandles.put(new KeyJobs.Oct());
+    }
+
+    @Implementation
+    protected static void delete_OctString(long ptr) {
+        if (NativeHandles.get(ptr, KeyJobs.Oct.class) != null) {
+            NativeHandles.remove(ptr);
+        }
+    }
+
+    @Implementation
+    protected static void OctString_oct_set(long ptr, com.galvenia.smw.keymanager.OctString self, byte[] value) {
+        KeyJobs.Oct o = NativeHandles.get(ptr, KeyJobs.Oct.class);
+        if (o != null) {
+            o.oct = value == null ? null : value.clone();
+        }
+    }
+
+    @Implementation
+    protected static byte[] OctString_oct_get(long ptr, com.galvenia.smw.keymanager.OctString self) {
+        KeyJobs.Oct o = NativeHandles.get(ptr, KeyJobs.Oct.class);
+        return o == null || o.oct == null ? null : o.oct.clone();
+    }
+
+    @Implementation
+    protected static void OctString_octLen_set(long ptr, com.galvenia.smw.keymanager.OctString self, long value) {
+        KeyJobs.Oct o = NativeHandles.get(ptr, KeyJobs.Oct.class);
+        if (o != null) {
+            o.len = value;
+        }
+    }
+
+    @Implementation
+    protected static long OctString_octLen_get(long ptr, com.galvenia.smw.keymanager.OctString self) {
+        KeyJobs.Oct o = NativeHandles.get(ptr, KeyJobs.Oct.class);
+        return o == null ? 0 : o.len;
+    }
+
+    @Implementation
     protected static int PMKeyGetStatus(long key, int[] loaded, int[] bound, int[] saved) {
         return KeyJobs.keyStatus(key, loaded, bound, saved);
     }
