@@ -119,4 +119,9 @@ public final class AppHost {
             field.set(null, null);
         }
     }
+
+    /** Types text into one of the app's input rows (an NtlsLinearLayout), as a user would. */
+    public static void type(Activity screen, int row, String text) {
+        ((com.sz.olym.ntls.define.view.NtlsLinearLayout) screen.findViewById(row)).setContextText(text);
+    }
 }

@@ -67,8 +67,7 @@ public class KeyJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = new KeyServer(0, Map.of("alice", PW, "bob", PW)).start();
-        KeyServer.trust(server.certificate());
+        server = KeyServer.startTrusted(Map.of("alice", PW, "bob", PW));
         Robolectric.setupContentProvider(PMContentProvider.class);
         engine = PMFileEngine.getInstance();
         engine.SM2ThresholdMustHaveCert = false;

@@ -43,8 +43,7 @@ public class KeyManagerServicesTest {
 
     @Before
     public void start() throws Exception {
-        server = new KeyServer(0, Map.of(USER, PW)).start();
-        KeyServer.trust(server.certificate());
+        server = KeyServer.startTrusted(Map.of(USER, PW));
         Robolectric.setupContentProvider(PMContentProvider.class);
         engine = PMEngine.getInstance();
     }

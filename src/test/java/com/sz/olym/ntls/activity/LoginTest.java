@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.sz.olym.ntls.R;
-import com.sz.olym.ntls.define.view.NtlsLinearLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +30,7 @@ public class LoginTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new KeyServer(0, Map.of(EMAIL, PASSWORD, PHONE, PASSWORD)).start();
-        KeyServer.trust(server.certificate());
+        server = KeyServer.startTrusted(Map.of(EMAIL, PASSWORD, PHONE, PASSWORD));
         AccountPrefs.getInstance().updateIbcServer(server.url());
     }
 
@@ -41,10 +39,6 @@ public class LoginTest {
     public void stopServer() throws Exception {
         server.stop();
         AppHost.newProcess();
-    }
-
-    private static void type(Activity screen, int layout, String text) {
-        ((NtlsLinearLayout) screen.findViewById(layout)).setContextText(text);
     }
 
     /** Clicks, then lets the pool and the main looper run until a screen is started or 60 s pass. */
@@ -63,8 +57,8 @@ public class LoginTest {
     private Activity login(String account, String password) throws InterruptedException {
         Activity login = AppHost.launch();
         assertTrue(AppHost.describe(login), login instanceof LoginActivity);
-        type(login, R.id.login_user_account_layout, account);
-        type(login, R.id.login_user_password_layout, password);
+        AppHost.type(login, R.id.login_user_account_layout, account);
+        AppHost.type(login, R.id.login_user_password_layout, password);
         return click(login, R.id.login_button);
     }
 
@@ -92,7 +86,7 @@ public class LoginTest {
         Activity verify = login(PHONE, PASSWORD);
         assertTrue(AppHost.describe(verify), verify instanceof VerifyActivity);
         verify.findViewById(R.id.send_code_button).performClick();
-        type(verify, R.id.verify_user_code_layout, server.lastCode(PHONE));
+        AppHost.type(verify, R.id.verify_user_code_layout, server.lastCode(PHONE));
         assertTrue(click(verify, R.id.submit_button) instanceof MainActivity);
     }
 
@@ -101,7 +95,7 @@ public class LoginTest {
         AccountPrefs.getInstance().updateIbcServer(AccountPrefs.DEFAULT_IBC_SERVER);
         Activity config = AppHost.follow(clickOnly(AppHost.launch(), R.id.server_button));
         assertTrue(AppHost.describe(config), config instanceof ServerConfigActivity);
-        type(config, R.id.key_server_layout, server.url());
+        AppHost.type(config, R.id.key_server_layout, server.url());
         config.findViewById(R.id.server_submit_button).performClick();
         assertEquals(server.url(), AccountPrefs.getInstance().getIbcServer());
         assertTrue(config.isFinishing());

@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.base.OlymApplication;
-import com.sz.olym.ntls.define.view.NtlsLinearLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +38,7 @@ public class PasswordTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new KeyServer(0, Map.of(EMAIL, OLD, PHONE, OLD)).start();
-        KeyServer.trust(server.certificate());
+        server = KeyServer.startTrusted(Map.of(EMAIL, OLD, PHONE, OLD));
         AccountPrefs.getInstance().updateIbcServer(server.url());
     }
 
@@ -48,10 +46,6 @@ public class PasswordTest {
     public void stopServer() throws Exception {
         server.stop();
         AppHost.newProcess();
-    }
-
-    private static void type(Activity screen, int layout, String text) {
-        ((NtlsLinearLayout) screen.findViewById(layout)).setContextText(text);
     }
 
     /** Clicks, then runs the pool and the looper until a screen starts, a toast shows or done holds (60 s at most). */
@@ -73,15 +67,15 @@ public class PasswordTest {
 
     private Activity login(String account, String password) throws InterruptedException {
         Activity login = expect(LoginActivity.class, AppHost.launch());
-        type(login, R.id.login_user_account_layout, account);
-        type(login, R.id.login_user_password_layout, password);
+        AppHost.type(login, R.id.login_user_account_layout, account);
+        AppHost.type(login, R.id.login_user_password_layout, password);
         return click(login, R.id.login_button);
     }
 
     /** On the Verify screen: asks for a code, types the one the server printed and submits it. */
     private Activity submitCode(Activity verify) throws InterruptedException {
         expect(VerifyActivity.class, verify).findViewById(R.id.send_code_button).performClick();
-        type(verify, R.id.verify_user_code_layout, server.lastCode(PHONE));
+        AppHost.type(verify, R.id.verify_user_code_layout, server.lastCode(PHONE));
         return click(verify, R.id.submit_button);
     }
 
@@ -89,7 +83,7 @@ public class PasswordTest {
         Activity login = AppHost.launch();
         login.findViewById(R.id.forget_pass_btn).performClick();
         Activity forget = expect(ForgetPassActivity.class, AppHost.follow(login));
-        type(forget, R.id.forget_password_account_layout, account);
+        AppHost.type(forget, R.id.forget_password_account_layout, account);
         return forget;
     }
 
@@ -98,12 +92,12 @@ public class PasswordTest {
         Activity find = expect(FindPasswordActivity.class, click(forgetPass(PHONE), R.id.forget_password_submit_button));
         String first = java.util.Objects.requireNonNull(server.lastCode(PHONE), "no reset code was sent");
         click(find, R.id.find_password_getcode_btn, () -> !first.equals(server.lastCode(PHONE)));
-        type(find, R.id.find_password_newpass_layout, NEW);
-        type(find, R.id.find_password_renewpass_layout, NEW);
-        type(find, R.id.find_password_verify_code_layout, server.lastCode(PHONE) + "0");
+        AppHost.type(find, R.id.find_password_newpass_layout, NEW);
+        AppHost.type(find, R.id.find_password_renewpass_layout, NEW);
+        AppHost.type(find, R.id.find_password_verify_code_layout, server.lastCode(PHONE) + "0");
         click(find, R.id.find_password_btn);
         assertEquals("-65 Invalid parameter", ShadowToast.getTextOfLatestToast());
-        type(find, R.id.find_password_verify_code_layout, server.lastCode(PHONE));
+        AppHost.type(find, R.id.find_password_verify_code_layout, server.lastCode(PHONE));
         click(find, R.id.find_password_btn);
         assertEquals(find.getString(R.string.find_password_success_string), ShadowToast.getTextOfLatestToast());
         assertTrue(find.isFinishing());
@@ -131,12 +125,12 @@ public class PasswordTest {
             modify = AppHost.follow(modify);
         }
         expect(ModifyPassActivity.class, modify);
-        type(modify, R.id.old_password_layout, "wrong1");
-        type(modify, R.id.new_password_layout, NEW);
-        type(modify, R.id.comfirm_password_layout, NEW);
+        AppHost.type(modify, R.id.old_password_layout, "wrong1");
+        AppHost.type(modify, R.id.new_password_layout, NEW);
+        AppHost.type(modify, R.id.comfirm_password_layout, NEW);
         click(modify, R.id.modify_password_submit_button);
         assertEquals("-49 Wrong password", ShadowToast.getTextOfLatestToast());
-        type(modify, R.id.old_password_layout, OLD);
+        AppHost.type(modify, R.id.old_password_layout, OLD);
         click(modify, R.id.modify_password_submit_button);
         assertEquals(modify.getString(R.string.modify_password_success_string), ShadowToast.getTextOfLatestToast());
         assertTrue(modify.isFinishing());
@@ -160,10 +154,10 @@ public class PasswordTest {
     public void verifyUserLogsInAgainWithThePassword() throws Exception {
         expect(MainActivity.class, login(EMAIL, OLD));
         Activity verifyUser = verifyUser();
-        type(verifyUser, R.id.verify_user_password_layout, "wrong1");
+        AppHost.type(verifyUser, R.id.verify_user_password_layout, "wrong1");
         click(verifyUser, R.id.verify_user_submit_button);
         assertEquals("-49 Wrong password", ShadowToast.getTextOfLatestToast());
-        type(verifyUser, R.id.verify_user_password_layout, OLD);
+        AppHost.type(verifyUser, R.id.verify_user_password_layout, OLD);
         expect(MainActivity.class, click(verifyUser, R.id.verify_user_submit_button));
     }
 
@@ -171,13 +165,13 @@ public class PasswordTest {
     public void verifyUserOfAPhoneWithoutItsKeyGoesOnToTheCode() throws Exception {
         AccountPrefs.getInstance().setAccount(PHONE); // stored, but its key is not on this device
         Activity verifyUser = verifyUser();
-        type(verifyUser, R.id.verify_user_password_layout, OLD);
+        AppHost.type(verifyUser, R.id.verify_user_password_layout, OLD);
         expect(MainActivity.class, submitCode(click(verifyUser, R.id.verify_user_submit_button)));
     }
 
     private static void toast(Activity screen, int button, int message, int[] layouts, String... texts) {
         for (int i = 0; i < layouts.length; i++) {
-            type(screen, layouts[i], texts[i]);
+            AppHost.type(screen, layouts[i], texts[i]);
         }
         ShadowToast.reset();
         screen.findViewById(button).performClick();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.github.ihsg.patternlocker.PatternLockerView;
 import com.sz.olym.ntls.R;
-import com.sz.olym.ntls.define.view.NtlsLinearLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +39,11 @@ public class PatternLockTest {
     @Before
     public void logIn() throws Exception {
         AccountPrefs.getInstance().clearStoredCredentials();
-        server = new KeyServer(0, Map.of(EMAIL, PASSWORD)).start();
-        KeyServer.trust(server.certificate());
+        server = KeyServer.startTrusted(Map.of(EMAIL, PASSWORD));
         AccountPrefs.getInstance().updateIbcServer(server.url());
         Activity login = AppHost.launch();
-        ((NtlsLinearLayout) login.findViewById(R.id.login_user_account_layout)).setContextText(EMAIL);
-        ((NtlsLinearLayout) login.findViewById(R.id.login_user_password_layout)).setContextText(PASSWORD);
+        AppHost.type(login, R.id.login_user_account_layout, EMAIL);
+        AppHost.type(login, R.id.login_user_password_layout, PASSWORD);
         login.findViewById(R.id.login_button).performClick();
         assertTrue(await(login) instanceof MainActivity);
     }

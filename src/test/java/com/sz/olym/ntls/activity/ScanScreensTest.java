@@ -42,8 +42,7 @@ public class ScanScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new KeyServer(0, Map.of(ACCOUNT, "secret1")).start();
-        KeyServer.trust(server.certificate());
+        server = KeyServer.startTrusted(Map.of(ACCOUNT, "secret1"));
         AppHost.installProviders();
     }
 
