@@ -11,7 +11,8 @@
  * bytes written out (negative = error), [7] flags, [8] input offset. With flag 1
  * (LITE_ENC_OUTPUT_BASE64, set by SymCipher) encrypt writes the Base64 text of the PKCS7-padded
  * ciphertext and decrypt reads that text back, so Cipher's String forms round-trip; flag 2 is
- * hex; neither is raw bytes. FPE keys (FpeKey, a plain stand-in) write text of the input's shape.
+ * hex; neither is raw bytes. FPE keys (FpeKey, BouncyCastle's FF3-1) write text of the input's
+ * shape.
  *
  * SM2 key formats chosen here (the library's own private-key blob is unknown): the public key is
  * the uncompressed point 04||X||Y, 65 bytes; the private key is d as 32 big-endian bytes, XORed

@@ -15,6 +15,10 @@ import com.galvenia.smw.algorithm.utils.Util;
 
 import app.util.SymmetricCipher2;
 
+import org.bouncycastle.crypto.engines.SM4Engine;
+import org.bouncycastle.crypto.fpe.FPEFF3_1Engine;
+import org.bouncycastle.crypto.params.FPEParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -184,13 +188,21 @@ public class CryptoSdkTest {
     }
 
     @Test
-    public void fpeKeepsTheShapeAndRoundTrips() throws Exception {
+    public void fpeIsFf31OverSm4AndKeepsTheShape() throws Exception {
         SymCipher c = new SymCipher();
         c.setMode("fpe");
         assertTrue(c.init(new Sm4SecretKey(K16, 0), new FpeFormatTypeAlgorithmParameterSpec(
                 FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_MOBILE_SPEC)));
         String enc = c.encrypt("138-0013-8000");
-        assertTrue(enc.matches("\\d{3}-\\d{4}-\\d{4}") && !enc.equals("138-0013-8000"));
+        FPEFF3_1Engine ff3 = new FPEFF3_1Engine(new SM4Engine());
+        ff3.init(true, new FPEParameters(new KeyParameter(K16), 10, new byte[7]));
+        byte[] digits = new byte[11];
+        ff3.processBlock(new byte[]{1, 3, 8, 0, 0, 1, 3, 8, 0, 0, 0}, 0, 11, digits, 0);
+        StringBuilder expected = new StringBuilder();
+        for (byte d : digits) {
+            expected.append(expected.length() == 3 || expected.length() == 8 ? "-" : "").append(d);
+        }
+        assertEquals(expected.toString(), enc);
         assertEquals("138-0013-8000", c.decrypt(enc));
     }
 }
