@@ -42,6 +42,11 @@ public final class DeviceStandIn {
         }
     }
 
+    /** A native PMUSBTYPE struct (new_PMUSBTYPE): interface type and USB type. */
+    static final class UsbType {
+        int interfaceType, usbType;
+    }
+
     static final List<Token> bus = new CopyOnWriteArrayList<>(List.of(
             new Token("OLYM KEY600", "SN600001", 5, 1), new Token("OLYM KEY816", "SN816001", 10, 32)));
 

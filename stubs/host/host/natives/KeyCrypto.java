@@ -4,7 +4,8 @@
  * ShadowKeyManagerJNI.
  *
  * SM2 is real, with BouncyCastle: signatures are SM2 over SM3 with the user id 1234567812345678
- * (PMSm2Key's default id), DER-encoded r,s; encryption is SM2Engine, ciphertext C1||C3||C2.
+ * (PMSm2Key's default id), DER-encoded r,s; encryption is SM2Engine, ciphertext C1||C3||C2; a
+ * certificate request is PKCS#10 (PEM) for the key's SM2 public key, signed SM2-with-SM3 by it.
  *
  * SM9, the envelope and the mail formats have no served implementation. What stands in here is a
  * PLAIN STAND-IN, not SM9 and not secure: an identity's key is HMAC-SM3 over the identity under a
@@ -17,12 +18,23 @@
  *    (wrapped per recipient under idKey("enc", recipient)) for enveloped types, the data as it is
  *    for signed-only ones; signed types end with the SM9 stand-in signature over the data.
  *  - Mail: a MIME text "Content-Type: application/x-standin-envelope", base64 of an envelope.
- * Identities in lists are "user:domain:version" (SM9KeyInfo); a bare user gets ":standin:1".
+ * Identities in lists are "user:domain:version" (SM9KeyInfo), each ended by ';'; a bare user gets
+ * ":standin:1".
  */
 package host.natives;
 
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSet;
 import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 import org.bouncycastle.crypto.CryptoException;
 import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.bouncycastle.crypto.digests.SM3Digest;
@@ -150,6 +162,34 @@ final class KeyCrypto {
         return hmac(idKey("sign", id), sm3(data));
     }
 
+    /**
+     * A PKCS#10 request (PEM) for the key's SM2 public key, signed by it. subject: "/cn=alice/o=x/"
+     * (as PMKey.getCSRSubject gives it) or an X.500 name "CN=alice, O=x".
+     */
+    static String csr(KeyStandIn.Key key, String subject) throws Failure {
+        byte[] pub = publicKey(key);
+        if (pub == null) {
+            throw new Failure(KeyStandIn.NO_DATA);
+        }
+        String dn = !subject.startsWith("/") ? subject
+                : String.join(",", subject.replaceAll("^/+|/+$", "").split("/"));
+        try {
+            AlgorithmIdentifier sm2 = new AlgorithmIdentifier(X9ObjectIdentifiers.id_ecPublicKey,
+                    GMObjectIdentifiers.sm2p256v1);
+            CertificationRequestInfo info = new CertificationRequestInfo(new X500Name(dn),
+                    new SubjectPublicKeyInfo(sm2, pub), new DERSet());
+            byte[] signature = sign(key, info.getEncoded(ASN1Encoding.DER));
+            byte[] der = new CertificationRequest(info,
+                    new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3),
+                    new DERBitString(signature)).getEncoded(ASN1Encoding.DER);
+            return "-----BEGIN CERTIFICATE REQUEST-----\n"
+                    + Base64.getMimeEncoder(64, new byte[]{'\n'}).encodeToString(der)
+                    + "\n-----END CERTIFICATE REQUEST-----\n";
+        } catch (java.io.IOException | IllegalArgumentException e) {
+            throw new Failure(KeyStandIn.PARAMETER);
+        }
+    }
+
     // ---- raw asymmetric cipher ----
 
     static byte[] sm2Encrypt(KeyStandIn.Key key, byte[] data) throws Failure {
@@ -199,7 +239,7 @@ final class KeyCrypto {
 
     // ---- envelope ----
 
-    /** What an opened envelope gives: the data and the ';'-joined recipient and signer lists. */
+    /** What an opened envelope gives: data, recipient and signer lists (entries end in ';'). */
     static final class Opened {
         byte[] data;
         String recipients = "", signers = "";
@@ -267,7 +307,7 @@ final class KeyCrypto {
             for (int i = 0; i < list.length(); i++) {
                 names.add(list.getString(i));
             }
-            opened.recipients = String.join(";", names);
+            opened.recipients = names.isEmpty() ? "" : String.join(";", names) + ";";
             if (type == ENVELOPED || type == SIGNED_AND_ENVELOPED) {
                 opened.data = null;
                 JSONObject wrapped = header.getJSONObject("keys");
@@ -289,7 +329,7 @@ final class KeyCrypto {
                 if (!MessageDigest.isEqual(sm9Sign(user(signer), opened.data), signature)) {
                     throw new Failure(BAD_SIGNATURE);
                 }
-                opened.signers = signer;
+                opened.signers = signer + ";";
             }
             return opened;
         } catch (RuntimeException | org.json.JSONException e) {

@@ -155,11 +155,8 @@ final class KeyJobs {
         if (key == null) {
             return NULL;
         }
-        long start = (Long) key.attrs.computeIfAbsent(9, a -> System.currentTimeMillis() / 1000);
         switch (attr) {
             case 0x01: return putLong(key.keyType, value);
-            case 0x09: return putLong(start, value);
-            case 0x0A: return putLong(start + 365L * 86400, value);
             case 0x10: return putLong(NativeHandles.put(keyData(key)), value);
             case 0x12: return key.secret == null ? KeyStandIn.NOT_LOADED : putLong(handle, value);
             case 0x13: case 0x14: return putLong(handle, value);
@@ -180,6 +177,12 @@ final class KeyJobs {
             return NULL;
         }
         switch (attr) {
+            case 0x03: { // a key index given with the key's data, else the SM3 of its public key
+                byte[] pub = KeyCrypto.publicKey(key);
+                Object index = key.attrs.containsKey(3) || pub == null ? key.attrs.get(3)
+                        : org.bouncycastle.util.encoders.Hex.toHexString(KeyCrypto.sm3(pub));
+                return index == null ? KeyStandIn.NO_DATA : put(index.toString(), buf, len);
+            }
             case 0x04: return put(key.id, buf, len);
             case 0x06: return put(String.valueOf(key.attrs.getOrDefault(6, KeyCrypto.DOMAIN)), buf, len);
             case 0x0D: {
@@ -213,6 +216,55 @@ final class KeyJobs {
         }
         key.attrs.put(attr, value);
         return OK;
+    }
+
+    static int csr(long handle, String subject, byte[] out) {
+        KeyStandIn.Key key = key(handle);
+        if (key == null || subject == null) {
+            return NULL;
+        }
+        try {
+            return put(KeyCrypto.csr(key, subject), out, null);
+        } catch (KeyCrypto.Failure f) {
+            return f.code;
+        }
+    }
+
+    /** The certificate (PEM) goes on the key, and into its file if it has one. */
+    static int updateCertificate(long handle, String cert) {
+        KeyStandIn.Key key = key(handle);
+        if (key == null) {
+            return NULL;
+        }
+        key.attrs.put(0x0B, cert);
+        try {
+            if (key.file != null && key.secret != null) {
+                KeyStandIn.save(key);
+            }
+            return OK;
+        } catch (Exception e) {
+            return KeyStandIn.NO_DATA;
+        }
+    }
+
+    /**
+     * RCE key data: the key given, opened with its (old) password, comes back as a new key
+     * object of the same id, type and private part under the new password.
+     */
+    static int rceParse(long handle, String oldPassword, String newPassword, long[] out) {
+        KeyStandIn.Key key = key(handle);
+        if (key == null || oldPassword == null || newPassword == null) {
+            return NULL;
+        }
+        int ret = KeyStandIn.open(key, oldPassword);
+        if (ret != OK) {
+            return ret;
+        }
+        KeyStandIn.Key parsed = new KeyStandIn.Key(key.id, key.keyType);
+        parsed.secret = key.secret.clone();
+        parsed.password = newPassword;
+        parsed.attrs.putAll(key.attrs);
+        return handle(out, parsed);
     }
 
     /** A native OctString (new_OctString): bytes and their length. */

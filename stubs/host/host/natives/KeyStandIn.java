@@ -7,6 +7,8 @@
  * (host.server.KeyServer); the server's "code" is returned as the native's result.
  * An SM2-type key (KeyCrypto.isSm2) carries a real SM2 key pair: its 32-byte secret is the private
  * scalar and the public point is derived from it; a key with only its public part keeps it in pub.
+ * A key keeps its validity (start and end, set when the server hands it out) and its certificate
+ * in its file, next to the encrypted secret.
  */
 package host.natives;
 
@@ -82,7 +84,17 @@ final class KeyStandIn {
         }
     }
 
-    // ---- key files: id, type, salt, iv, ciphertext ----
+    /** Key attributes kept in the key's file: STARTTIME, ENDTIME (seconds), CERT. */
+    private static final int[] KEPT = {0x09, 0x0A, 0x0B};
+
+    /** A key the server hands out is valid from now for days (a year when none are asked). */
+    static void validFor(Key key, int days) {
+        long now = System.currentTimeMillis() / 1000;
+        key.attrs.put(0x09, now);
+        key.attrs.put(0x0A, now + (days > 0 ? days : 365) * 86400L);
+    }
+
+    // ---- key files: id, type, salt, iv, ciphertext, kept attributes ----
 
     static void save(Key key) throws Exception {
         byte[] salt = new byte[16], iv = new byte[12];
@@ -92,8 +104,29 @@ final class KeyStandIn {
         cipher.init(Cipher.ENCRYPT_MODE, derive(key.password, salt), new GCMParameterSpec(128, iv));
         JSONObject json = obj("id", key.id, "keyType", key.keyType,
                 "salt", b64(salt), "iv", b64(iv), "data", b64(cipher.doFinal(key.secret)));
+        for (int attr : KEPT) {
+            if (key.attrs.containsKey(attr)) {
+                json.put("attr" + attr, key.attrs.get(attr));
+            }
+        }
         key.file.getParentFile().mkdirs();
         Files.write(key.file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Reads the kept attributes of a stored key (no password needed). */
+    static void readKept(Key key) {
+        try {
+            byte[] file = Files.readAllBytes(key.file.toPath());
+            JSONObject json = new JSONObject(new String(file, StandardCharsets.UTF_8));
+            for (int attr : KEPT) {
+                String name = "attr" + attr;
+                if (json.has(name)) {
+                    key.attrs.put(attr, attr == 0x0B ? json.getString(name) : json.getLong(name));
+                }
+            }
+        } catch (Exception e) {
+            // an unreadable file shows when the key is loaded
+        }
     }
 
     /** Opens the stored key with password: OK, WRONG_PASSWORD or NO_DATA. */

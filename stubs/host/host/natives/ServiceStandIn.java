@@ -4,7 +4,8 @@
  * them), and the unity, token and threshold service calls beyond login, each an HTTPS POST of JSON
  * to the key-server stand-in (host.server.KeyServer, section "issue 13"). The server's "code" is
  * the native's result. No served package does threshold cryptography: a threshold key is random
- * bytes like the other stand-in keys, and the certificate for it comes from the server stand-in.
+ * bytes like the other stand-in keys (an SM2 one is a whole SM2 key, KeyCrypto); its certificate
+ * is the server stand-in's answer to a PKCS#10 request for the key's public key.
  */
 package host.natives;
 
@@ -276,9 +277,35 @@ final class ServiceStandIn {
 
     static final class ThresholdService {
         final KeyStandIn.Service server;
+        volatile KeyStandIn.Key key; // the key downloaded last, whose certificate is asked for
 
         ThresholdService(String url) {
             server = new KeyStandIn.Service(url);
+        }
+    }
+
+    /** A key a threshold service downloaded: valid for its life time, kept by the service. */
+    static int downloaded(long service, long keyHandle, int lifeTime) {
+        ThresholdService th = NativeHandles.get(service, ThresholdService.class);
+        th.key = NativeHandles.get(keyHandle, KeyStandIn.Key.class);
+        KeyStandIn.validFor(th.key, lifeTime);
+        return OK;
+    }
+
+    /** Asks the server to certify the downloaded key: a PKCS#10 request for it with subject dn. */
+    static int requestCertificate(long service, String id, String dn, byte[] out) {
+        ThresholdService th = NativeHandles.get(service, ThresholdService.class);
+        if (th == null || out == null) {
+            return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+        }
+        if (th.key == null) {
+            return KeyManagerConstants.PM_ERROR_NODATA;
+        }
+        try {
+            return callInto(service, "/threshold/certificate", "certificate", out, "id", id,
+                    "csr", KeyCrypto.csr(th.key, dn));
+        } catch (KeyCrypto.Failure f) {
+            return f.code;
         }
     }
 

@@ -13,6 +13,7 @@ package host.natives;
 
 import com.galvenia.smw.keymanager.KeyManagerConstants;
 import com.galvenia.smw.keymanager.KeyManagerJNI;
+import com.galvenia.smw.keymanager.PMUSBTYPE;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -217,6 +218,7 @@ public class ShadowKeyManagerJNI {
         }
         KeyStandIn.Key key = new KeyStandIn.Key(i.id, i.keyType);
         key.file = file;
+        KeyStandIn.readKept(key);
         out[0] = NativeHandles.put(key);
         return KeyStandIn.OK;
     }
@@ -282,11 +284,17 @@ public class ShadowKeyManagerJNI {
         }
     }
 
-    /** The stand-in's keys do not expire: a year. */
+    /** Whole days, part days counted, to the key's validity end; a key without one: -2106. */
     @Implementation
     protected static int PMKeyGetValidDays(long keyHandle, int[] days) {
+        KeyStandIn.Key key = NativeHandles.get(keyHandle, KeyStandIn.Key.class);
+        Object end = key == null ? null : key.attrs.get(0x0A);
+        if (!(end instanceof Long)) {
+            return KeyStandIn.NO_DATA;
+        }
         if (days != null) {
-            days[0] = 365;
+            long left = (Long) end - System.currentTimeMillis() / 1000;
+            days[0] = (int) Math.floorDiv(left + 86399, 86400);
         }
         return KeyStandIn.OK;
     }
@@ -347,6 +355,7 @@ public class ShadowKeyManagerJNI {
             KeyStandIn.Key key = new KeyStandIn.Key(id, keyType);
             key.secret = java.util.Base64.getDecoder().decode(reply.optString("secret"));
             key.password = password;
+            KeyStandIn.validFor(key, 0);
             out[0] = NativeHandles.put(key);
         }
         return ret;
@@ -471,6 +480,72 @@ public class ShadowKeyManagerJNI {
     protected static long OctString_octLen_get(long ptr, com.galvenia.smw.keymanager.OctString self) {
         KeyJobs.Oct o = NativeHandles.get(ptr, KeyJobs.Oct.class);
         return o == null ? 0 : o.len;
+    }
+
+    /** A PKCS#10 request (PEM) for the key's own SM2 public key, signed by it. */
+    @Implementation
+    protected static int PMKeyGenerateCSR(long key, String subject, byte[] out, int flag) {
+        return KeyJobs.csr(key, subject, out);
+    }
+
+    /** As PMFileEngine calls it: (user, key index, subject, PEM request, PEM certificate out). */
+    @Implementation
+    protected static int PMUnityServiceRequestCertificate(long service, String id, String keyIndex,
+                                                          String subject, String csr, byte[] out) {
+        return ServiceStandIn.callInto(service, "/threshold/certificate", "certificate", out,
+                "id", id, "csr", csr);
+    }
+
+    @Implementation
+    protected static int PMKeyUpdateCertificate(long key, byte[] cert, long len, int flag) {
+        return KeyJobs.updateCertificate(key, KeyStandIn.text(cert, len));
+    }
+
+    /** As PMFileEngine.importRCEKeyData calls it: (engine, key, old, new password, -, key out). */
+    @Implementation
+    protected static int PMRCEKeyParse(long engine, long key, String oldPassword, String newPass,
+                                       long[] unused, long[] out) {
+        return KeyJobs.rceParse(key, oldPassword, newPass, out);
+    }
+
+    @Implementation
+    protected static long new_PMUSBTYPE() {
+        return NativeHandles.put(new DeviceStandIn.UsbType());
+    }
+
+    @Implementation
+    protected static void delete_PMUSBTYPE(long ptr) {
+        if (NativeHandles.get(ptr, DeviceStandIn.UsbType.class) != null) {
+            NativeHandles.remove(ptr);
+        }
+    }
+
+    @Implementation
+    protected static void PMUSBTYPE_InterfaceType_set(long ptr, PMUSBTYPE self, int value) {
+        DeviceStandIn.UsbType t = NativeHandles.get(ptr, DeviceStandIn.UsbType.class);
+        if (t != null) {
+            t.interfaceType = value;
+        }
+    }
+
+    @Implementation
+    protected static int PMUSBTYPE_InterfaceType_get(long ptr, PMUSBTYPE self) {
+        DeviceStandIn.UsbType t = NativeHandles.get(ptr, DeviceStandIn.UsbType.class);
+        return t == null ? 0 : t.interfaceType;
+    }
+
+    @Implementation
+    protected static void PMUSBTYPE_USBType_set(long ptr, PMUSBTYPE self, int value) {
+        DeviceStandIn.UsbType t = NativeHandles.get(ptr, DeviceStandIn.UsbType.class);
+        if (t != null) {
+            t.usbType = value;
+        }
+    }
+
+    @Implementation
+    protected static int PMUSBTYPE_USBType_get(long ptr, PMUSBTYPE self) {
+        DeviceStandIn.UsbType t = NativeHandles.get(ptr, DeviceStandIn.UsbType.class);
+        return t == null ? 0 : t.usbType;
     }
 
     @Implementation
@@ -919,10 +994,17 @@ public class ShadowKeyManagerJNI {
                 "id", id, "src", source, "keyType", keyType);
     }
 
+    /** The new key keeps the old one's password and is valid for the days asked. */
     @Implementation
     protected static int PMUnityServiceRegetSM9Key(long service, long key, String id, int validDays, long[] out) {
-        return ServiceStandIn.callKey(service, "/keyservice/renewkey", out, null, "id",
-                ServiceStandIn.keyId(key, id), "secret", ServiceStandIn.secret(key));
+        KeyStandIn.Key old = NativeHandles.get(key, KeyStandIn.Key.class);
+        int ret = ServiceStandIn.callKey(service, "/keyservice/renewkey", out,
+                old == null ? null : old.password, "id", ServiceStandIn.keyId(key, id),
+                "secret", ServiceStandIn.secret(key));
+        if (ret == KeyStandIn.OK) {
+            KeyStandIn.validFor(NativeHandles.get(out[0], KeyStandIn.Key.class), validDays);
+        }
+        return ret;
     }
 
     @Implementation
@@ -969,20 +1051,25 @@ public class ShadowKeyManagerJNI {
         return PMTokenServiceSetAttribute(service, attr, 0, len);
     }
 
-    /** (service path, user, password, key type, life time, key out); the path is the service's. */
+    /**
+     * (service path, user, password, key type, life time in days, key out); the path is the
+     * service's. The service keeps the key for its certificate request.
+     */
     @Implementation
     protected static int PMThresholdServiceDownloadPrivate(long service, String path, String id, String password,
                                                            int keyType, int lifeTime, long[] out) {
-        return ServiceStandIn.callKey(service, "/threshold/downloadprivate", out, password, "id", id,
-                "password", password, "keyType", keyType);
+        int ret = ServiceStandIn.callKey(service, "/threshold/downloadprivate", out, password,
+                "id", id, "password", password, "keyType", keyType);
+        return ret == KeyStandIn.OK ? ServiceStandIn.downloaded(service, out[0], lifeTime) : ret;
     }
 
-    /** (user, name, company, subject DN or "", PEM certificate out). */
+    /** (user, name, company, subject DN or "", PEM certificate out) for the key downloaded. */
     @Implementation
     protected static int PMThresholdServiceRequestCertificate(long service, String id, String name, String company,
                                                               String subject, byte[] out) {
-        return ServiceStandIn.callInto(service, "/threshold/certificate", "certificate", out, "id", id, "name", name,
-                "company", company, "subject", subject == null ? "" : subject);
+        String dn = subject != null && subject.contains("=") ? subject
+                : "CN=" + name + ", O=" + company;
+        return ServiceStandIn.requestCertificate(service, id, dn, out);
     }
 
     @Implementation

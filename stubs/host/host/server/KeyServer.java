@@ -24,6 +24,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
@@ -244,13 +247,12 @@ public final class KeyServer {
     //   POST /keyservice/renewkey, /keyservice/revokekey {id, secret} -> code (+ new key for renew)
     //   POST /tokenservice/token    {app, id, secret, type (1 password, 2 SMS code)} -> code, token
     //   POST /threshold/downloadprivate {id, password, keyType} -> code, id, keyType, secret
-    //   POST /threshold/certificate {id, name, company, subject} -> code, certificate (PEM, signed by
-    //        a CA key of this stand-in, for a key pair it keeps for id: the server's share)
+    //   POST /threshold/certificate {id, csr} -> code, certificate (PEM, signed by a CA key of this
+    //        stand-in, for the public key and subject of the PKCS#10 request, PEM, of an account)
     private final Map<String, String> pending = new ConcurrentHashMap<>();
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
     private final Map<String, String> issued = new ConcurrentHashMap<>();
-    private final Map<String, KeyPair> shares = new ConcurrentHashMap<>();
     private KeyPair ca;
 
     /** The value bound to id by bindsecret ("type:value"), or null. */
@@ -358,12 +360,10 @@ public final class KeyServer {
                     if (!password.equals(request.optString("password"))) {
                         return result(-49);
                     }
-                    KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
-                    ec.initialize(256);
-                    shares.put(id, ec.generateKeyPair());
                     return issue(id, request.optInt("keyType", 2));
                 case "/threshold/certificate":
-                    return shares.containsKey(id) ? result(1).put("certificate", certify(id, request)) : result(-2106);
+                    return password == null ? result(-2106)
+                            : result(1).put("certificate", certify(request.optString("csr")));
                 default:
                     return result(-2109);
             }
@@ -374,19 +374,31 @@ public final class KeyServer {
         }
     }
 
-    private synchronized String certify(String id, JSONObject request) throws Exception {
+    /** Certifies the request's SM2 public key under its subject, once its signature verifies. */
+    private synchronized String certify(String pem) throws Exception {
         if (ca == null) {
             ca = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         }
-        String subject = request.optString("subject");
+        CertificationRequest csr = CertificationRequest.getInstance(
+                Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", "")));
+        CertificationRequestInfo info = csr.getCertificationRequestInfo();
+        java.security.Provider bc = new org.bouncycastle.jce.provider.BouncyCastleProvider();
+        byte[] spki = info.getSubjectPublicKeyInfo().getEncoded();
+        java.security.PublicKey key = java.security.KeyFactory.getInstance("EC", bc)
+                .generatePublic(new java.security.spec.X509EncodedKeySpec(spki));
+        java.security.Signature verifier = java.security.Signature.getInstance("SM3withSM2", bc);
+        verifier.initVerify(key);
+        verifier.update(info.getEncoded(ASN1Encoding.DER));
+        if (!verifier.verify(csr.getSignature().getOctets())) {
+            throw new IllegalArgumentException("request not signed by its key");
+        }
         X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
         gen.setSerialNumber(new BigInteger(64, random));
         gen.setIssuerDN(new X500Principal("CN=key-server stand-in CA"));
-        gen.setSubjectDN(new X500Principal(subject.contains("=") ? subject
-                : "CN=" + request.optString("name", id) + ", O=" + request.optString("company")));
+        gen.setSubjectDN(new X500Principal(info.getSubject().getEncoded()));
         gen.setNotBefore(new Date(System.currentTimeMillis() - 86_400_000L));
         gen.setNotAfter(new Date(System.currentTimeMillis() + 365 * 86_400_000L));
-        gen.setPublicKey(shares.get(id).getPublic());
+        gen.setPublicKey(key);
         gen.setSignatureAlgorithm("SHA256withRSA");
         byte[] der = gen.generate(ca.getPrivate()).getEncoded();
         return "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, "\n".getBytes(StandardCharsets.US_ASCII))

@@ -18,6 +18,7 @@ import com.galvenia.smw.keymanager.PMEMAIL_OPERATION_TYPE;
 import com.galvenia.smw.keymanager.PMKEYDATA_TYPE;
 import com.galvenia.smw.keymanager.PMKEYTYPE;
 import com.galvenia.smw.keymanager.sdk.cipher.PMEmailCipher;
+import com.galvenia.smw.keymanager.sdk.cipher.PMEnvelopCipher;
 import com.galvenia.smw.keymanager.sdk.engine.PMContentProvider;
 import com.galvenia.smw.keymanager.sdk.engine.PMFileEngine;
 import com.galvenia.smw.keymanager.sdk.exception.PMException;
@@ -28,6 +29,7 @@ import com.galvenia.smw.keymanager.sdk.key.PMPublicKey;
 import com.galvenia.smw.keymanager.sdk.key.PMSm2Key;
 import com.galvenia.smw.keymanager.sdk.keydata.PMKeyData;
 import com.galvenia.smw.keymanager.sdk.keydata.SM9DecapData;
+import com.galvenia.smw.keymanager.sdk.threshold.PMThresholdService;
 
 import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.x9.X9ECParameters;
@@ -70,7 +72,6 @@ public class KeyJobsTest {
         server = KeyServer.startTrusted(Map.of("alice", PW, "bob", PW));
         Robolectric.setupContentProvider(PMContentProvider.class);
         engine = PMFileEngine.getInstance();
-        engine.SM2ThresholdMustHaveCert = false;
         engine.init(server.url(), RuntimeEnvironment.getApplication().getFilesDir().getPath(), "phone", "dev-1");
     }
 
@@ -106,14 +107,43 @@ public class KeyJobsTest {
         byte[] signature = signer.sign();
         assertTrue(verifies(alice, DATA, signature));
         assertFalse(verifies(alice, "pay 900 to bob".getBytes(StandardCharsets.UTF_8), signature));
-        // an SM2 signature over SM3 with PMSm2Key's default id, as BouncyCastle checks it
+        // an SM2 signature over SM3 with PMSm2Key's default id, as BouncyCastle checks it with the
+        // public key of the certificate the load got for the key
+        String pem = alice.getCertificateData().replaceAll("-----[A-Z ]+-----", "");
+        byte[] pub = org.bouncycastle.asn1.x509.Certificate.getInstance(
+                java.util.Base64.getMimeDecoder().decode(pem)).getSubjectPublicKeyInfo()
+                .getPublicKeyData().getBytes();
         X9ECParameters c = GMNamedCurves.getByName("sm2p256v1");
         ECDomainParameters domain = new ECDomainParameters(c.getCurve(), c.getG(), c.getN(), c.getH());
         SM2Signer bc = new SM2Signer();
-        bc.init(false, new ParametersWithID(new ECPublicKeyParameters(c.getCurve().decodePoint(alice.getPubKeyData()),
+        bc.init(false, new ParametersWithID(new ECPublicKeyParameters(c.getCurve().decodePoint(pub),
                 domain), "1234567812345678".getBytes(StandardCharsets.US_ASCII)));
         bc.update(DATA, 0, DATA.length);
         assertTrue(bc.verifySignature(signature));
+    }
+
+    @Test
+    public void keyEndingIn5DaysReports5AndIsRenewedOnLoad() throws Exception {
+        long[] handle = new long[1];
+        new PMThresholdService(engine.getEngine(), server.url())
+                .downloadPrivate("", "alice", PW, PMKEYTYPE.PMKEYTYPE_SM9_FULL, 5, handle);
+        PMKey ending = PMKey.create(PMKEYTYPE.PMKEYTYPE_SM9_FULL);
+        ending.setKeyObjectHandle(handle[0]);
+        engine.getFileDevice().importKey(ending, 2);
+        assertEquals(5, engine.findPrivate("alice").getValidDays());
+        assertEquals(365, login(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "alice").getValidDays());
+        assertEquals(365, engine.findPrivate("alice").getValidDays());
+    }
+
+    @Test
+    public void rceKeyImportsUnderTheNewPassword() throws Exception {
+        engine.setKeyType(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD);
+        PMKey rce = engine.getUnityService().downloadKey("alice", PW,
+                PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD);
+        engine.importRCEKeyData(rce, PW, "pw2", "pw3");
+        PMKey stored = engine.findPrivate("alice");
+        stored.load("pw3", 0);
+        assertArrayEquals(rce.getPubKeyData(), stored.getPubKeyData());
     }
 
     @Test
@@ -224,6 +254,16 @@ public class KeyJobsTest {
         dec.update(envelope, 0, envelope.length);
         assertArrayEquals(DATA, dec.doFinal());
         assertEquals("alice", ((SMAlgorithmParameters) dec.getParameters()).getSignerList().get(0).getUserID());
+        Cipher oneShot = Cipher.getInstance("sm9/p7signandenveloped");
+        oneShot.init(DEC, bob, new SM9ParameterSpec(null, 4096), null);
+        oneShot.decrypt(envelope, new byte[envelope.length]);
+        SMAlgorithmParameters named = (SMAlgorithmParameters) oneShot.getParameters();
+        assertEquals("alice", named.getSignerList().get(0).getUserID());
+        assertEquals("bob", named.getRecipientList().get(0).getUserID());
+        SM9DecapData opened = PMEnvelopCipher.SM9P7Decrypt(engine.getEngine(), envelope,
+                new byte[0]);
+        assertEquals("alice", opened.signerList.get(0).getUserID());
+        assertEquals("bob", opened.recpList.get(0).getUserID());
         Cipher toCarol = Cipher.getInstance("sm9/p7");
         toCarol.init(ENC, alice, new SM9ParameterSpec(list("carol"), 0), null);
         toCarol.update(DATA, 0, DATA.length);

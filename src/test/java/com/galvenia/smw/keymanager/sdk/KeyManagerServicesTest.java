@@ -177,6 +177,11 @@ public class KeyManagerServicesTest {
         X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
                 .generateCertificate(new ByteArrayInputStream(text(pem).getBytes(StandardCharsets.US_ASCII)));
         assertTrue(cert.getSubjectX500Principal().getName().contains("CN=Alice"));
+        PMKey downloaded = PMKey.create(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD);
+        downloaded.setKeyObjectHandle(key[0]);
+        byte[] certified = org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
+                .getInstance(cert.getPublicKey().getEncoded()).getPublicKeyData().getBytes();
+        assertArrayEquals(downloaded.getPubKeyData(), certified);
         assertTrue(assertThrows(PMException.class, () -> threshold.downloadPrivate("", USER, "bad",
                 PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, 365, key)).getMessage().contains("Wrong password"));
     }
@@ -200,6 +205,7 @@ public class KeyManagerServicesTest {
         PMUSBDevice usb = manager.createDevice(0, 0);
         assertEquals("OLYM KEY600", usb.getDeviceLabel());
         assertEquals("SN600001", usb.getDeviceSerial());
+        assertEquals("OLYM KEY816", new PMUSBDevice(engine, usb.getKey816Param()).getDeviceLabel());
         assertTrue(assertThrows(PMException.class, () -> manager.createDevice(5, 0)).getMessage().contains("Device not found"));
         int[] failed = new int[1];
         assertThrows(PMException.class, () -> usb.verifyPassword(PMDEVICE_USERTYPE.PMDEVICE_USERTYPE_USER, "bad".getBytes(), failed, 1));

@@ -102,7 +102,7 @@ public abstract class AsymmetricCipher extends Cipher {
                 }
                 byte[] strData = new byte[len];
                 int[] strDataLen = {len};
-                PMEnvelopCipher.SM9P7Decrypt(PMEngine.getInstance(), in, len, strData, strDataLen, null, 0, signerList, encryList);
+                PMEnvelopCipher.SM9P7Decrypt(PMEngine.getInstance(), in, len, strData, strDataLen, null, 0, encryList, signerList);
                 // getParameters() returns these lists, so they reflect the most recent P7
                 // decryption.
                 smAlgorithmParameters = new SMAlgorithmParameters(signerList, encryList);//获取签名列表及加密列表
