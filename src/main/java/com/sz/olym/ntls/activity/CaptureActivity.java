@@ -2,32 +2,32 @@ package com.sz.olym.ntls.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.base.BaseActivity;
 
-import device.camera.FrameSource;
-
 /**
- * QR scanner: while shown, it takes a camera frame every SCAN_INTERVAL ms and shows it. The first
- * QR code read is handed, as it is, to SubmitDataActivity as its JSON extra, and this screen
- * closes.
+ * QR scanner: while shown, it asks the camera for a preview frame every SCAN_INTERVAL ms and
+ * shows it. The first QR code read is handed, as it is, to SubmitDataActivity as its JSON extra,
+ * and this screen closes.
  */
-public class CaptureActivity extends BaseActivity {
+public class CaptureActivity extends BaseActivity implements Camera.PreviewCallback {
 
     private static final long SCAN_INTERVAL = 300;
 
     public ImageView previewView;
 
-    private FrameSource camera;
+    private Camera camera;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -46,7 +46,8 @@ public class CaptureActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        camera = FrameSource.open();
+        camera = Camera.open();
+        camera.startPreview();
         handler.post(scanTask);
     }
 
@@ -54,7 +55,8 @@ public class CaptureActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(scanTask);
-        camera.close();
+        camera.stopPreview();
+        camera.release();
         camera = null;
     }
 
@@ -63,14 +65,21 @@ public class CaptureActivity extends BaseActivity {
     }
 
     private void scanFrame() {
-        Bitmap frame = camera.nextFrame();
-        if (frame != null) {
-            previewView.setImageBitmap(frame);
-            String text = decode(frame);
-            if (text != null) {
-                openSubmitData(text);
-                return;
-            }
+        camera.setOneShotPreviewCallback(this);
+    }
+
+    /** A preview frame (NV21, the camera's default preview format) as the camera hands it over. */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        PlanarYUVLuminanceSource frame = new PlanarYUVLuminanceSource(data, size.width, size.height,
+                0, 0, size.width, size.height, false);
+        previewView.setImageBitmap(Bitmap.createBitmap(frame.renderThumbnail(),
+                frame.getThumbnailWidth(), frame.getThumbnailHeight(), Bitmap.Config.ARGB_8888));
+        String text = decode(frame);
+        if (text != null) {
+            openSubmitData(text);
+            return;
         }
         handler.postDelayed(scanTask, SCAN_INTERVAL);
     }
@@ -78,12 +87,8 @@ public class CaptureActivity extends BaseActivity {
     /**
      * The text of the QR code in frame, or null when none can be read.
      */
-    static String decode(Bitmap frame) {
-        int width = frame.getWidth();
-        int height = frame.getHeight();
-        int[] pixels = new int[width * height];
-        frame.getPixels(pixels, 0, width, 0, 0, width, height);
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+    static String decode(LuminanceSource frame) {
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(frame));
         try {
             return new QRCodeReader().decode(image).getText();
         } catch (ReaderException e) {
