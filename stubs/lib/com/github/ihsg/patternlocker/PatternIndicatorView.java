@@ -31,14 +31,6 @@ public class PatternIndicatorView extends View {
         invalidate();
     }
 
-    public List<Integer> getHitList() {
-        return hitList;
-    }
-
-    public boolean isError() {
-        return isError;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float step = Math.min(getWidth(), getHeight()) / 3f;

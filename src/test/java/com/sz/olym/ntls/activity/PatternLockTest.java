@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.security.AccountPrefs;
@@ -98,6 +103,22 @@ public class PatternLockTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The indicator's cells, as drawn, that show in color (the pattern just drawn). */
+    private static List<Integer> shown(PatternLockerActivity screen, int color) {
+        View view = screen.findViewById(R.id.pattern_indicator_view);
+        view.layout(0, 0, 90, 90);
+        List<Integer> cells = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                if (paint.getColor() == color) {
+                    cells.add((int) (cy / 30) * 3 + (int) (cx / 30));
+                }
+            }
+        });
+        return cells;
+    }
+
     private static String message(PatternLockerActivity screen) {
         return ((TextView) screen.findViewById(R.id.text_msg)).getText().toString();
     }
@@ -145,7 +166,7 @@ public class PatternLockTest {
         PatternLockerActivity locker = flipSwitch(fingerCode());
         draw(locker, 0, 1);
         assertEquals(locker.getString(R.string.modify_finger_code_4_string, 4), message(locker));
-        assertTrue(locker.indicatorView.isError());
+        assertEquals(List.of(0, 1), shown(locker, locker.lockerView.getErrorColor()));
         draw(locker, A);
         draw(locker, B);
         assertEquals(locker.getString(R.string.modify_finger_code_5_string), message(locker));
@@ -157,8 +178,8 @@ public class PatternLockTest {
         setPattern(A);
         PatternLockerActivity locker = start();
         draw(locker, A);
-        assertEquals(java.util.List.of(0, 1, 2, 5), locker.indicatorView.getHitList());
-        assertFalse(locker.indicatorView.isError());
+        assertEquals(List.of(0, 1, 2, 5), shown(locker, locker.lockerView.getHitColor()));
+        assertEquals(List.of(), shown(locker, locker.lockerView.getErrorColor()));
         assertTrue(await(locker) instanceof MainActivity);
     }
 
@@ -169,7 +190,7 @@ public class PatternLockTest {
         for (int left = 4; left >= 0; left--) {
             draw(locker, WRONG);
             assertEquals(locker.getString(R.string.modify_finger_code_6_string, left), message(locker));
-            assertTrue(locker.indicatorView.isError());
+            assertEquals(List.of(0, 3, 6, 7), shown(locker, locker.lockerView.getErrorColor()));
         }
         assertTrue(AppHost.follow(locker) instanceof VerifyUserActivity);
         locker.findViewById(R.id.btn_clean).performClick();
