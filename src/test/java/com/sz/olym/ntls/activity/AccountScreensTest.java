@@ -20,6 +20,7 @@ import com.sz.olym.greendao.dao.NtlsDao;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.base.OlymApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,26 +32,36 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.model.ConnectionConfig;
 import app.security.AccountPrefs;
 import app.security.SecurityEngineLogger;
 import host.AppHost;
+import host.server.KeyServer;
 
 /** Mine, logout, log file, feedback, about and web page, driven through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
     private static final String ACCOUNT = "alice@example.org";
+    private KeyServer server;
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws Exception {
         Robolectric.setupContentProvider(PMContentProvider.class);
+        server = KeyServer.startTrusted(Map.of());
         AccountPrefs prefs = AccountPrefs.getInstance();
+        prefs.updateIbcServer(server.url());
         prefs.setAccount(ACCOUNT);
         prefs.setPassword("stored-password-cipher");
         prefs.saveAll();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     private static <T extends Activity> T open(Activity from, int id, Class<T> expected) {

@@ -15,6 +15,7 @@ import com.galvenia.smw.keymanager.sdk.engine.PMContentProvider;
 import com.sz.olym.greendao.dao.NtlsDao;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.define.view.NtlsLinearLayout;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +25,28 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import app.model.ConnectionConfig;
+import app.security.AccountPrefs;
 import host.AppHost;
+import host.server.KeyServer;
 
 /** Connection configs through Main's list, its swipe menu and NtlsConfig's form. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionConfigTest {
+    private KeyServer server;
+
     @Before
-    public void startProvider() {
+    public void startProvider() throws Exception {
         Robolectric.setupContentProvider(PMContentProvider.class);
+        server = KeyServer.startTrusted(Map.of());
+        AccountPrefs.getInstance().updateIbcServer(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     private static List<ConnectionConfig> stored() {

@@ -43,6 +43,7 @@ public class ScanScreensTest {
     @Before
     public void setUp() throws Exception {
         server = KeyServer.startTrusted(Map.of(ACCOUNT, "secret1"));
+        AccountPrefs.getInstance().updateIbcServer(server.url());
         AppHost.installProviders();
     }
 
@@ -52,7 +53,7 @@ public class ScanScreensTest {
         System.clearProperty("camera.frame");
     }
 
-    /** Main's scan button opens Capture; its frame holds a QR code of {"url": url}: the screen it leads to. */
+    /** Main's scan button opens Capture; the camera sees a QR code of {"url": url}: the screen it leads to. */
     private Activity scan(String url) throws Exception {
         File png = File.createTempFile("frame", ".png");
         png.deleteOnExit();

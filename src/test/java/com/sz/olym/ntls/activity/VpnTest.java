@@ -29,6 +29,7 @@ import app.model.ConnectionConfig;
 import app.security.AccountPrefs;
 import host.AppHost;
 import host.gateway.Gateway;
+import host.server.KeyServer;
 import host.natives.ShadowVpnServiceBuilder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The VPN jobs of MainActivity against the gateway stand-in on 127.0.0.1 (a config setting). */
@@ -52,6 +54,7 @@ public class VpnTest {
     private static final int SINGLE_NTLS = 1, TUN_SRP5 = 5;
     private Application app;
     private Gateway gateway;
+    private KeyServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
@@ -60,6 +63,8 @@ public class VpnTest {
         app = RuntimeEnvironment.getApplication();
         AppHost.installProviders();
         gateway = new Gateway(0);
+        server = KeyServer.startTrusted(Map.of());
+        AccountPrefs.getInstance().updateIbcServer(server.url());
         AccountPrefs.getInstance().setAccount("alice");
         OlymApplication.pmKey = new PMKey();
         ShadowVpnService.setPrepareResult(null); // consent given before, unless a test asks again
@@ -75,6 +80,7 @@ public class VpnTest {
             controller.pause().stop().destroy();
         }
         gateway.close();
+        server.stop();
     }
 
     private MainActivity open(int tunnel, int port, boolean bindDevice, boolean autoConnect) {
