@@ -30,6 +30,8 @@ public class LoginTest {
 
     @Before
     public void startServer() throws Exception {
+        // credentials an earlier test stored would log in at the start, to whichever server is set
+        AccountPrefs.getInstance().clearStoredCredentials();
         server = KeyServer.startTrusted(Map.of(EMAIL, PASSWORD, PHONE, PASSWORD));
         AccountPrefs.getInstance().updateIbcServer(server.url());
     }
