@@ -118,6 +118,7 @@ public class KeyController {
     }
 
     public void onEvent(String event) throws PMException {
+        new AccountLogin().login(event, null);
     }
 
     public void updateKey(String ibcServer, String deviceName, String deviceId) throws PMException {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -115,6 +117,24 @@ public class PasswordTest {
         assertNotNull(server.lastCode(EMAIL));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(forget.isFinishing());
+    }
+
+    @Test
+    public void forgotOnLoginInEmailModeSendsTheReset() throws Exception {
+        Activity login = AppHost.launch();
+        login.findViewById(R.id.login_by_other_button).performClick();
+        ArrayList<View> sheet = new ArrayList<>(); // the sign-in method sheet's mail item
+        AppHost.follow(login).getWindow().getDecorView().findViewsWithText(sheet,
+                login.getString(R.string.login_by_mail_text), View.FIND_VIEWS_WITH_TEXT);
+        sheet.get(0).performClick();
+        AppHost.type(login, R.id.login_user_account_layout, EMAIL);
+        click(login, R.id.forget_pass_btn);
+        String sent = login.getString(R.string.toast_find_password_mail);
+        assertEquals(sent, ShadowToast.getTextOfLatestToast());
+        assertNotNull(server.lastCode(EMAIL));
+        AppHost.type(login, R.id.login_user_account_layout, "nobody@example.com");
+        click(login, R.id.forget_pass_btn);
+        assertEquals("-2106 No data", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
