@@ -256,14 +256,13 @@ public class MainActivity extends BaseActivity
 
 	/**
 	 * configList and the adapter must exist before reloadConfigs fills them. vpnStatus starts as
-	 * disconnected until the first vpnState callback. The EventBus registration is undone in
-	 * onDestroy.
+	 * disconnected until the first vpnState callback. EventBus is registered once the list is
+	 * filled, as a sticky LoginEvent is delivered during register; onDestroy undoes it.
 	 */
 	@Override
 	public void initViews() {
 		activityContext = this;
 		backgroundTasks = ThreadPool.getInstance();
-		EventBus.getDefault().register(this);
 		
 		vpnManager = new VpnManager(this);
 		vpnManager.setListener(this);
@@ -277,6 +276,7 @@ public class MainActivity extends BaseActivity
 
 		initSwipeMenu();
 		reloadConfigs();
+		EventBus.getDefault().register(this);
 		checkAppUpdate();
 	}
 

@@ -75,6 +75,7 @@ public class VpnTest {
             controller.pause().stop().destroy();
         }
         gateway.close();
+        EventBus.getDefault().removeStickyEvent(LoginEvent.class);
     }
 
     private MainActivity open(int tunnel, int port, boolean bindDevice, boolean autoConnect) {
@@ -214,8 +215,8 @@ public class VpnTest {
 
     @Test
     public void selectedAutoConnectConfigConnectsAfterLogin() throws Exception {
+        EventBus.getDefault().postSticky(new LoginEvent()); // as login posts it, before Main opens
         open(SINGLE_NTLS, gateway.port(), false, true);
-        EventBus.getDefault().post(new LoginEvent());
         waitConnected();
         assertEquals(1, gateway.clients().size());
     }
