@@ -1,8 +1,9 @@
 /*
  * The host's part of VpnService.Builder.establish under Robolectric, which has no VPN service to
- * hand a tun descriptor: it records what the app set up (addresses, routes, DNS) and returns a
- * descriptor on a scratch file in place of the tun device. The String overloads of addRoute and
- * addDnsServer go through InetAddress here, as the JVM lacks Android's parseNumericAddress.
+ * hand a tun descriptor: it records what the app set up (addresses, routes, DNS, allowed apps) and
+ * returns a descriptor on a scratch file in place of the tun device. The String overloads of
+ * addRoute and addDnsServer go through InetAddress here, as the JVM lacks Android's
+ * parseNumericAddress.
  */
 package host.natives;
 
@@ -18,11 +19,16 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
 
 @Implements(VpnService.Builder.class)
 public class ShadowVpnServiceBuilder {
     /** What the last establish() was given, e.g. "[10.8.0.2/24] [10.8.0.0/24 ...] [10.8.0.1]". */
     public static volatile String lastEstablished;
+    /** The apps the last establish() was allowed for, or null when none were added. */
+    public static volatile List<String> lastAllowed;
+    private List<String> allowed;
 
     @RealObject
     private VpnService.Builder builder;
@@ -37,12 +43,21 @@ public class ShadowVpnServiceBuilder {
         return builder.addDnsServer(InetAddress.getByName(address));
     }
 
+    /** Kept here: Android's own first asks the system's package service, which the host lacks. */
+    @Implementation
+    protected VpnService.Builder addAllowedApplication(String packageName) {
+        allowed = allowed == null ? new ArrayList<String>() : allowed;
+        allowed.add(packageName);
+        return builder;
+    }
+
     @Implementation
     protected ParcelFileDescriptor establish() throws IOException {
         Object config = ReflectionHelpers.getField(builder, "mConfig");
         lastEstablished = ReflectionHelpers.getField(builder, "mAddresses") + " "
                 + ReflectionHelpers.getField(builder, "mRoutes") + " "
                 + ReflectionHelpers.getField(config, "dnsServers");
+        lastAllowed = allowed;
         File tun = File.createTempFile("tun", null);
         tun.deleteOnExit();
         return ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE);

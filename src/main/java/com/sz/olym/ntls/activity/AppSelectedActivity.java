@@ -16,9 +16,9 @@ import app.model.AppItem;
 
 /**
  * Lists the installed apps with check boxes. The ticked package names are what
- * PMVPNConnectModel.setAllowAppList takes; nothing in the app stores them, so the second action
- * returns them to the caller as the result extra ALLOW_APP_LIST_KEY (RESULT_OK). The same extra in
- * the starting intent ticks those apps up front.
+ * PMVPNConnectModel.setAllowAppList takes; the second action returns them to the caller (Mine,
+ * which stores them) as the result extra ALLOW_APP_LIST_KEY (RESULT_OK). The same extra in the
+ * starting intent ticks those apps up front.
  */
 public class AppSelectedActivity extends BaseActivity {
 

@@ -1,5 +1,7 @@
 package com.sz.olym.ntls.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
@@ -12,11 +14,17 @@ import app.options.AppOptions;
 import app.security.AccountPrefs;
 import app.ui.common.DialogHelper;
 import app.ui.common.LoadingManager;
+import app.ui.common.PrefStore;
+import app.ui.common.SharedPrefStore;
 import app.update.ResourceUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Account screen: shows the current account, opens the settings sub-screens, and asks for
@@ -42,6 +50,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		currentAccountLayout = (SettingLinearLayout) findViewById(R.id.current_account_layout);
 		findViewById(R.id.toolbar_left_btn).setOnClickListener(this);
 		findViewById(R.id.log_config_layout).setOnClickListener(this);
+		findViewById(R.id.app_selected_layout).setOnClickListener(this);
 		findViewById(R.id.safe_manage_layout).setOnClickListener(this);
 		findViewById(R.id.feedback_layout).setOnClickListener(this);
 		findViewById(R.id.about_us_layout).setOnClickListener(this);
@@ -57,6 +66,10 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 
 			case R.id.log_config_layout :
 				openLogConfig();
+				break;
+
+			case R.id.app_selected_layout :
+				openAppSelected();
 				break;
 
 			case R.id.safe_manage_layout :
@@ -112,6 +125,29 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 
 	public void openLogConfig() {
 		ActivityStarter.startActivity(MineActivity.this, LogConfigActivity.class, false);
+	}
+
+	/**
+	 * Opens the app choice with the stored apps ticked; onActivityResult stores the ticked ones.
+	 */
+	public void openAppSelected() {
+		Set<String> apps = ((SharedPrefStore) SharedPrefStore.getInstance(this))
+				.get(AppSelectedActivity.ALLOW_APP_LIST_KEY, PrefStore.PrefType.STRING_SET);
+		Intent intent = new Intent(this, AppSelectedActivity.class);
+		intent.putStringArrayListExtra(AppSelectedActivity.ALLOW_APP_LIST_KEY,
+				apps == null ? null : new ArrayList<String>(apps));
+		startActivityForResult(intent, 1);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+			ArrayList<String> apps =
+					data.getStringArrayListExtra(AppSelectedActivity.ALLOW_APP_LIST_KEY);
+			SharedPrefStore.getInstance(this)
+					.put(AppSelectedActivity.ALLOW_APP_LIST_KEY, new HashSet<String>(apps));
+		}
 	}
 
 	/**

@@ -6,6 +6,11 @@ import com.galvenia.smw.proxy.proxyLib;
 import com.sz.olym.ntls.base.OlymApplication;
 import app.security.AccountPrefs;
 import app.types.TunnelMode;
+import app.ui.common.PrefStore;
+import app.ui.common.SharedPrefStore;
+
+import java.util.ArrayList;
+import java.util.Set;
 
 /**
  * Fills the connect model from the activity's current config and starts the VPN. prepare runs with
@@ -29,6 +34,12 @@ class VpnConnectTask implements Runnable {
 		model.setConnectServerPort(activity.currentConfig.port);
 		model.setConnectServerCipherAlg((int) activity.currentConfig.getCipherId());
 		model.setConnectUserId(AccountPrefs.getInstance().getAccount());
+		// The apps ticked on Mine; with none, the list stays null and every app goes through.
+		Set<String> apps = ((SharedPrefStore) SharedPrefStore.getInstance(activity))
+				.get(AppSelectedActivity.ALLOW_APP_LIST_KEY, PrefStore.PrefType.STRING_SET);
+		if (apps != null && !apps.isEmpty()) {
+			model.setAllowAppList(new ArrayList<String>(apps));
+		}
 		// Compression is on only when the value is exactly 1. A null value throws here.
 		model.setConnectServerCompressed(activity.currentConfig.mode.intValue() == 1);
 		// The protocol integer picks the connect mode, which the tunnel branches below compare

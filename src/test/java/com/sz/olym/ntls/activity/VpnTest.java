@@ -2,6 +2,7 @@ package com.sz.olym.ntls.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +47,8 @@ import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** The VPN jobs of MainActivity against the gateway stand-in on 127.0.0.1 (a config setting). */
@@ -219,5 +224,45 @@ public class VpnTest {
         open(SINGLE_NTLS, gateway.port(), false, true);
         waitConnected();
         assertEquals(1, gateway.clients().size());
+    }
+
+    /** Mine → the apps row → taps the given apps → Done, handing the result back to Mine. */
+    private void tapApps(List<String> packages) throws InterruptedException {
+        main.findViewById(R.id.mine_button).performClick();
+        Activity mine = AppHost.follow(main);
+        mine.findViewById(R.id.app_selected_layout).performClick();
+        AppSelectedActivity select = (AppSelectedActivity) AppHost.follow(mine);
+        waitFor("app list", () -> !select.appList.isEmpty());
+        ListView list = select.findViewById(R.id.app_selected_listview);
+        for (int i = 0; i < select.appList.size(); i++) {
+            if (packages.contains(select.appList.get(i).getPackageName())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        select.findViewById(R.id.toolbar_right_tv).performClick();
+        shadowOf(mine).receiveResult(select.getIntent(), shadowOf(select).getResultCode(),
+                shadowOf(select).getResultIntent());
+    }
+
+    @Test
+    public void tickedAppsAreTheTunsOnlyAllowedApps() throws Exception {
+        List<String> apps = List.of("org.example.mail", "org.example.web");
+        for (String name : List.of(apps.get(0), apps.get(1), "org.example.chat")) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        OlymApplication.pmKey = null; // the SRP5 modes connect without a key
+        open(TUN_SRP5, gateway.port(), false, false);
+        tapApps(apps);
+        main.connectButton.performClick();
+        waitConnected();
+        assertEquals(Set.copyOf(apps), Set.copyOf(ShadowVpnServiceBuilder.lastAllowed));
+        main.connectButton.performClick();
+        waitIdle();
+        tapApps(apps); // they come ticked: tapping them again unticks them
+        main.connectButton.performClick();
+        waitConnected();
+        assertNull(ShadowVpnServiceBuilder.lastAllowed);
     }
 }
