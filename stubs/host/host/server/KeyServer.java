@@ -14,6 +14,8 @@
  *   the section "issue 13" below)
  *   POST /restfulApi/auth/submit {account, ...the scanned QR's fields} -> respCode, respMsg: the
  *        scan-to-authorize submit; accepted (1) when the account exists, else -2106 "Unknown account"
+ *   GET  /app/version.json, /app/<APK file name>: the update check's version file and the APK,
+ *        from the files given (--app-version FILE, --apk FILE); 404 where none is given
  * "code" is a KeyManagerConstants return code: 1 = success, -49 wrong password, -2106 unknown
  * account, -65 wrong or missing verify code. The key handed out is random bytes: no served
  * package does SM9, so the key is a plain stand-in that lets the client run.
@@ -21,6 +23,7 @@
 package host.server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -93,6 +96,37 @@ public final class KeyServer {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(context));
         server.createContext("/", this::handle);
+        server.createContext("/app/", new UpdateFiles());
+    }
+
+    private volatile File versionFile;
+    private volatile File apkFile;
+
+    /** Serves version (the update check's version file) and apk (the APK it names); null = none. */
+    public KeyServer serveUpdate(File version, File apk) {
+        versionFile = version;
+        apkFile = apk;
+        return this;
+    }
+
+    /** GET /app/version.json and /app/<APK file name> from the files given to serveUpdate. */
+    private final class UpdateFiles implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            String path = exchange.getRequestURI().getPath();
+            File file = path.equals("/app/version.json") ? versionFile
+                    : apkFile != null && path.equals("/app/" + apkFile.getName()) ? apkFile : null;
+            if (file == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            byte[] body = Files.readAllBytes(file.toPath());
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
     }
 
     public KeyServer start() {
@@ -398,10 +432,17 @@ public final class KeyServer {
         return new JSONObject().put("code", code);
     }
 
-    /** --port N (0 = any free port), --account name:password (repeatable), --accounts FILE. */
+    /**
+     * --port N (0 = any free port), --account name:password (repeatable), --accounts FILE,
+     * --app-version FILE and --apk FILE (served to the update check), --cert-out FILE (the
+     * server's certificate is written there, DER, for another JVM to trust).
+     */
     public static void main(String[] args) throws Exception {
         int port = 8443;
         Map<String, String> accounts = new ConcurrentHashMap<>();
+        File version = null;
+        File apk = null;
+        File certOut = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--port":
@@ -417,11 +458,24 @@ public final class KeyServer {
                         }
                     }
                     break;
+                case "--app-version":
+                    version = new File(args[i + 1]);
+                    break;
+                case "--apk":
+                    apk = new File(args[i + 1]);
+                    break;
+                case "--cert-out":
+                    certOut = new File(args[i + 1]);
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown option " + args[i]);
             }
         }
-        KeyServer server = new KeyServer(port, accounts).start();
+        KeyServer server = new KeyServer(port, accounts).serveUpdate(version, apk);
+        if (certOut != null) {
+            Files.write(certOut.toPath(), server.certificate().getEncoded());
+        }
+        server.start();
         System.out.println("[key-server] accounts: " + accounts.keySet());
     }
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galvenia.smw.keymanager.sdk.engine.PMContentProvider;
-import com.sun.net.httpserver.HttpServer;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.activity.MainActivity;
 import com.sz.olym.ntls.define.receiver.DownloadReceiver;
@@ -25,37 +24,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.nio.file.Files;
+import java.util.Map;
 import app.security.AccountPrefs;
 import app.ui.common.SharedPrefStore;
+import host.server.KeyServer;
 
-/** Main's daily update check against a version file served on this machine. */
+/** Main's daily update check against the version file of the key-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
-    private HttpServer server;
-    private final AtomicInteger requests = new AtomicInteger();
+    private KeyServer server;
     private String base;
 
-    /** Serves the version file with versionCode; the key server setting points at it. */
+    /** The key server serves a version file of versionCode; the key server setting points at it. */
     private void serve(int versionCode, boolean enforce) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-        String json = "{\"AppVersion\":\"2.0\",\"AppPackage\":\"com.sz.olym.ntls\",\"VersionCode\":" + versionCode
+        server = KeyServer.startTrusted(Map.of());
+        base = server.url();
+        File version = new File(RuntimeEnvironment.getApplication().getCacheDir(), "version.json");
+        Files.writeString(version.toPath(), "{\"AppVersion\":\"2.0\","
+                + "\"AppPackage\":\"com.sz.olym.ntls\",\"VersionCode\":" + versionCode
                 + ",\"IsEnforce\":" + enforce + ",\"AppName\":\"ntls\",\"UpdateTime\":\"2024-01-01\","
-                + "\"URL\":\"" + base + "/app/ntls.apk\",\"Changelog\":\"faster connects\"}";
-        server.createContext("/app/version.json", exchange -> {
-            requests.incrementAndGet();
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+                + "\"URL\":\"" + base + "/app/ntls.apk\",\"Changelog\":\"faster connects\"}");
+        server.serveUpdate(version, null);
         AccountPrefs.getInstance().updateIbcServer(base);
     }
 
@@ -68,7 +60,7 @@ public class UpdateCheckTest {
     @After
     public void stopServer() {
         if (server != null) {
-            server.stop(0);
+            server.stop();
         }
     }
 
@@ -107,14 +99,18 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void sameVersionShowsNothingAndIsNotCheckedAgainTheSameDay() throws Exception {
+    public void sameVersionSaysItIsTheLatestAndIsNotCheckedAgainTheSameDay() throws Exception {
         serve(1, false);
         openMain(() -> lastCheck() > 0);
 
-        assertTrue(lastCheck() > 0);
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.is_newest_version_string),
+                ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(lastCheck() > 0);
+        ShadowToast.reset();
         openMain(() -> false);
-        assertEquals(1, requests.get());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
