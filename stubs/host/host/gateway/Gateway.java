@@ -1,14 +1,16 @@
 /*
  * STAND-IN for the NTLS gateway: a plain-text TCP server on 127.0.0.1 that the proxyLib stand-in
  * talks to. No GM TLS; one UTF-8 line per message:
- *   client: CONNECT <kind> <user> <keyHandle> <authInfo>   (URL-encoded, "-" for empty)
+ *   client: CONNECT <kind> <user> <keyId> <authInfo> <options>   (URL-encoded, "-" for empty)
+ *        the account is the user name, or the key's id where the name is empty
  *   server: OK <vip/prefix>, ROUTE <x ip mask sport eport x type>..., DNS <ip>..., END
- *        or ERR <code> (refused user) and closes
+ *        or ERR <code> (refused account) and closes
  *   client: DEVICE <id>  ->  server: BIND <code>   (0 = bound, else a code from the refusal list)
  *   client: BYE (closes);  server: KICK <message> (kickoff) and closes
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.gateway.Gateway -Dexec.args="--port 9443"
- * Options: --port N (0 = any free), --refuse USER=CODE, --refuse-device ID=CODE,
- *          --net 10.8.0 (first three octets of the virtual network). Console: kick [user], clients, quit.
+ * Options: --port N (0 = any free), --refuse ACCOUNT=CODE, --refuse-device ID=CODE,
+ *          --net 10.8.0 (first three octets of the virtual network).
+ * Console: kick [account], clients (the accounts connected), quit.
  */
 package host.gateway;
 
@@ -128,7 +130,7 @@ public class Gateway implements AutoCloseable {
                     send("ERR -2102");
                     return;
                 }
-                String user = decode(hello[2]);
+                String user = decode(hello[2]).isEmpty() ? decode(hello[3]) : decode(hello[2]);
                 Integer refused = refusedUsers.get(user);
                 if (refused != null) {
                     log("refused " + user + ": " + refused);
@@ -137,7 +139,8 @@ public class Gateway implements AutoCloseable {
                 }
                 String vip = net + "." + nextHost.getAndIncrement() + "/24";
                 clients.put(this, user);
-                log("connected " + hello[1] + " user=" + user + " key=" + hello[3] + " vip=" + vip);
+                log("connected " + hello[1] + " user=" + user + " vip=" + vip
+                        + (hello.length > 5 ? " options=" + decode(hello[5]) : ""));
                 send("OK " + vip);
                 send("ROUTE 0 " + net + ".0 255.255.255.0 0 65535 0 0");
                 send("DNS " + net + ".1");
@@ -183,7 +186,7 @@ public class Gateway implements AutoCloseable {
         Gateway g = new Gateway(port, net);
         users.forEach(g::refuseUser);
         devices.forEach(g::refuseDevice);
-        log("listening on 127.0.0.1:" + g.port() + " (console: kick [user], clients, quit)");
+        log("listening on 127.0.0.1:" + g.port() + " (console: kick [account], clients, quit)");
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         while (true) {
             String line = console.readLine();

@@ -6,16 +6,35 @@
  * The PMProxyConnect* calls open a TCP connection to the gateway stand-in (host.gateway.Gateway)
  * at the host and port the connect model carries (the app's connection config) and speak its
  * plain line protocol (see the Gateway's header): no GM TLS, no tunnelled traffic. The client
- * sends the user name and the key handle; the gateway answers a virtual IP, routes and DNS
- * (PMProxySearchTunelExtInfo 2 / 1, DNSSet callback) or refuses with an error code, which
+ * sends the user name it is given, the id of the key it is given (read through the keymanager,
+ * PMKEY_ATTR_BASICID), the auth info and the proxy options set; the gateway takes the user name,
+ * or the key's id where the name is empty, as the account, and answers a virtual IP, routes and
+ * DNS (PMProxySearchTunelExtInfo 2 / 1, DNSSet callback) or refuses with an error code, which
  * PMProxyGetLastError then returns (PM_ERROR_CANNOTCONNECT when the gateway can't be reached).
  * A kickoff from the gateway reaches globalProxyCallback as Notification(type 1); a link that
  * drops by itself as NtlsBroken. PMProxyReportDeviceIdEx asks the gateway and returns its code.
- * Everything else keeps nothing: the set and init calls return 1, other queries 0 or "".
+ * PMProxyGetNtlsDataSts answers the bytes sent and received over a tunnel's link.
+ *
+ * Routes: a table of local routes (PMProxyAddLocalRoute, one line "x ip mask sport eport x type"
+ * as the gateway sends them) and route policies ("ip" or "ip/prefix", tunnel, policy), emptied by
+ * PMProxyClearRoute. PMProxyCheckRoute answers the policy of the longest policy prefix that holds
+ * the address, else 1 where a local route or a connected tunnel's route takes address, port and
+ * type, else 0. PMProxyDumpRoute lists the table, PMProxyDumpRouteEx a tunnel's routes and its
+ * policies, in CRLF-terminated lines. PMProxyExternalVerify answers 1 where a TCP connect to the
+ * address may go out (not blocked by PMProxyBlockExternalTcpConnect, or routed), else 0. Long
+ * attributes are kept per proxy handle and answered by PMProxyGetLongAttribute.
+ *
+ * PLAIN STAND-INS, whole engines that can't be rebuilt here: the tun engine
+ * (PMProxyClientAddModuleEx3, PMProxyRemoveModule), tun2socks (PMProxySetTunToSocksModule,
+ * PMProxyStopTunToSocks), the SSL proxy filter (PMProxyStart/StopSSLForProxyFilter), the DNS proxy
+ * and socks configuration, generic commands, user data, the SSO token and the logs: they return 1
+ * and keep nothing; PMProxyInit, PMReInitProxy and PMProxyClientClose return 1.
  */
 package com.galvenia.smw.proxy;
 
+import com.galvenia.smw.keymanager.KeyManager;
 import com.galvenia.smw.keymanager.KeyManagerConstants;
+import com.galvenia.smw.keymanager.PMKEY_ATTR_TYPE;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -31,6 +50,8 @@ import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -85,7 +106,7 @@ public class proxyLib {
     return 1;
   }
 
-  // ---- connections: not implemented yet, see the header ----
+  // ---- connections ----
 
   private static final int TIMEOUT_MS = 5000;
   private static final Map<Long, Link> links = new ConcurrentHashMap<>();
@@ -99,6 +120,8 @@ public class proxyLib {
     String vip = "";
     final List<String> routes = new ArrayList<>();
     final BlockingQueue<Integer> bindAnswers = new ArrayBlockingQueue<>(4);
+    final AtomicLong sent = new AtomicLong();
+    final AtomicLong received = new AtomicLong();
     volatile boolean closedHere;
 
     Link(long proxy) {
@@ -107,8 +130,18 @@ public class proxyLib {
 
     synchronized void send(String line) throws IOException {
       OutputStream out = socket.getOutputStream();
-      out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+      byte[] bytes = (line + "\n").getBytes(StandardCharsets.UTF_8);
+      out.write(bytes);
       out.flush();
+      sent.addAndGet(bytes.length);
+    }
+
+    String readLine() throws IOException {
+      String line = in.readLine();
+      if (line != null) {
+        received.addAndGet(line.getBytes(StandardCharsets.UTF_8).length + 1);
+      }
+      return line;
     }
 
     void close() {
@@ -124,7 +157,7 @@ public class proxyLib {
     void readLoop() {
       String kick = null;
       try {
-        for (String line; (line = in.readLine()) != null; ) {
+        for (String line; (line = readLine()) != null; ) {
           if (line.startsWith("BIND ")) {
             bindAnswers.offer(Integer.parseInt(line.substring(5).trim()));
           } else if (line.startsWith("KICK")) {
@@ -152,6 +185,15 @@ public class proxyLib {
     return s == null || s.isEmpty() ? "-" : URLEncoder.encode(s, StandardCharsets.UTF_8);
   }
 
+  /** The id of the key behind the handle, as the keymanager keeps it; "" for no key. */
+  private static String keyId(long keyHandle) {
+    byte[] id = new byte[512];
+    int[] len = new int[1];
+    int rv = KeyManager.PMKeyGetAttributeString(keyHandle, PMKEY_ATTR_TYPE.PMKEY_ATTR_BASICID, id,
+        len);
+    return rv == 1 ? new String(id, 0, len[0], StandardCharsets.UTF_8) : "";
+  }
+
   /** Opens the link, sends the hello and reads the answer; 0 and the last error on failure. */
   private static long connect(long proxy, String kind, String host, int port, String user, long keyHandle,
                               String authInfo) {
@@ -160,9 +202,10 @@ public class proxyLib {
       link.socket.connect(new InetSocketAddress(host, port), TIMEOUT_MS);
       link.socket.setSoTimeout(TIMEOUT_MS);
       link.in = new BufferedReader(new InputStreamReader(link.socket.getInputStream(), StandardCharsets.UTF_8));
-      link.send("CONNECT " + kind + " " + token(user) + " " + keyHandle + " " + token(authInfo));
+      link.send("CONNECT " + kind + " " + token(user) + " " + token(keyId(keyHandle)) + " "
+          + token(authInfo) + " " + token(options.toString()));
       List<String> dns = new ArrayList<>();
-      for (String line; !"END".equals(line = link.in.readLine()); ) {
+      for (String line; !"END".equals(line = link.readLine()); ) {
         if (line == null) {
           throw new IOException("gateway closed the link");
         } else if (line.startsWith("ERR ")) {
@@ -258,7 +301,14 @@ public class proxyLib {
     return routes.toString();
   }
 
+  /** The bytes sent and received over the tunnel's link so far. */
   public static int PMProxyGetNtlsDataSts(long tunnelId, long[] send, long[] recv) {
+    Link link = links.get(tunnelId);
+    if (link == null) {
+      return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
+    }
+    send[0] = link.sent.get();
+    recv[0] = link.received.get();
     return 1;
   }
 
@@ -331,57 +381,163 @@ public class proxyLib {
 
   // ---- routes ----
 
+  private static final List<String> localRoutes = new CopyOnWriteArrayList<>();
+  /** "ip[/prefix] tunnel policy" */
+  private static final List<String> policies = new CopyOnWriteArrayList<>();
+  private static volatile boolean blockExternal;
+
+  /** The dotted IPv4 address as a number; throws where it is none. */
+  private static long address(String ip) {
+    String[] parts = ip.split("\\.");
+    if (parts.length != 4) {
+      throw new IllegalArgumentException(ip);
+    }
+    long a = 0;
+    for (String part : parts) {
+      int b = Integer.parseInt(part);
+      if (b < 0 || b > 255) {
+        throw new IllegalArgumentException(ip);
+      }
+      a = a << 8 | b;
+    }
+    return a;
+  }
+
+  /** The prefix length of a policy's "ip/prefix" that holds addr, or -1. */
+  private static int prefixHolding(String ipPrefix, long addr) {
+    String[] p = ipPrefix.split("/");
+    int prefix = p.length > 1 ? Integer.parseInt(p[1]) : 32;
+    long mask = prefix == 0 ? 0 : 0xFFFFFFFFL << (32 - prefix) & 0xFFFFFFFFL;
+    return (address(p[0]) & mask) == (addr & mask) ? prefix : -1;
+  }
+
+  /** Whether the route line "x ip mask sport eport x type" takes addr, port and type. */
+  private static boolean routes(String line, long addr, int port, int type) {
+    String[] f = line.split(" ");
+    long mask = address(f[2]);
+    return (address(f[1]) & mask) == (addr & mask) && port >= Integer.parseInt(f[3])
+        && port <= Integer.parseInt(f[4]) && type == Integer.parseInt(f[6]);
+  }
+
   public static int PMProxyAddLocalRoute(String route) {
+    try {
+      routes(route, 0, 0, 0);
+    } catch (RuntimeException e) {
+      return KeyManagerConstants.PM_ERROR;
+    }
+    localRoutes.add(route);
     return 1;
   }
 
   public static int PMProxyAddRoutePolicy(String ip, long tunnel, int policy) {
+    try {
+      prefixHolding(ip, 0);
+    } catch (RuntimeException e) {
+      return KeyManagerConstants.PM_ERROR;
+    }
+    policies.add(ip + " " + tunnel + " " + policy);
     return 1;
   }
 
   public static int PMProxyDelRoutePolicy(String ip, long tunnel, int policy) {
-    return 1;
+    boolean removed = policies.remove(ip + " " + tunnel + " " + policy);
+    return removed ? 1 : KeyManagerConstants.PM_ERROR_NODATA;
   }
 
   public static int PMProxyCheckRoute(String ip, short port, int type) {
+    long addr;
+    try {
+      addr = address(ip);
+    } catch (RuntimeException e) {
+      return 0;
+    }
+    int best = -1;
+    int policy = 0;
+    for (String p : policies) {
+      String[] f = p.split(" ");
+      int prefix = prefixHolding(f[0], addr);
+      if (prefix > best) {
+        best = prefix;
+        policy = Integer.parseInt(f[2]);
+      }
+    }
+    if (best >= 0) {
+      return policy;
+    }
+    List<String> table = new ArrayList<>(localRoutes);
+    for (Link link : links.values()) {
+      table.addAll(link.routes);
+    }
+    for (String route : table) {
+      if (routes(route, addr, port & 0xFFFF, type)) {
+        return 1;
+      }
+    }
     return 0;
   }
 
   public static int PMProxyClearRoute() {
+    localRoutes.clear();
+    policies.clear();
     return 1;
   }
 
+  private static String lines(List<String> lines) {
+    StringBuilder out = new StringBuilder();
+    for (String line : lines) {
+      out.append(line).append("\r\n");
+    }
+    return out.toString();
+  }
+
   public static String PMProxyDumpRoute() {
-    return "";
+    return lines(localRoutes) + lines(policies);
   }
 
   public static String PMProxyDumpRouteEx(long tunnelId) {
-    return "";
+    Link link = links.get(tunnelId);
+    List<String> out = link == null ? new ArrayList<String>() : new ArrayList<>(link.routes);
+    for (String p : policies) {
+      if (p.split(" ")[1].equals(String.valueOf(tunnelId))) {
+        out.add(p);
+      }
+    }
+    return lines(out);
   }
 
   public static int PMProxyBlockExternalTcpConnect(byte flag) {
+    blockExternal = flag != 0;
     return 1;
   }
 
   public static int PMProxyExternalVerify(String ip, int port) {
-    return 0;
+    return !blockExternal || PMProxyCheckRoute(ip, (short) port, 0) != 0 ? 1 : 0;
   }
 
   // ---- attributes, options, errors, logs ----
 
+  /** "handle/attr" to the value set. */
+  private static final Map<String, Long> attributes = new ConcurrentHashMap<>();
+  /** The options set, sent with each connect. */
+  private static final Map<Integer, Object> options = new ConcurrentSkipListMap<>();
+
   public static long PMProxyGetLongAttribute(long handle, int attr) {
-    return 0;
+    Long value = attributes.get(handle + "/" + attr);
+    return value == null ? 0 : value;
   }
 
   public static int PMProxySetLongAttribute(long handle, int value, int attr) {
+    attributes.put(handle + "/" + attr, (long) value);
     return 1;
   }
 
   public static int PMProxySetProxyLongOption(int option, long value) {
+    options.put(option, value);
     return 1;
   }
 
   public static int PMProxySetProxyStringOption(int option, String value) {
+    options.put(option, value);
     return 1;
   }
 

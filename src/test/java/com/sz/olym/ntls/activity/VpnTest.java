@@ -16,10 +16,16 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.galvenia.smw.keymanager.PMKEYTYPE;
+import com.galvenia.smw.keymanager.sdk.engine.PMEngine;
+import com.galvenia.smw.keymanager.sdk.exception.PMException;
 import com.galvenia.smw.keymanager.sdk.key.PMKey;
+import com.galvenia.smw.keymanager.sdk.key.PMSm9Key;
+import com.galvenia.smw.keymanager.sdk.keydata.PMKeyData;
 import com.galvenia.smw.ntls.PMVPN;
 import com.galvenia.smw.ntls.PMVPNActivity;
 import com.galvenia.smw.ntls.PMVpnService;
+import com.galvenia.smw.proxy.PMProxy;
 import com.sz.olym.greendao.dao.NtlsDao;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.base.OlymApplication;
@@ -82,6 +88,13 @@ public class VpnTest {
                 autoConnect, false, true, tunnel, bindDevice, false, "", "");
         new NtlsDao(app).insert(config);
         return openScreen();
+    }
+
+    /** The login key of an account, as the login leaves it in OlymApplication.pmKey. */
+    private static PMKey key(String account) throws PMException {
+        PMKeyData data = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM9_FULL);
+        data.setID(account);
+        return new PMSm9Key(PMEngine.getInstance(), data);
     }
 
     private MainActivity openScreen() {
@@ -157,6 +170,53 @@ public class VpnTest {
     }
 
     @Test
+    public void dataCountersGrowWithWhatGoesOverTheLink() throws Exception {
+        open(SINGLE_NTLS, gateway.port(), false, false);
+        main.connectButton.performClick();
+        waitConnected();
+        waitFor("the tunnel's handle", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return PMVPN.getConnectModel().getConnectHandle() != 0;
+            }
+        });
+        long tunnel = PMVPN.getConnectModel().getConnectHandle();
+        long[] sent = new long[1];
+        long[] received = new long[1];
+        assertEquals(1, PMVPN.getProxy().getNtlsDataSts(tunnel, sent, received));
+        long sentBefore = sent[0];
+        long receivedBefore = received[0];
+        assertTrue(sentBefore > 0 && receivedBefore > 0);
+        assertEquals(0, PMVPN.getProxy().reportDeviceIdEx(tunnel, "dev-2", 5));
+        PMVPN.getProxy().getNtlsDataSts(tunnel, sent, received);
+        assertEquals(sentBefore + "DEVICE dev-2\n".length(), sent[0]);
+        assertEquals(receivedBefore + "BIND 0\n".length(), received[0]);
+    }
+
+    @Test
+    public void routePoliciesAreFoundUntilCleared() {
+        PMProxy proxy = new PMProxy();
+        proxy.addRoutePolicy("10.9.0.0/16", 7, 2);
+        proxy.addRoutePolicy("10.9.1.0/24", 7, 3);
+        proxy.addLocalRoute("0 192.168.5.0 255.255.255.0 0 1024 0 0");
+        assertEquals(3, proxy.checkRoute("10.9.1.1", (short) 443, 0));
+        proxy.delRoutePolicy("10.9.1.0/24", 7, 3);
+        assertEquals(2, proxy.checkRoute("10.9.1.1", (short) 443, 0));
+        assertEquals(1, proxy.checkRoute("192.168.5.9", (short) 80, 0));
+        assertEquals(0, proxy.checkRoute("192.168.5.9", (short) 8080, 0));
+        assertEquals("0 192.168.5.0 255.255.255.0 0 1024 0 0\r\n10.9.0.0/16 7 2\r\n",
+                proxy.dumpRoute());
+        assertEquals("10.9.0.0/16 7 2\r\n", proxy.dumpRouteEx(7));
+        proxy.blockExternalTcpConnect((byte) 1);
+        assertEquals(0, proxy.externalVerify("192.0.2.1", 443));
+        assertEquals(1, proxy.externalVerify("10.9.1.1", 443));
+        proxy.blockExternalTcpConnect((byte) 0);
+        proxy.clearRoute();
+        assertEquals(0, proxy.checkRoute("10.9.1.1", (short) 443, 0));
+        assertEquals("", proxy.dumpRoute());
+    }
+
+    @Test
     public void noSelectedConfigAsksForOne() {
         openScreen();
         main.connectButton.performClick();
@@ -172,8 +232,9 @@ public class VpnTest {
     }
 
     @Test
-    public void refusedUserShowsTheErrorAndTheButtonComesBack() throws Exception {
-        gateway.refuseUser("", -2100);
+    public void refusedAccountShowsTheErrorAndTheButtonComesBack() throws Exception {
+        gateway.refuseUser("frank@vpn.test", -2100);
+        OlymApplication.pmKey = key("frank@vpn.test");
         open(SINGLE_NTLS, gateway.port(), false, false);
         main.connectButton.performClick();
         waitFor("error", () -> state().contains("-2100"));
@@ -193,11 +254,15 @@ public class VpnTest {
     }
 
     @Test
-    public void kickoffDisconnectsAndSaysWhy() throws Exception {
+    public void kickoffOfTheAccountDisconnectsAndSaysWhy() throws Exception {
+        gateway.refuseUser("frank@vpn.test", -2100);
+        OlymApplication.pmKey = key("alice@vpn.test");
         open(SINGLE_NTLS, gateway.port(), false, false);
         main.connectButton.performClick();
         waitConnected();
-        assertEquals(1, gateway.kick(null, "signed in elsewhere"));
+        assertEquals("[alice@vpn.test]", gateway.clients().toString());
+        assertEquals(0, gateway.kick("frank@vpn.test", "signed in elsewhere"));
+        assertEquals(1, gateway.kick("alice@vpn.test", "signed in elsewhere"));
         waitFor("kickoff text", () -> state().equals(app.getString(R.string.ntls_kickoff_error)));
         waitIdle();
     }
