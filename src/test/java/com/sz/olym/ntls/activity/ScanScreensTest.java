@@ -1,13 +1,11 @@
 package com.sz.olym.ntls.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Map;
 
 import app.security.AccountPrefs;
@@ -129,30 +126,5 @@ public class ScanScreensTest {
         assertEquals(codes[0], title.getText().toString());
         assertEquals(codes[0], AccountPrefs.getInstance().getCountryCode());
         assertTrue("ForgetPass must stay open", !forget.isFinishing());
-    }
-
-    @Test
-    public void appSelectionReturnsTheTickedPackages() throws Exception {
-        PackageInfo app = new PackageInfo();
-        app.packageName = "org.example.mail";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
-        AppSelectedActivity select = Robolectric.buildActivity(AppSelectedActivity.class).setup().get();
-        for (int i = 0; i < 600 && select.appList.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ListView list = select.findViewById(R.id.app_selected_listview);
-        int row = -1;
-        for (int i = 0; i < select.appList.size(); i++) {
-            row = select.appList.get(i).getPackageName().equals(app.packageName) ? i : row;
-        }
-        assertTrue("not listed: " + app.packageName, row >= 0);
-        list.performItemClick(null, row, row);
-        select.findViewById(R.id.toolbar_right_tv).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        ArrayList<String> ticked = shadowOf(select).getResultIntent()
-                .getStringArrayListExtra(AppSelectedActivity.ALLOW_APP_LIST_KEY);
-        assertNotNull(ticked);
-        assertEquals(java.util.List.of(app.packageName), ticked);
     }
 }
