@@ -119,10 +119,6 @@ public final class KeyServer {
         return codes.get(id);
     }
 
-    /**
-     * Makes this JVM's default HTTPS connections trust this server's certificate (and only it),
-     * as a device would after the certificate is installed in its trust store.
-     */
     /** A server on a free port whose certificate this JVM's HTTPS trusts, as the tests use it. */
     public static KeyServer startTrusted(Map<String, String> accounts) throws Exception {
         KeyServer server = new KeyServer(0, accounts).start();
@@ -130,6 +126,10 @@ public final class KeyServer {
         return server;
     }
 
+    /**
+     * Makes this JVM's default HTTPS connections trust this server's certificate (and only it),
+     * as a device would after the certificate is installed in its trust store.
+     */
     public static void trust(X509Certificate certificate) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);

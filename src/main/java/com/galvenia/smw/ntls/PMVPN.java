@@ -537,12 +537,11 @@ public class PMVPN {
    * 重新连接 vpn server
    */
   private synchronized static void reConnectVpnServer() {
-    // Called from posted runnables, so this sleep runs on the main looper. The interval is in
-    // seconds: 2.5 becomes 2500 ms.
+    // Called from posted runnables; the retry is posted to the main looper after the interval,
+    // which is in seconds: 2.5 becomes 2500 ms.
     if (isVpnConnected()) {
       return;
     }
-    // Retried after the interval without blocking the main looper.
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override
       public void run() {

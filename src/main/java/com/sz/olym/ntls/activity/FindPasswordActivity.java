@@ -35,7 +35,7 @@ public class FindPasswordActivity extends BaseActivity{
         // This extra key must match the one ForgetPassSuccessRunnable puts on the intent.
         account =  getIntent().getStringExtra("find_password_account_string");
 
-        // Reads getCodeButton, so initView must already have assigned it. The 60000 ms countdown
+        // Reads getCodeButton, so loadData must already have assigned it. The 60000 ms countdown
         // starts as soon as the page opens, without any click.
         sendCodeTimer = new SendCodeTimer(this, 60000L, getCodeButton);
         sendCodeTimer.start();

@@ -10,7 +10,7 @@ class FindPasswordSubmitRunnable implements Runnable {
 	}
 
 	/**
-	 * Does nothing while findRequest is null. The countdown starts only if requestVerifyCode
+	 * Does nothing while account is null. The countdown starts only if login
 	 * throws no PMException, and a failure shows a toast instead.
 	 */
 	public void run() {

@@ -16,7 +16,7 @@ class FindPasswordTask implements Runnable {
 	}
 
 	/**
-	 * Resets the password using the pending findRequest. Both outcomes are posted with
+	 * Resets the password of the pending account. Both outcomes are posted with
 	 * runOnUiThread: success finishes the activity, and a PMException leaves it open.
 	 */
 	public void run() {

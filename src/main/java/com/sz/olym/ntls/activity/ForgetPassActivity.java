@@ -29,7 +29,7 @@ public class ForgetPassActivity extends BaseActivity{
     public void initViews() {
         accountLogin = new AccountLogin();
         phoneTitle = ResourceUtil.getString2(R.string.label_phone_number);
-        // Uses accountLayout, so initView must have run before this.
+        // Uses accountLayout, so loadData must have run before this.
         accountLayout.setTitleClickListener(new ForgetPassTitleClickListener(this));
     }
 

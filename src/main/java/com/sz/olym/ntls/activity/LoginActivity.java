@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // VerifyActivity is started with request code 1 in onNeedVerify. Result 2 from it closes
+        // VerifyActivity is started with request code 1 in onAutoLogin. Result 2 from it closes
         // the login page.
         if(requestCode == 1 && resultCode == 2){
             finish();

@@ -58,8 +58,7 @@ public class MainActivity extends BaseActivity
 			PMVPNListener
 {
 	/**
-	 * One-shot flag: the next enabled AppOptions event clears it instead of finishing this
-	 * activity.
+	 * One-shot flag: the next enabled AppOptions event clears it as it finishes this activity.
 	 */
 	public static boolean exitSuppressed = false;
 
@@ -402,7 +401,7 @@ public class MainActivity extends BaseActivity
 	/**
 	 * When connected, the event first triggers a disconnect. Otherwise a visible event re-posts an
 	 * enabled AppOptions, which this handler receives again. An enabled event finishes the
-	 * activity unless exitSuppressed consumes it.
+	 * activity unless the VPN is still connected.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMainEventBus(AppOptions e) {

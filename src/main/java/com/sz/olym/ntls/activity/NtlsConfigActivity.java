@@ -53,7 +53,7 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
      */
     @Override
     public void initViews() {
-        // Picker labels are the enum constant names in declaration order. onSheetItemSelected
+        // Picker labels are the enum constant names in declaration order. onItemSelected
         // indexes these arrays directly, so they must be the same arrays given as sheet titles.
         cipherAlgNames = new String[CryptoAlgorithm.values().length];
         for (int i=0; i<CryptoAlgorithm.values().length; i++) {
@@ -206,8 +206,7 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
         }
         ntlsData.setTitle(alias);
         ntlsData.setHost(server);
-        // Surrounding whitespace is trimmed, e.g. " 443" gives 443. Text that is not a valid int
-        // makes Integer.valueOf throw NumberFormatException.
+        // Surrounding whitespace is trimmed, e.g. " 443" gives 443.
         ntlsData.setPort(Integer.valueOf(port.trim()));
         ntlsData.setCipher(cipher);
         ntlsData.setProtocol(protocol);
@@ -261,7 +260,7 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
         //创建自定义风格的ActionSheet对话框，并设置监听器
         setTheme(R.style.ActionSheetStyleiOS7);
         ActionSheet.ActionSheetBuilder builder = ActionSheet.createBuilder(this, getSupportFragmentManager());
-        // This tag must match the string tested in onSheetItemSelected.
+        // This tag must match the string tested in onItemSelected.
         builder.setTag("CipherAlg");
         builder.setCancelButtonTitle(ResourceUtil.getString2(R.string.login_by_cancel_text));
         builder.setOtherButtonTitles(cipherAlgNames);
@@ -274,7 +273,7 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
         //创建自定义风格的ActionSheet对话框，并设置监听器
         setTheme(R.style.ActionSheetStyleiOS7);
         ActionSheet.ActionSheetBuilder builder = ActionSheet.createBuilder(this, getSupportFragmentManager());
-        // This tag must match the string tested in onSheetItemSelected.
+        // This tag must match the string tested in onItemSelected.
         builder.setTag("Protocol");
         builder.setCancelButtonTitle(ResourceUtil.getString2(R.string.login_by_cancel_text));
         builder.setOtherButtonTitles(protocolNames);

@@ -26,7 +26,7 @@ class PatternLockerListener implements com.github.ihsg.patternlocker.n {
 	}
 
 	/**
-	 * isPatternValid decides the result. Both views receive its negation, and the message updates
+	 * checkPattern decides the result. Both views receive its negation, and the message updates
 	 * before any login or limit check.
 	 */
 	public void a(PatternLockerView view, List<Integer> integers) {

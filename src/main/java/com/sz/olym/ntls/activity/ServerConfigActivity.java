@@ -40,7 +40,7 @@ public class ServerConfigActivity extends BaseActivity {
 
     public void onSubmit() {
         String server = keyServerLayout.getText();
-        // Empty input is not saved. A dialog is shown instead, and ServerConfigDialogListener
+        // Empty input is not saved. A dialog is shown instead, and ServerConfigConfirmListener
         // decides what happens next.
         if (TextUtils.isEmpty(server)) {
             String message = ResourceUtil.getString2(R.string.ibc_server_default_string);

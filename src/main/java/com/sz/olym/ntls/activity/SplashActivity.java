@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity implements InitView, Login
 
 
     /**
-     * Receives message 0, which onInitSuccess posts with a delay.
+     * Receives message 0, which onInitialized posts with a delay.
      */
     private Handler handler = new SplashHandler(this);
 

@@ -47,7 +47,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
 
     /**
      * An empty code only shows a prompt. Otherwise the loading dialog is shown before
-     * VerifyLoginTask is queued, and onVerifySuccess dismisses it.
+     * VerifyLoginTask is queued, and onLoginSuccess dismisses it.
      */
     public void submitCode() {
         String code = this.codeLayout.getText();
