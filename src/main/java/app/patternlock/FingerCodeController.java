@@ -165,12 +165,16 @@ public class FingerCodeController {
     public void onPatternRetry(List<Integer> pattern) {
         verified = false;
 
-        if (firstSet) { // the new pattern: a too short one is the confirm step's to refuse
-            onConfirmPattern(pattern);
-        } else if (pattern == null || pattern.size() < 4) {
+        if (!firstSet && (pattern == null || pattern.size() < 4)) {
             failedAttempts++;
             finished = failedAttempts > MAX_FAILURE_TIMES;
             message = messageAttemptsLeft();
+            return;
+        }
+
+        boolean reached;
+        if (firstSet) {
+            onConfirmPattern(pattern);
         } else if (verifyCode(patternToString(pattern))) {
             message = messageSetSucceeded();
             pendingPattern = patternToString(pattern);
@@ -179,7 +183,8 @@ public class FingerCodeController {
             finished = false;
         } else {
             failedAttempts++;
-            finished = failedAttempts > MAX_FAILURE_TIMES;
+            reached = failedAttempts > MAX_FAILURE_TIMES;
+            finished = reached;
             message = messageAttemptsLeft();
         }
     }

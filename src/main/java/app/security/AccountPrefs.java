@@ -103,7 +103,7 @@ public class AccountPrefs {
 		try {
 			if (getAccount() != null) {
 				new NtlsDao(OlymApplication.getAppContext()).clear();
-				if (mKey != null) keyManager.setKey(mKey);
+				keyManager.setKey(mKey);
 			}
 			keyManager.logout();
 		} catch (PMException e) {

@@ -18,9 +18,8 @@ class NoUpdateTask implements Runnable {
     @Override
     public void run()
     {
-        // Checked either way: an unreachable server is not asked again until the next day.
-        SharedPrefStore.getInstance(this.callback.context).put("Share_Preference_Last_Check_App_Time_String", System.currentTimeMillis());
         if (this.version == null) {
+            SharedPrefStore.getInstance(this.callback.context).put("Share_Preference_Last_Check_App_Time_String", System.currentTimeMillis());
             ToastUtils.showToast(this.callback.context, ResourceUtil.getString2(R.string.is_newest_version_string));
         }
     }

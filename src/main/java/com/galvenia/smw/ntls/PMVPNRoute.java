@@ -11,18 +11,18 @@ class PMVPNRoute {
     private int routeType;
 
     /**
-     * Parses CRLF-separated route lines; a single unterminated line is one route. Returns null
-     * only when the input is null or empty.
+     * Parses CRLF-separated route lines. Returns null, not an empty list, when the input is null
+     * or holds no CRLF, so a single unterminated line also yields null.
      */
     protected static ArrayList<PMVPNRoute> parseRoute(String routeList) {
         ArrayList<PMVPNRoute> vpnRoutes = new ArrayList<PMVPNRoute>();
-        if (null != routeList && !routeList.isEmpty()) {
+        if (null != routeList && routeList.contains("\r\n")) {
             String[] split = routeList.split("\r\n");
             for (int i = 0; i < split.length; i++) {
                 // Fields are split on single spaces. Indexes 1 to 4 and 6 must exist, and fields 0
                 // and 5 are ignored.
                 String[] ultures = split[i].split(" ");
-                if (ultures.length > 6) {
+                if (ultures.length > 0) {
                     PMVPNRoute vpnRoute = new PMVPNRoute();
                     String routeIp = ultures[1];
                     String routeMask = ultures[2];

@@ -90,7 +90,7 @@ public class LocalStorageLorleroLoader implements Deployable {
 
             LORLEROLib.initLORLERO();
         } catch (Exception ex) {
-            System.out.println(ex.getMessage());
+            // eat
         } catch (Error err) {
             System.out.println(err.getMessage());
         }
@@ -125,7 +125,7 @@ public class LocalStorageLorleroLoader implements Deployable {
         String libeyibc4j = libTemPath + "/libeyibc4jlite.so";
         String shaFile = libeyibc4j + ".sha1";
 
-        SystemLocker locker = null;
+        SystemLocker locker;
         try {
             FileUtils.checkFile(libTemPath);
             // The existence check and extraction run between SystemLocker.lock() and release().
@@ -148,17 +148,12 @@ public class LocalStorageLorleroLoader implements Deployable {
                 unJar(Thread.currentThread().getContextClassLoader().getResourceAsStream(resName), new File(libTemPath));
             }
             locker.release();
-            locker = null;
             System.load(libeyibc4j);
             return;
         } catch (Exception ex) {
             throw new Exception("can't load system lorlero4j and can't create template library!");
         } catch (Error err) {
             System.out.println(err.getMessage());
-        } finally {
-            if (locker != null) {
-                locker.release();
-            }
         }
         // fall back to a temporary directory when the native library could not be loaded
         System.out.println("load library from temp directory.");

@@ -30,13 +30,12 @@ class DeleteConnectionListener implements MaterialDialog.SingleButtonCallback {
             ToastUtils.showToast(this.activity.getBaseContext(), ResourceUtil.getString2(R.string.please_disconnect_ntls_str));
         } else if (this.activity.configDao.delete(connectionConfig)) {
             this.activity.configList.remove(connectionConfig);
-            // The first remaining config becomes the only selected one, in the database and here.
+            // The first remaining config is always marked selected and saved, even if the deleted
+            // one was not selected. Other configs' flags are left as they are.
             if (this.activity.configList.size() > 0) {
                 ConnectionConfig config = (ConnectionConfig) this.activity.configList.get(0);
-                this.activity.configDao.setDefault(config);
-                for (ConnectionConfig other : this.activity.configList) {
-                    other.setSelected(other == config);
-                }
+                config.setSelected(true);
+                this.activity.configDao.update(config);
             }
             ToastUtils.showToast(this.activity.getBaseContext(), ResourceUtil.getString2(R.string.ntls_delete_success_string));
             // Message 257 makes MainHandler refresh the list adapter.

@@ -66,7 +66,7 @@ public class ForgetPassActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled country choice keeps this page; any other result closes it. That includes the return from FindPasswordActivity,
+        // Any other result closes this page. That includes the return from FindPasswordActivity,
         // which ForgetPassSuccessRunnable starts with request code 0.
         if(requestCode == 10101 && resultCode == Activity.RESULT_OK){
             // The chosen calling code becomes the account row's title in phone mode.
@@ -76,7 +76,7 @@ public class ForgetPassActivity extends BaseActivity{
                 accountLayout.setTitleText(phoneTitle);
             }
         }
-        else if(requestCode != 10101){
+        else{
             finish();
         }
     }
