@@ -63,7 +63,7 @@ public class UpdateChecker {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        // A DownloadManager URI (content://downloads/.../<id>): its file is the download's local URI.
+        // A DownloadManager URI (content://downloads/.../<id>): the file is its local URI.
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(ContentUris.parseId(uri));
         try (Cursor cursor = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(query)) {
             if (cursor != null && cursor.moveToFirst()) {

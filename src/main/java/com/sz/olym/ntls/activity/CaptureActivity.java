@@ -31,7 +31,12 @@ public class CaptureActivity extends BaseActivity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private final Runnable scanTask = this::scanFrame;
+    private final Runnable scanTask = new Runnable() {
+        @Override
+        public void run() {
+            scanFrame();
+        }
+    };
 
     @Override
     public void loadData() {

@@ -68,7 +68,13 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
         passwordLayout.setPasswordInputType();
         phoneTitle = ResourceUtil.getString2(R.string.label_phone_number);
         // The account row's title picks the country code (request 10101).
-        accountLayout.setTitleClickListener(v -> startActivityForResult(new Intent(this, CountrySelectActivity.class), 10101));
+        accountLayout.setTitleClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(
+                        new Intent(LoginActivity.this, CountrySelectActivity.class), 10101);
+            }
+        });
 
         // Only the last saved account is filled in; the password field is left empty.
         String account = AccountPrefs.getInstance().getAccount();
@@ -255,7 +261,12 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
      */
     @Override
     public void onAutoLogin() {
-        runOnUiThread(this::openVerify);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                openVerify();
+            }
+        });
     }
 
     private void openVerify() {
@@ -279,9 +290,12 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
         // Stores the logged-in key in the shared OlymApplication.pmKey, as SplashHandler does,
         // before opening MainActivity. Called from the pool: the screen work runs on the UI thread.
         OlymApplication.pmKey = keyController.getKey();
-        runOnUiThread(() -> {
-            LoadingManager.getInstance().dismiss();
-            ActivityStarter.startActivity(this, MainActivity.class, true);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadingManager.getInstance().dismiss();
+                ActivityStarter.startActivity(LoginActivity.this, MainActivity.class, true);
+            }
         });
     }
 }

@@ -18,6 +18,11 @@ class PatternLockerTask implements Runnable {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
-		activity.runOnUiThread(activity::finishIfVerified);
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.finishIfVerified();
+			}
+		});
 	}
 }

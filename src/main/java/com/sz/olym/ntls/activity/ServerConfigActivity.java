@@ -1,6 +1,5 @@
 package com.sz.olym.ntls.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 

@@ -1,6 +1,5 @@
 package com.sz.olym.ntls.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +47,12 @@ public class SubmitDataActivity extends BaseActivity {
 
     public void startLoading() {
         this.showLoadingDialog();
-        ThreadPool.getInstance().execute(this::submit);
+        ThreadPool.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                submit();
+            }
+        });
     }
 
     /**

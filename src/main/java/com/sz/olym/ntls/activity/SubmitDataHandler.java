@@ -7,8 +7,8 @@ import app.ui.common.LoadingManager;
 import app.ui.common.ToastUtils;
 
 /**
- * Main-thread handler for SubmitDataActivity's submit: it ends the loading dialog, then 0x0201 opens the auth-complete screen and
- * 0x0202 toasts the message carried in obj.
+ * Main-thread handler for SubmitDataActivity's submit: it ends the loading dialog, then 0x0201
+ * opens the auth-complete screen and 0x0202 toasts the message carried in obj.
  */
 class SubmitDataHandler extends Handler {
 	final SubmitDataActivity activity;

@@ -104,11 +104,14 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
     @Override
     public void onLoginSuccess() {
         // Called from the pool (VerifyLoginTask): the screen work runs on the UI thread.
-        runOnUiThread(() -> {
-            LoadingManager.getInstance().dismiss();
-            // Result 2 is what VerifyUserActivity checks for request 1 before finishing itself too.
-            setResult(2);
-            ActivityStarter.startActivity(this, MainActivity.class, true);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadingManager.getInstance().dismiss();
+                // Result 2 is what VerifyUserActivity checks for request 1 before finishing it too.
+                setResult(2);
+                ActivityStarter.startActivity(VerifyActivity.this, MainActivity.class, true);
+            }
         });
     }
 

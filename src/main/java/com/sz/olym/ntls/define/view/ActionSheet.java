@@ -67,9 +67,12 @@ public class ActionSheet extends Fragment {
         container = (ViewGroup) requireActivity().getWindow().getDecorView();
         FrameLayout background = new FrameLayout(context);
         background.setBackgroundColor(0x88000000);
-        background.setOnClickListener(v -> {
-            if (cancelableOnTouchOutside) {
-                dismiss();
+        background.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (cancelableOnTouchOutside) {
+                    dismiss();
+                }
             }
         });
         LinearLayout panel = new LinearLayout(context);
@@ -77,15 +80,23 @@ public class ActionSheet extends Fragment {
         panel.setBackgroundColor(Color.WHITE);
         for (int i = 0; i < items.length; i++) {
             final int index = i;
-            panel.addView(button(context, items[i], v -> {
-                isCancel = false;
-                dismiss();
-                if (listener != null) {
-                    listener.onItemSelected(this, index);
+            panel.addView(button(context, items[i], new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    isCancel = false;
+                    dismiss();
+                    if (listener != null) {
+                        listener.onItemSelected(ActionSheet.this, index);
+                    }
                 }
             }));
         }
-        panel.addView(button(context, cancelTitle, v -> dismiss()));
+        panel.addView(button(context, cancelTitle, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        }));
         background.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         sheetView = background;
