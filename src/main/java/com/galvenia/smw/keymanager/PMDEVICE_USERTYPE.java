@@ -4,8 +4,7 @@ package com.galvenia.smw.keymanager;
  * Constants as the stand-ins (stubs/host) understand them; the values are the stand-ins' own.
  */
 public enum PMDEVICE_USERTYPE {
-  PMDEVICE_USERTYPE_USER(0x01),
-  PMDEVICE_USERTYPE_SUPERVISOR(0x02);
+  PMDEVICE_USERTYPE_USER(0x01);
 
   public final int swigValue() {
     return swigValue;

@@ -4,7 +4,7 @@ package com.galvenia.smw.keymanager;
  * Constants as the stand-ins (stubs/host) understand them; the values are the stand-ins' own.
  */
 public enum PMDEVMANAGE_ATTR_TYPE {
-  PMDEVMANAGE_ATTR_MONITOR_INTERVAL(0x01);
+  ;
 
   public final int swigValue() {
     return swigValue;

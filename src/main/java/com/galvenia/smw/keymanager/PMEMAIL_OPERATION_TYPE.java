@@ -5,8 +5,6 @@ package com.galvenia.smw.keymanager;
  * as the keymanager stand-in reads them.
  */
 public enum PMEMAIL_OPERATION_TYPE {
-  PMEMAIL_OPERATION_SIGN(0x01),
-  PMEMAIL_OPERATION_ENCRYPT(0x02),
   PMEMAIL_OPERATION_SIGNANDENCRYPT(0x03);
 
   public final int swigValue() {

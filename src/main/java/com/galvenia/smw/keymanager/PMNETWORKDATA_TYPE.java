@@ -4,9 +4,7 @@ package com.galvenia.smw.keymanager;
  * Constants as the stand-ins (stubs/host) understand them; the values are the stand-ins' own.
  */
 public enum PMNETWORKDATA_TYPE {
-  PMNETWORKDATA_JSON(0x01),
-  PMNETWORKDATA_FORM(0x02),
-  PMNETWORKDATA_TEXT(0x03);
+  PMNETWORKDATA_JSON(0x01);
 
   public final int swigValue() {
     return swigValue;

@@ -4,8 +4,6 @@ package com.galvenia.smw.keymanager;
  * Constants as the stand-ins (stubs/host) understand them; the values are the stand-ins' own.
  */
 public enum PMSERVICE_KEYUSAGE_TYPE {
-  PMSERVICE_KEYUSAGE_SIGNATURE(0x01),
-  PMSERVICE_KEYUSAGE_ENCRYPTION(0x02),
   PMSERVICE_KEYUSAGE_ALL(0x03);
 
   public final int swigValue() {

@@ -4,7 +4,6 @@ package com.galvenia.smw.keymanager;
  * Constants as the stand-ins (stubs/host) understand them; the values are the stand-ins' own.
  */
 public enum PMSERVICE_REGISTER_TYPE {
-  PMSERVICE_REGISTER_MOBILE(0x01),
   PMSERVICE_REGISTER_EMAIL(0x02);
 
   public final int swigValue() {

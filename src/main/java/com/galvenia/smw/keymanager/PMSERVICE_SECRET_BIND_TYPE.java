@@ -4,8 +4,7 @@ package com.galvenia.smw.keymanager;
  * Constants as the stand-ins (stubs/host) understand them; the values are the stand-ins' own.
  */
 public enum PMSERVICE_SECRET_BIND_TYPE {
-  PMSERVICE_SECRET_BIND_MOBILE(0x01),
-  PMSERVICE_SECRET_BIND_EMAIL(0x02);
+  PMSERVICE_SECRET_BIND_MOBILE(0x01);
 
   public final int swigValue() {
     return swigValue;

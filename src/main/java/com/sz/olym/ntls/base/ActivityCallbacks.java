@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.log.Logger2;
-
 /**
- * Writes each screen's creation and end to the app's log.
+ * The app's activity lifecycle callbacks, which the application registers; they do nothing.
  */
 class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
@@ -19,7 +17,6 @@ class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Logger2.log("created " + activity.getClass().getSimpleName());
     }
 
     @Override
@@ -44,6 +41,5 @@ class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Logger2.log("destroyed " + activity.getClass().getSimpleName());
     }
 }
