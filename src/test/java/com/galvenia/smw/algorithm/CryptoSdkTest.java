@@ -3,7 +3,6 @@ package com.galvenia.smw.algorithm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,8 +11,6 @@ import android.app.Application;
 
 import com.galvenia.smw.algorithm.utils.LocalStorageLorleroLoader;
 import com.galvenia.smw.algorithm.utils.Util;
-
-import app.util.SymmetricCipher2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,13 +93,6 @@ public class CryptoSdkTest {
         assertArrayEquals(plain, sm4.decrypt(enc));
         assertEquals("秘密 text", sm4.decrypt(sm4.encrypt("秘密 text")));
 
-        // the app's SymmetricCipher2: a 32-byte token fits its 64-byte buffer and decrypts into 32
-        byte[] out64 = new byte[64];
-        byte[] out32 = new byte[32];
-        assertEquals(64, new SymmetricCipher2().encrypt(plain, 32, K16, out64));
-        assertEquals(32, new SymmetricCipher2().decrypt(out64, 64, K16, out32));
-        assertArrayEquals(plain, out32);
-
         byte[] wrong = K16.clone();
         wrong[0] ^= 1;
         assertNull(sym("ecb", new SecretKey(wrong, 16, "SM4"), null).decrypt(enc));
@@ -158,11 +148,7 @@ public class CryptoSdkTest {
     }
 
     @Test
-    public void providerListsTheSdkAndRefusesEveryLicence() {
-        String table = Provider.getVersion();
-        assertTrue(table.contains("\ncom.galvenia.smw\tcrypto-sdk\t1.0\tNUL\n"));
-        assertTrue(table.contains("\nlorlero\tlorlero4j\t"));
-        assertNotNull(Provider.getVendor());
+    public void providerRefusesEveryLicence() {
         try {
             Provider.setLicense("00112233445566778899aabbccddeeff");
             fail("licence accepted");

@@ -90,7 +90,7 @@ public class LocalStorageLorleroLoader implements Deployable {
 
             LORLEROLib.initLORLERO();
         } catch (Exception ex) {
-            // eat
+            System.out.println(ex.getMessage());
         } catch (Error err) {
             System.out.println(err.getMessage());
         }

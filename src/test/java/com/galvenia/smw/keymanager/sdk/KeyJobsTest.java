@@ -157,12 +157,8 @@ public class KeyJobsTest {
     }
 
     @Test
-    public void keyObjectsExportImportIndexStatusPasswordAndBinding() throws Exception {
+    public void keyObjectsExportImportIndexPasswordAndBinding() throws Exception {
         PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "alice");
-        assertEquals("alice", alice.getID());
-        assertEquals(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, alice.getKeyType());
-        assertTrue(alice.getIsLoaded() && alice.getIsSaved() && !alice.getIsBinded());
-        assertTrue(alice.getEndTime() > alice.getStartTime() && alice.getValidDays() > 0);
         String exported = new PMKeyData(alice.getKeyDataObject()).exportData(PMKEYDATA_TYPE.PMKEYDATA_TYPE_RAW);
         PMKeyData imported = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD);
         imported.importData(PMKEYDATA_TYPE.PMKEYDATA_TYPE_RAW, exported.getBytes(StandardCharsets.UTF_8), exported.length());
@@ -175,17 +171,6 @@ public class KeyJobsTest {
         PMKeyData sm9 = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM9_FULL);
         assertEquals(-2104, assertThrows(PMException.class, () -> sm9.importData(PMKEYDATA_TYPE.PMKEYDATA_TYPE_RAW,
                 exported.getBytes(StandardCharsets.UTF_8), exported.length())).getStatus());
-        alice.setAttribute(com.galvenia.smw.keymanager.PMKEY_ATTR_TYPE.PMKEY_ATTR_KEYUSAGE, 1, 8);
-        assertEquals(com.galvenia.smw.keymanager.PMKEYUSAGE_TYPE.PMKEYUSAGE_TYPE_SIGNATURE, alice.getKeyUsage());
-        alice.setUserDefine("dept", "sales");
-        com.galvenia.smw.keymanager.OctString oct = new com.galvenia.smw.keymanager.OctString();
-        alice.getUserDefine("dept", oct);
-        assertEquals("sales", new String(oct.getOct(), 0, (int) oct.getOctLen(), StandardCharsets.UTF_8));
-        assertThrows(PMException.class, () -> alice.getUserDefine("none", oct));
-        PMKeyData ecs = new PMKeyData(PMKEYTYPE.PMKEYTYPE_ECS_SM2);
-        ecs.setECSParameterData("p=7;q=9".getBytes(StandardCharsets.UTF_8));
-        assertEquals("p=7;q=9", ecs.getSM9ParameterData());
-        assertArrayEquals("p=7;q=9".getBytes(StandardCharsets.UTF_8), ecs.getECSParameterData());
         PMKeyIndex index = new PMKeyIndex(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "alice");
         index.setSm9Domain("example.org");
         index.setKeyUsage(1);

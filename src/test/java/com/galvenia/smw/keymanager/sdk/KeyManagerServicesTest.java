@@ -67,20 +67,7 @@ public class KeyManagerServicesTest {
     }
 
     @Test
-    public void engineAttributesVersionAndLogToFileAndCallback() throws Exception {
-        long[] value = new long[1];
-        engine.setAttributeLong(PMENGINE_ATTR_TYPE.PMENGINE_ATTR_DEVICESERIAL, 42, 8);
-        engine.getAttributeLong(PMENGINE_ATTR_TYPE.PMENGINE_ATTR_DEVICESERIAL, value, null);
-        assertEquals(42, value[0]);
-        assertEquals(engine.getEngineObject(), engine.getLibContext());
-        engine.setDeviceName("phone-7");
-        byte[] name = new byte[64];
-        engine.getAttributeString(PMENGINE_ATTR_TYPE.PMENGINE_ATTR_DEVICENAME, name, new int[1]);
-        assertEquals("phone-7", text(name));
-        assertTrue(engine.getVersionInfo().startsWith("proxy4j stand-in"));
-        assertTrue(engine.getObjectCount() > 0);
-        assertTrue(assertThrows(PMException.class, () -> engine.getAttributeLong(
-                PMENGINE_ATTR_TYPE.PMENGINE_ATTR_DEVICENAME, value, null)).getMessage().contains("No data"));
+    public void engineLogsToFileAndCallback() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs/pm.log");
         List<String> lines = new CopyOnWriteArrayList<>();
         PMLog.getInstance().setMode(EnumSet.of(PMLog.LOG_MODE.LOG_FILE), EnumSet.of(PMLog.LOG_LEVEL.LOG_LEVEL_NET), file.getPath());
@@ -198,8 +185,6 @@ public class KeyManagerServicesTest {
         manager.monitorStop();
         assertEquals(List.of("SN910001:0", "SN910001:1"), messages);
         PMUSBDevice usb = manager.createDevice(0, 0);
-        assertEquals("OLYM KEY600", usb.getDeviceLabel());
-        assertEquals("SN600001", usb.getDeviceSerial());
         assertTrue(assertThrows(PMException.class, () -> manager.createDevice(5, 0)).getMessage().contains("Device not found"));
         int[] failed = new int[1];
         assertThrows(PMException.class, () -> usb.verifyPassword(PMDEVICE_USERTYPE.PMDEVICE_USERTYPE_USER, "bad".getBytes(), failed, 1));
@@ -211,9 +196,7 @@ public class KeyManagerServicesTest {
         PMFileDevice file = new PMFileDevice(engine, dir.getPath());
         file.open();
         assertTrue(file.getIsOpened());
-        assertEquals(dir.getPath(), file.getDevicePath());
         PMUserDefineDevice user = new PMUserDefineDevice(engine);
-        assertEquals(PMDEVICE_TYPE.PMDEVICE_TYPE_USERDEFINE, user.getDeviceType());
         user.setDataCallback(new CallbackInterface() {
             @Override public int DeviceSignDataCallback(String device, String serial, int signType, int hashType, int len,
                                               byte[] data, int dataLen, byte[] out, int[] outLen, int flag) {

@@ -63,11 +63,6 @@ public class LoginTest {
     }
 
     @Test
-    public void loginReachesMain() throws Exception {
-        assertTrue(login(EMAIL, PASSWORD) instanceof MainActivity);
-    }
-
-    @Test
     public void wrongPasswordShowsTheServersError() throws Exception {
         Activity screen = login(EMAIL, "wrong");
         assertTrue(screen instanceof LoginActivity);

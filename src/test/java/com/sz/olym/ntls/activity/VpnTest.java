@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 /** The VPN jobs of MainActivity against the gateway stand-in on 127.0.0.1 (a config setting). */
@@ -172,21 +171,13 @@ public class VpnTest {
     }
 
     @Test
-    public void refusedUserShowsTheErrorAndTheButtonComesBack() throws Exception {
+    public void refusedOrUnreachableGatewayShowsTheErrorAndTheButtonComesBack() throws Exception {
         gateway.refuseUser("", -2100);
         open(SINGLE_NTLS, gateway.port(), false, false);
         main.connectButton.performClick();
         waitFor("error", () -> state().contains("-2100"));
         waitIdle();
-    }
-
-    @Test
-    public void unreachableGatewayShowsTheErrorAndTheButtonComesBack() throws Exception {
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        open(SINGLE_NTLS, closed, false, false);
+        gateway.close(); // nothing answers on its port now
         main.connectButton.performClick();
         waitFor("error", () -> state().contains("-2105"));
         waitIdle();
