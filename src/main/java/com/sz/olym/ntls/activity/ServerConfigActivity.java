@@ -1,6 +1,5 @@
 package com.sz.olym.ntls.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -40,7 +39,7 @@ public class ServerConfigActivity extends BaseActivity {
 
     public void onSubmit() {
         String server = keyServerLayout.getText();
-        // Empty input is not saved. A dialog is shown instead, and ServerConfigDialogListener
+        // Empty input is not saved. A dialog is shown instead, and ServerConfigConfirmListener
         // decides what happens next.
         if (TextUtils.isEmpty(server)) {
             String message = ResourceUtil.getString2(R.string.ibc_server_default_string);

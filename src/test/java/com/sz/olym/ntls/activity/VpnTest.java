@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -244,22 +243,14 @@ public class VpnTest {
     }
 
     @Test
-    public void refusedAccountShowsTheErrorAndTheButtonComesBack() throws Exception {
+    public void refusedOrUnreachableGatewayShowsTheErrorAndTheButtonComesBack() throws Exception {
         gateway.refuseUser("frank@vpn.test", -2100);
         OlymApplication.pmKey = key("frank@vpn.test");
         open(SINGLE_NTLS, gateway.port(), false, false);
         main.connectButton.performClick();
         waitFor("error", () -> state().contains("-2100"));
         waitIdle();
-    }
-
-    @Test
-    public void unreachableGatewayShowsTheErrorAndTheButtonComesBack() throws Exception {
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        open(SINGLE_NTLS, closed, false, false);
+        gateway.close(); // nothing answers on its port now
         main.connectButton.performClick();
         waitFor("error", () -> state().contains("-2105"));
         waitIdle();
