@@ -81,26 +81,46 @@ public final class AppHost {
         }
     }
 
-    /** The screen's class and the texts of its visible views, one per line. */
+    /**
+     * The screen's class and the texts of its visible views, one per line, then those of a dialog
+     * it shows.
+     */
     public static String describe(Activity activity) {
-        StringBuilder out = new StringBuilder("screen: " + activity.getClass().getSimpleName() + "\n");
-        texts(activity.getWindow().getDecorView(), out);
+        StringBuilder out = new StringBuilder("screen: ")
+                .append(activity.getClass().getSimpleName()).append('\n');
+        int fields = 0;
+        for (TextView text : texts(activity)) {
+            fields += text instanceof EditText ? 1 : 0;
+            String kind = text instanceof EditText ? "field " + fields
+                    : text.isClickable() ? "button" : "text";
+            out.append("  ").append(kind).append(": ").append(text.getText());
+            if (text.getHint() != null && text.getText().length() == 0) {
+                out.append("(hint: ").append(text.getHint()).append(')');
+            }
+            out.append('\n');
+        }
         return out.toString();
     }
 
-    private static void texts(View view, StringBuilder out) {
+    /** The visible views with a text or a hint, the showing dialog's last. */
+    public static java.util.List<TextView> texts(Activity activity) {
+        java.util.List<TextView> out = new java.util.ArrayList<>();
+        texts(activity.getWindow().getDecorView(), out);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void texts(View view, java.util.List<TextView> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            String kind = view instanceof EditText ? "field" : view.isClickable() ? "button" : "text";
             if (text.getText().length() > 0 || text.getHint() != null) {
-                out.append("  ").append(kind).append(": ").append(text.getText());
-                if (text.getHint() != null && text.getText().length() == 0) {
-                    out.append("(hint: ").append(text.getHint()).append(')');
-                }
-                out.append('\n');
+                out.add(text);
             }
         }
         if (view instanceof ViewGroup) {

@@ -4,10 +4,20 @@
  * stand-in wrote with --cert-out), the app's HTTPS calls trust that server, as a device would with
  * its certificate installed; it is trusted here, inside the Android host, where the TLS provider
  * the app's calls use is installed.
+ * Then it reads a user's steps, a line each, until "quit" or the end of the input, and prints the
+ * screen after each: "type N TEXT" types into the screen's N-th field, "tap TEXT" taps the view
+ * showing TEXT, "back" presses Back.
  */
 package host;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -17,6 +27,8 @@ import java.security.cert.X509Certificate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import host.server.KeyServer;
 
@@ -32,7 +44,52 @@ public class StartApp {
                 KeyServer.trust((X509Certificate) x509.generateCertificate(in));
             }
         }
-        Activity screen = AppHost.launch();
-        System.out.print(AppHost.describe(screen));
+        Deque<Activity> screens = new ArrayDeque<>();
+        screens.push(AppHost.launch());
+        System.out.print(AppHost.describe(screens.peek()));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null && !line.equals("quit")) {
+            int toasts = ShadowToast.shownToastCount();
+            step(screens.peek(), line.trim());
+            for (int i = 0; i < 30; i++) { // the app's background work, e.g. a request, ends
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            Activity next = AppHost.follow(screens.peek());
+            if (next != screens.peek()) {
+                screens.push(next);
+            }
+            while (screens.size() > 1 && screens.peek().isFinishing()) {
+                screens.pop();
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            System.out.print(AppHost.describe(screens.peek()));
+        }
+    }
+
+    private static void step(Activity screen, String line) {
+        String[] words = line.split(" ", 3);
+        int field = 0;
+        for (TextView view : AppHost.texts(screen)) {
+            field += view instanceof EditText ? 1 : 0;
+            if (words[0].equals("type") && words.length == 3 && view instanceof EditText
+                    && words[1].equals(String.valueOf(field))) {
+                view.setText(words[2]);
+                return;
+            }
+            if (words[0].equals("tap")
+                    && view.getText().toString().equals(line.substring(3).trim())) {
+                view.performClick();
+                return;
+            }
+        }
+        if (line.equals("back")) {
+            screen.onBackPressed();
+        } else {
+            System.out.println("no such view or step: " + line);
+        }
     }
 }
