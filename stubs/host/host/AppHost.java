@@ -119,7 +119,7 @@ public final class AppHost {
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            if (text.getText().length() > 0 || text.getHint() != null) {
+            if (text instanceof EditText || text.getText().length() > 0 || text.getHint() != null) {
                 out.add(text);
             }
         }

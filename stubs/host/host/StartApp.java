@@ -27,8 +27,10 @@ import java.security.cert.X509Certificate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 
 import host.server.KeyServer;
 
@@ -44,6 +46,7 @@ public class StartApp {
                 KeyServer.trust((X509Certificate) x509.generateCertificate(in));
             }
         }
+        ShadowVpnService.setPrepareResult(null); // VPN consent given before, on the system dialog
         Deque<Activity> screens = new ArrayDeque<>();
         screens.push(AppHost.launch());
         System.out.print(AppHost.describe(screens.peek()));
@@ -61,7 +64,15 @@ public class StartApp {
                 screens.push(next);
             }
             while (screens.size() > 1 && screens.peek().isFinishing()) {
-                screens.pop();
+                Activity done = screens.pop();
+                try { // the result goes back to the screen below, as Android hands it on
+                    Shadows.shadowOf(screens.peek()).receiveResult(done.getIntent(),
+                            Shadows.shadowOf(done).getResultCode(),
+                            Shadows.shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // that screen was not started for a result
+                }
+                ShadowLooper.idleMainLooper();
             }
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
