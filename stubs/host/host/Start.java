@@ -6,12 +6,15 @@ package host;
 
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 
 public final class Start {
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
-        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }

@@ -39,7 +39,12 @@ public class Gateway implements AutoCloseable {
     public Gateway(int port, String net) throws IOException {
         this.server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         this.net = net;
-        Thread t = new Thread(this::acceptLoop, "gateway-accept");
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                acceptLoop();
+            }
+        }, "gateway-accept");
         t.setDaemon(true);
         t.start();
     }
@@ -88,7 +93,12 @@ public class Gateway implements AutoCloseable {
         while (!server.isClosed()) {
             try {
                 Socket s = server.accept();
-                Thread t = new Thread(() -> new Client(s).serve(), "gateway-client");
+                Thread t = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new Client(s).serve();
+                    }
+                }, "gateway-client");
                 t.setDaemon(true);
                 t.start();
             } catch (IOException e) {
@@ -184,8 +194,12 @@ public class Gateway implements AutoCloseable {
             }
         }
         Gateway g = new Gateway(port, net);
-        users.forEach(g::refuseUser);
-        devices.forEach(g::refuseDevice);
+        for (Map.Entry<String, Integer> e : users.entrySet()) {
+            g.refuseUser(e.getKey(), e.getValue());
+        }
+        for (Map.Entry<String, Integer> e : devices.entrySet()) {
+            g.refuseDevice(e.getKey(), e.getValue());
+        }
         log("listening on 127.0.0.1:" + g.port() + " (console: kick [account], clients, quit)");
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         while (true) {

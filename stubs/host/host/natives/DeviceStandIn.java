@@ -143,7 +143,11 @@ public final class DeviceStandIn {
         if (m == null) {
             return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
         }
-        m.types.removeIf(t -> t[0] == interfaceType && t[1] == usbType);
+        for (int[] t : m.types) {
+            if (t[0] == interfaceType && t[1] == usbType) {
+                m.types.remove(t);
+            }
+        }
         if (add) {
             m.types.add(new int[]{interfaceType, usbType});
         }
@@ -255,8 +259,13 @@ public final class DeviceStandIn {
             return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
         }
         key.attrs.put(0x11, device);
-        ((CopyOnWriteArrayList<Long>) deviceKeys.computeIfAbsent(device, d -> new CopyOnWriteArrayList<>()))
-                .addIfAbsent(keyHandle);
+        ((CopyOnWriteArrayList<Long>) deviceKeys.computeIfAbsent(device,
+                new java.util.function.Function<Long, List<Long>>() {
+                    @Override
+                    public List<Long> apply(Long d) {
+                        return new CopyOnWriteArrayList<>();
+                    }
+                })).addIfAbsent(keyHandle);
         return OK;
     }
 
@@ -273,7 +282,13 @@ public final class DeviceStandIn {
             return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
         }
         List<Long> keys = new java.util.ArrayList<>(deviceKeys.getOrDefault(device, List.of()));
-        java.io.File[] files = f == null || isUserDefined(device) ? null : f.dir.listFiles((d, n) -> n.endsWith(".key"));
+        java.io.File[] files = f == null || isUserDefined(device) ? null
+                : f.dir.listFiles(new java.io.FilenameFilter() {
+                    @Override
+                    public boolean accept(java.io.File d, String n) {
+                        return n.endsWith(".key");
+                    }
+                });
         for (java.io.File file : files == null ? new java.io.File[0] : files) {
             try {
                 org.json.JSONObject json = new org.json.JSONObject(Files.readString(file.toPath()));

@@ -282,7 +282,13 @@ final class KeyJobs {
         if (key == null || name == null || value == null) {
             return NULL;
         }
-        userDefines.computeIfAbsent(key, k -> new java.util.concurrent.ConcurrentHashMap<>()).put(name, value);
+        userDefines.computeIfAbsent(key,
+                new java.util.function.Function<KeyStandIn.Key, Map<String, String>>() {
+                    @Override
+                    public Map<String, String> apply(KeyStandIn.Key k) {
+                        return new java.util.concurrent.ConcurrentHashMap<>();
+                    }
+                }).put(name, value);
         return OK;
     }
 

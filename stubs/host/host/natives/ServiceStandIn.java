@@ -23,8 +23,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
 
 final class ServiceStandIn {
     static final int OK = 1, TOO_SMALL = -100;
@@ -39,7 +42,12 @@ final class ServiceStandIn {
     static final Map<Long, Map<Integer, Long>> engineLongs = new ConcurrentHashMap<>();
 
     static int engineSetLong(long engine, int attr, long value) {
-        engineLongs.computeIfAbsent(engine, e -> new ConcurrentHashMap<>()).put(attr, value);
+        engineLongs.computeIfAbsent(engine, new Function<Long, Map<Integer, Long>>() {
+            @Override
+            public Map<Integer, Long> apply(Long e) {
+                return new ConcurrentHashMap<>();
+            }
+        }).put(attr, value);
         return OK;
     }
 
@@ -65,7 +73,12 @@ final class ServiceStandIn {
         if (value == null) {
             return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
         }
-        engineStrings.computeIfAbsent(engine, e -> new ConcurrentHashMap<>()).put(attr, value);
+        engineStrings.computeIfAbsent(engine, new Function<Long, Map<Integer, String>>() {
+            @Override
+            public Map<Integer, String> apply(Long e) {
+                return new ConcurrentHashMap<>();
+            }
+        }).put(attr, value);
         return OK;
     }
 
@@ -150,7 +163,12 @@ final class ServiceStandIn {
             c.setConnectTimeout(((Number) n.attrs.getOrDefault(0x20000, 10_000L)).intValue());
             c.setReadTimeout(((Number) n.attrs.getOrDefault(0x30000, 10L)).intValue() * 1000);
             if (Long.valueOf(0).equals(n.attrs.get(0x10000)) && c instanceof HttpsURLConnection) {
-                ((HttpsURLConnection) c).setHostnameVerifier((h, s) -> true);
+                ((HttpsURLConnection) c).setHostnameVerifier(new HostnameVerifier() {
+                    @Override
+                    public boolean verify(String h, SSLSession s) {
+                        return true;
+                    }
+                });
             }
             if (n.attrs.containsKey(10018)) {
                 c.setRequestProperty("User-Agent", String.valueOf(n.attrs.get(10018)));

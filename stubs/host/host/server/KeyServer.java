@@ -98,7 +98,12 @@ public final class KeyServer {
 
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(context));
-        server.createContext("/", this::handle);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                KeyServer.this.handle(exchange);
+            }
+        });
         server.createContext("/app/", new UpdateFiles());
     }
 

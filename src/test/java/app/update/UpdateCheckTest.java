@@ -82,7 +82,12 @@ public class UpdateCheckTest {
     @Test
     public void newerForcedVersionShowsDialogWithExitAndUpdateDownloadsTheApk() throws Exception {
         serve(2, true);
-        openMain(() -> ShadowDialog.getLatestDialog() != null);
+        openMain(new java.util.function.BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
 
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         Context app = RuntimeEnvironment.getApplication();
@@ -101,7 +106,12 @@ public class UpdateCheckTest {
     @Test
     public void sameVersionSaysItIsTheLatestAndIsNotCheckedAgainTheSameDay() throws Exception {
         serve(1, false);
-        openMain(() -> lastCheck() > 0);
+        openMain(new java.util.function.BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return lastCheck() > 0;
+            }
+        });
 
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.is_newest_version_string),
@@ -109,7 +119,12 @@ public class UpdateCheckTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(lastCheck() > 0);
         ShadowToast.reset();
-        openMain(() -> false);
+        openMain(new java.util.function.BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return false;
+            }
+        });
         assertNull(ShadowToast.getLatestToast());
     }
 

@@ -107,10 +107,13 @@ public class SwipeMenuListView extends ListView {
                 button.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.titleSize);
                 button.setBackground(item.background);
                 final int index = i;
-                button.setOnClickListener(v -> {
-                    ((View) v.getParent()).setVisibility(GONE);
-                    if (menuItemClickListener != null) {
-                        menuItemClickListener.onMenuItemClick(position, menu, index);
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ((View) v.getParent()).setVisibility(GONE);
+                        if (menuItemClickListener != null) {
+                            menuItemClickListener.onMenuItemClick(position, menu, index);
+                        }
                     }
                 });
                 buttons.addView(button, new LinearLayout.LayoutParams(item.width, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -228,7 +228,12 @@ public class proxyLib {
           cb.DNSSet(proxy, d);
         }
       }
-      Thread reader = new Thread(link::readLoop, "proxy-link-" + link.id);
+      Thread reader = new Thread(new Runnable() {
+        @Override
+        public void run() {
+          link.readLoop();
+        }
+      }, "proxy-link-" + link.id);
       reader.setDaemon(true);
       reader.start();
       return link.id;

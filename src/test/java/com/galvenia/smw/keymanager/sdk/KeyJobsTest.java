@@ -41,6 +41,7 @@ import host.AppHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -169,7 +170,12 @@ public class KeyJobsTest {
         assertArrayEquals(DATA, dec.doFinal(sealed));
         Cipher other = Cipher.getInstance("sm2");
         other.init(DEC, login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "bob"), NONE, null);
-        assertThrows(java.security.InvalidParameterException.class, () -> other.doFinal(sealed));
+        assertThrows(java.security.InvalidParameterException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                other.doFinal(sealed);
+            }
+        });
     }
 
     @Test
@@ -183,7 +189,12 @@ public class KeyJobsTest {
         Cipher dec = Cipher.getInstance("sm9");
         dec.init(DEC, bob, new SM9ParameterSpec(null, 0), null);
         assertArrayEquals(DATA, dec.doFinal(toBob));
-        assertThrows(java.security.InvalidParameterException.class, () -> dec.doFinal(toCarol));
+        assertThrows(java.security.InvalidParameterException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                dec.doFinal(toCarol);
+            }
+        });
     }
 
     @Test
@@ -199,8 +210,13 @@ public class KeyJobsTest {
         signer.update(DATA, 0, DATA.length);
         assertTrue(verifies(alice, DATA, signer.sign()));
         PMKeyData sm9 = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM9_FULL);
-        assertEquals(-2104, assertThrows(PMException.class, () -> sm9.importData(PMKEYDATA_TYPE.PMKEYDATA_TYPE_RAW,
-                exported.getBytes(StandardCharsets.UTF_8), exported.length())).getStatus());
+        assertEquals(-2104, assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                sm9.importData(PMKEYDATA_TYPE.PMKEYDATA_TYPE_RAW,
+                        exported.getBytes(StandardCharsets.UTF_8), exported.length());
+            }
+        }).getStatus());
         PMKeyIndex index = new PMKeyIndex(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "alice");
         index.setSm9Domain("example.org");
         index.setKeyUsage(1);
@@ -209,16 +225,31 @@ public class KeyJobsTest {
         assertEquals("alice", back.getID());
         assertEquals("example.org", back.getSm9Domain());
         assertEquals(1, back.getKeyUsage());
-        assertEquals(-49, assertThrows(PMException.class, () -> alice.modifyPassword("wrong", "new-secret")).getStatus());
+        assertEquals(-49, assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                alice.modifyPassword("wrong", "new-secret");
+            }
+        }).getStatus());
         engine.modifyPassword(alice, PW, "new-secret");
         PMKey stored = engine.findPrivate("alice");
-        assertEquals(-49, assertThrows(PMException.class, () -> stored.load(PW, 0)).getStatus());
+        assertEquals(-49, assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                stored.load(PW, 0);
+            }
+        }).getStatus());
         stored.load("new-secret", 0);
         assertArrayEquals(alice.getPubKeyData(), stored.getPubKeyData());
         PMKey owner = login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "bob");
         alice.bindSecret(owner, 0);
         assertTrue(alice.getIsBinded());
-        assertThrows(PMException.class, () -> alice.unBind("not-the-index", owner, 0));
+        assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                alice.unBind("not-the-index", owner, 0);
+            }
+        });
         alice.unBind(alice.getBindIndex(), owner, 0);
         assertFalse(alice.getIsBinded());
     }
@@ -256,7 +287,12 @@ public class KeyJobsTest {
         Cipher carolDec = Cipher.getInstance("sm9/p7");
         carolDec.init(DEC, bob, new SM9ParameterSpec(null, 4096), null);
         carolDec.update(sealed, 0, sealed.length);
-        assertThrows(javax.crypto.IllegalBlockSizeException.class, () -> carolDec.doFinal());
+        assertThrows(javax.crypto.IllegalBlockSizeException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                carolDec.doFinal();
+            }
+        });
     }
 
     @Test

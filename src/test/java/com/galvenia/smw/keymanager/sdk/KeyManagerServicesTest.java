@@ -18,6 +18,7 @@ import com.galvenia.smw.keymanager.sdk.token.PMTokenService;
 import com.galvenia.smw.keymanager.sdk.unityservice.PMUnityService;
 
 import org.junit.*;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
@@ -77,8 +78,13 @@ public class KeyManagerServicesTest {
         new PMUnityService(engine, server.url()).getChallenge(USER, "host", new byte[64]);
         assertEquals(List.of("2 service /keyservice/challenge"), lines);
         assertTrue(Files.readString(file.toPath()).contains("/keyservice/challenge"));
-        assertTrue(assertThrows(PMException.class, () -> PMLog.getInstance().setMode(EnumSet.of(PMLog.LOG_MODE.LOG_FILE),
-                EnumSet.of(PMLog.LOG_LEVEL.LOG_LEVEL_ERR), null)).getMessage().contains("log file name"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                PMLog.getInstance().setMode(EnumSet.of(PMLog.LOG_MODE.LOG_FILE),
+                        EnumSet.of(PMLog.LOG_LEVEL.LOG_LEVEL_ERR), null);
+            }
+        }).getMessage().contains("log file name"));
     }
 
     @Test
@@ -98,13 +104,23 @@ public class KeyManagerServicesTest {
                 ("{\"memberIdentity\":\"" + USER + "\"}").getBytes(StandardCharsets.UTF_8), reply);
         assertEquals(1, new org.json.JSONObject(text(reply)).getInt("respCode"));
         assertEquals(List.of(0x01000000L, 0x02000000L, 0x04000000L), calls);
-        assertTrue(assertThrows(PMException.class, () -> net.requestHttpData(PMNETWORKDATA_TYPE.PMNETWORKDATA_JSON, url,
-                USER, "POST", "{\"veto\":1}".getBytes(), reply)).getMessage().contains("Service not supported"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                net.requestHttpData(PMNETWORKDATA_TYPE.PMNETWORKDATA_JSON, url,
+                        USER, "POST", "{\"veto\":1}".getBytes(), reply);
+            }
+        }).getMessage().contains("Service not supported"));
         KeyServer gone = new KeyServer(0, Map.of());
         String closed = gone.url();
         gone.stop(); // a port where nothing answers
-        assertTrue(assertThrows(PMException.class, () -> net.requestHttpData(PMNETWORKDATA_TYPE.PMNETWORKDATA_JSON, closed,
-                "", "GET", new byte[1], reply)).getMessage().contains("Cannot connect"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                net.requestHttpData(PMNETWORKDATA_TYPE.PMNETWORKDATA_JSON, closed,
+                        "", "GET", new byte[1], reply);
+            }
+        }).getMessage().contains("Cannot connect"));
     }
 
     @Test
@@ -112,8 +128,12 @@ public class KeyManagerServicesTest {
         PMUnityService svc = new PMUnityService(engine, new PMNetwork(false), server.url());
         svc.register(BOB, PMSERVICE_REGISTER_TYPE.PMSERVICE_REGISTER_EMAIL);
         svc.activeUser(BOB, "pw2", server.lastCode(BOB));
-        assertTrue(assertThrows(PMException.class, () -> svc.register(BOB, PMSERVICE_REGISTER_TYPE.PMSERVICE_REGISTER_EMAIL))
-                .getMessage().contains("General error"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                svc.register(BOB, PMSERVICE_REGISTER_TYPE.PMSERVICE_REGISTER_EMAIL);
+            }
+        }).getMessage().contains("General error"));
         String token = svc.getToken(PMSERVICE_TOKEN_SCOPE_TYPE.PMSERVICE_TOKEN_SCOPE_ALL, BOB, "pw2",
                 PMSERVICE_TOKEN_TWPFACTOR_TYPE.PMSERVICE_TOKEN_TWPFACTOR_NONE, "");
         svc.sendDownloadKeyCode(BOB, "");
@@ -130,7 +150,12 @@ public class KeyManagerServicesTest {
         key.setKeyObjectHandle(handle[0]);
         assertNotEquals(handle[0], svc.regetSM9Key(key, BOB, 365).getKeyObjectHandle());
         svc.revokeKey(key, BOB, "lost");
-        assertTrue(assertThrows(PMException.class, () -> svc.revokeKey(key, BOB, "lost")).getMessage().contains("No data"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                svc.revokeKey(key, BOB, "lost");
+            }
+        }).getMessage().contains("No data"));
         assertTrue(svc.downloadKeyEx(BOB, "", "pw2", "", PMKEYTYPE_SM9_FULL, "", -1, PMSERVICE_KEYUSAGE_TYPE.PMSERVICE_KEYUSAGE_ALL,
                 PMSERVICE_KEYPACKING_TYPE.PMSERVICE_KEYPACKING_JSONV1, PMSERVICE_CODING_TYPE.PMSERVICE_CODING_NORMAL).contains("secret"));
         assertNotEquals(0, svc.downloadKeyEx(BOB, "pw2", "", PMKEYTYPE_SM9_FULL,
@@ -139,8 +164,13 @@ public class KeyManagerServicesTest {
                 PMSERVICE_TOKEN_TWPFACTOR_TYPE.PMSERVICE_TOKEN_TWPFACTOR_NONE, "");
         assertNotEquals(0, svc.downloadCoopKey(aliceToken.getBytes(), USER, "", PMKEYTYPE_SM9_FULL, BOB,
                 PMSERVICE_KEYPACKING_TYPE.PMSERVICE_KEYPACKING_JSONV1, PMSERVICE_CODING_TYPE.PMSERVICE_CODING_NORMAL).getKeyObjectHandle());
-        assertTrue(assertThrows(PMException.class, () -> svc.getToken(PMSERVICE_TOKEN_SCOPE_TYPE.PMSERVICE_TOKEN_SCOPE_ALL,
-                BOB, "bad", PMSERVICE_TOKEN_TWPFACTOR_TYPE.PMSERVICE_TOKEN_TWPFACTOR_NONE, "")).getMessage().contains("Wrong password"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                svc.getToken(PMSERVICE_TOKEN_SCOPE_TYPE.PMSERVICE_TOKEN_SCOPE_ALL, BOB, "bad",
+                        PMSERVICE_TOKEN_TWPFACTOR_TYPE.PMSERVICE_TOKEN_TWPFACTOR_NONE, "");
+            }
+        }).getMessage().contains("Wrong password"));
     }
 
     @Test
@@ -151,11 +181,20 @@ public class KeyManagerServicesTest {
         assertEquals(32, text(token).length(), 8);
         tokens.startTwoFactor(USER, "app");
         tokens.getToken("app", server.lastCode(USER), USER, PMTOKENSERVICE_TOKENTYPE.PMTOKENSERVICE_TOKENTYPE_SMSCODE, token);
-        assertTrue(assertThrows(PMException.class, () -> tokens.getToken("app", "x", USER,
-                PMTOKENSERVICE_TOKENTYPE.PMTOKENSERVICE_TOKENTYPE_SMSCODE, token)).getMessage().contains("Invalid parameter"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                tokens.getToken("app", "x", USER,
+                        PMTOKENSERVICE_TOKENTYPE.PMTOKENSERVICE_TOKENTYPE_SMSCODE, token);
+            }
+        }).getMessage().contains("Invalid parameter"));
         PMThresholdService threshold = new PMThresholdService(engine, server.url());
-        assertTrue(assertThrows(PMException.class, () -> threshold.requestCertificate(USER, "Alice", "Example", "",
-                new byte[4096])).getMessage().contains("No data"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                threshold.requestCertificate(USER, "Alice", "Example", "", new byte[4096]);
+            }
+        }).getMessage().contains("No data"));
         long[] key = new long[1];
         threshold.downloadPrivate("", USER, PW, PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, 365, key);
         assertNotEquals(0, key[0]);
@@ -169,8 +208,13 @@ public class KeyManagerServicesTest {
         byte[] certified = org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
                 .getInstance(cert.getPublicKey().getEncoded()).getPublicKeyData().getBytes();
         assertArrayEquals(downloaded.getPubKeyData(), certified);
-        assertTrue(assertThrows(PMException.class, () -> threshold.downloadPrivate("", USER, "bad",
-                PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, 365, key)).getMessage().contains("Wrong password"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                threshold.downloadPrivate("", USER, "bad",
+                        PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, 365, key);
+            }
+        }).getMessage().contains("Wrong password"));
     }
 
     @Test
@@ -192,9 +236,20 @@ public class KeyManagerServicesTest {
         PMUSBDevice usb = manager.createDevice(0, 0);
         assertEquals("OLYM KEY600", usb.getDeviceLabel());
         assertEquals("OLYM KEY816", new PMUSBDevice(engine, usb.getKey816Param()).getDeviceLabel());
-        assertTrue(assertThrows(PMException.class, () -> manager.createDevice(5, 0)).getMessage().contains("Device not found"));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                manager.createDevice(5, 0);
+            }
+        }).getMessage().contains("Device not found"));
         int[] failed = new int[1];
-        assertThrows(PMException.class, () -> usb.verifyPassword(PMDEVICE_USERTYPE.PMDEVICE_USERTYPE_USER, "bad".getBytes(), failed, 1));
+        assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                usb.verifyPassword(PMDEVICE_USERTYPE.PMDEVICE_USERTYPE_USER, "bad".getBytes(),
+                        failed, 1);
+            }
+        });
         assertEquals(1, failed[0]);
         usb.verifyPassword(PMDEVICE_USERTYPE.PMDEVICE_USERTYPE_USER, "123456".getBytes(), failed, 1);
         assertTrue(usb.getIsAuthUser());
@@ -239,9 +294,18 @@ public class KeyManagerServicesTest {
         cross.getDomainParameters("mail.test", 1, parameters);
         assertTrue(text(parameters).startsWith("domain=mail.test;version=2;master=1;pub="));
         cross.deleteDomain("mail.test", PMCROSSTYPE.PMCROSSTYPE_MAILDOMAIN);
-        assertTrue(assertThrows(PMException.class, () -> cross.findEmailDomain("bob@test.example", domain, len))
-                .getMessage().contains("No data"));
-        assertThrows(PMException.class, () -> cross.loadData(data.getPath() + ".missing",
-                PMLOADCROSSDOMAINFLAG.PMLOADCROSSDOMAIN_APPEND));
+        assertTrue(assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                cross.findEmailDomain("bob@test.example", domain, len);
+            }
+        }).getMessage().contains("No data"));
+        assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                cross.loadData(data.getPath() + ".missing",
+                        PMLOADCROSSDOMAINFLAG.PMLOADCROSSDOMAIN_APPEND);
+            }
+        });
     }
 }

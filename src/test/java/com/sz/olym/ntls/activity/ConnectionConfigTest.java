@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 import app.model.ConnectionConfig;
 import app.security.AccountPrefs;
 import host.AppHost;
@@ -90,8 +90,21 @@ public class ConnectionConfigTest {
     }
 
     private static String selected() {
-        return stored().stream().filter(ConnectionConfig::getSelected).map(ConnectionConfig::getTitle)
-                .collect(Collectors.joining(","));
+        List<String> titles = new ArrayList<>();
+        for (ConnectionConfig c : stored()) {
+            if (c.getSelected()) {
+                titles.add(c.getTitle());
+            }
+        }
+        return String.join(",", titles);
+    }
+
+    private static String titles() {
+        List<String> titles = new ArrayList<>();
+        for (ConnectionConfig c : stored()) {
+            titles.add(c.getTitle());
+        }
+        return String.join(",", titles);
     }
 
     @Test
@@ -128,7 +141,7 @@ public class ConnectionConfigTest {
         NtlsConfigActivity form = submitForm(edit, "office2", null, "9443");
         shadowOf(main).receiveResult(edit, shadowOf(form).getResultCode(), null);
         ShadowLooper.idleMainLooper();
-        assertEquals("office2,home", stored().stream().map(ConnectionConfig::getTitle).collect(Collectors.joining(",")));
+        assertEquals("office2,home", titles());
         assertEquals(9443, (int) stored().get(0).getPort());
         assertTrue(AppHost.describe(main).contains("office2"));
 
@@ -167,6 +180,6 @@ public class ConnectionConfigTest {
         View row = list.configListView.getAdapter().getView(0, null, list.configListView);
         list.configListView.performItemClick(row, 0, 0);
         submitForm(shadowOf(list).getNextStartedActivity(), "lab2", null, null);
-        assertEquals("lab2", stored().stream().map(ConnectionConfig::getTitle).collect(Collectors.joining(",")));
+        assertEquals("lab2", titles());
     }
 }

@@ -93,7 +93,12 @@ public class PasswordTest {
     public void forgottenPhonePasswordIsResetWithTheServersCode() throws Exception {
         Activity find = expect(FindPasswordActivity.class, click(forgetPass(PHONE), R.id.forget_password_submit_button));
         String first = java.util.Objects.requireNonNull(server.lastCode(PHONE), "no reset code was sent");
-        click(find, R.id.find_password_getcode_btn, () -> !first.equals(server.lastCode(PHONE)));
+        click(find, R.id.find_password_getcode_btn, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !first.equals(server.lastCode(PHONE));
+            }
+        });
         AppHost.type(find, R.id.find_password_newpass_layout, NEW);
         AppHost.type(find, R.id.find_password_renewpass_layout, NEW);
         AppHost.type(find, R.id.find_password_verify_code_layout, server.lastCode(PHONE) + "0");
@@ -111,7 +116,12 @@ public class PasswordTest {
     @Test
     public void forgottenEmailPasswordShowsTheMailSentDialog() throws Exception {
         Activity forget = forgetPass(EMAIL);
-        click(forget, R.id.forget_password_submit_button, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        click(forget, R.id.forget_password_submit_button, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowDialog.getLatestDialog() instanceof MaterialDialog;
+            }
+        });
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(forget.getString(R.string.forget_password_email_send_string), dialog.getContentView().getText().toString());
         assertNotNull(server.lastCode(EMAIL));

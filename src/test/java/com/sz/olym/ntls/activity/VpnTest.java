@@ -133,12 +133,22 @@ public class VpnTest {
     }
 
     private void waitConnected() throws InterruptedException {
-        waitFor("connected", () -> button().equals(app.getString(R.string.touch_to_disconnect_string)));
+        waitFor("connected", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return button().equals(app.getString(R.string.touch_to_disconnect_string));
+            }
+        });
     }
 
     private void waitIdle() throws InterruptedException {
-        waitFor("idle", () -> button().equals(app.getString(R.string.touch_to_connect_string))
-                && main.connectButton.isEnabled());
+        waitFor("idle", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return button().equals(app.getString(R.string.touch_to_connect_string))
+                        && main.connectButton.isEnabled();
+            }
+        });
     }
 
     @Test
@@ -147,10 +157,20 @@ public class VpnTest {
         main.connectButton.performClick();
         waitConnected();
         assertEquals(1, gateway.clients().size());
-        waitFor("device bound", () -> gateway.boundDevices.containsKey(OlymApplication.deviceId));
+        waitFor("device bound", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return gateway.boundDevices.containsKey(OlymApplication.deviceId);
+            }
+        });
         main.connectButton.performClick();
         waitIdle();
-        waitFor("gateway link closed", () -> gateway.clients().isEmpty());
+        waitFor("gateway link closed", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return gateway.clients().isEmpty();
+            }
+        });
     }
 
     @Test
@@ -161,7 +181,12 @@ public class VpnTest {
         open(TUN_SRP5, gateway.port(), false, false);
         main.connectButton.performClick();
         Intent[] asked = new Intent[1];
-        waitFor("consent screen", () -> (asked[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitFor("consent screen", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return (asked[0] = shadowOf(app).getNextStartedActivity()) != null;
+            }
+        });
         assertEquals(PMVPNActivity.class.getName(), asked[0].getComponent().getClassName());
         Activity consent = Robolectric.buildActivity(PMVPNActivity.class, asked[0]).setup().get();
         Intent dialog = shadowOf(consent).getNextStartedActivityForResult().intent;
@@ -248,11 +273,21 @@ public class VpnTest {
         OlymApplication.pmKey = key("frank@vpn.test");
         open(SINGLE_NTLS, gateway.port(), false, false);
         main.connectButton.performClick();
-        waitFor("error", () -> state().contains("-2100"));
+        waitFor("error", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return state().contains("-2100");
+            }
+        });
         waitIdle();
         gateway.close(); // nothing answers on its port now
         main.connectButton.performClick();
-        waitFor("error", () -> state().contains("-2105"));
+        waitFor("error", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return state().contains("-2105");
+            }
+        });
         waitIdle();
     }
 
@@ -266,7 +301,12 @@ public class VpnTest {
         assertEquals("[alice@vpn.test]", gateway.clients().toString());
         assertEquals(0, gateway.kick("frank@vpn.test", "signed in elsewhere"));
         assertEquals(1, gateway.kick("alice@vpn.test", "signed in elsewhere"));
-        waitFor("kickoff text", () -> state().equals(app.getString(R.string.ntls_kickoff_error)));
+        waitFor("kickoff text", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return state().equals(app.getString(R.string.ntls_kickoff_error));
+            }
+        });
         waitIdle();
     }
 
@@ -275,9 +315,20 @@ public class VpnTest {
         gateway.refuseDevice(OlymApplication.deviceId, -65);
         open(SINGLE_NTLS, gateway.port(), true, false);
         main.connectButton.performClick();
-        waitFor("bind refusal", () -> app.getString(R.string.bind_device_error_8_str).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("bind refusal", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return app.getString(R.string.bind_device_error_8_str)
+                        .equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         waitIdle();
-        waitFor("gateway link closed", () -> gateway.clients().isEmpty());
+        waitFor("gateway link closed", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return gateway.clients().isEmpty();
+            }
+        });
     }
 
     @Test
@@ -294,7 +345,12 @@ public class VpnTest {
         Activity mine = AppHost.follow(main);
         mine.findViewById(R.id.app_selected_layout).performClick();
         AppSelectedActivity select = (AppSelectedActivity) AppHost.follow(mine);
-        waitFor("app list", () -> !select.appList.isEmpty());
+        waitFor("app list", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !select.appList.isEmpty();
+            }
+        });
         ListView list = select.findViewById(R.id.app_selected_listview);
         for (int i = 0; i < select.appList.size(); i++) {
             if (packages.contains(select.appList.get(i).getPackageName())) {
