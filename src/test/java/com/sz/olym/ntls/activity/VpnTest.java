@@ -268,7 +268,7 @@ public class VpnTest {
     }
 
     @Test
-    public void refusedOrUnreachableGatewayShowsTheErrorAndTheButtonComesBack() throws Exception {
+    public void refusedAccountShowsTheErrorAndTheButtonComesBack() throws Exception {
         gateway.refuseUser("frank@vpn.test", -2100);
         OlymApplication.pmKey = key("frank@vpn.test");
         open(SINGLE_NTLS, gateway.port(), false, false);
@@ -280,7 +280,16 @@ public class VpnTest {
             }
         });
         waitIdle();
+    }
+
+    /**
+     * Apart from the refusal: a second click there can meet a connect that the first one left
+     * running in the background, and cancel it.
+     */
+    @Test
+    public void unreachableGatewayShowsTheErrorAndTheButtonComesBack() throws Exception {
         gateway.close(); // nothing answers on its port now
+        open(SINGLE_NTLS, gateway.port(), false, false);
         main.connectButton.performClick();
         waitFor("error", new BooleanSupplier() {
             @Override
