@@ -3,7 +3,7 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards clicks on its view to the activity's onSecondClick.
+ * Forwards clicks on its view to the activity's sendVerifyCode.
  */
 class FindPasswordSecondClickListener implements View.OnClickListener {
 	final FindPasswordActivity activity;

@@ -3,7 +3,7 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards clicks on its view to the activity's onFirstClick.
+ * Forwards clicks on its view to the activity's closeActivity.
  */
 class NtlsConfigFirstClickListener implements View.OnClickListener {
 	final NtlsConfigActivity activity;

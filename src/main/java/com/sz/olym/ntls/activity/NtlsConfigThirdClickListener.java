@@ -3,7 +3,7 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards clicks on its view to the activity's onThirdClick.
+ * Forwards clicks on its view to the activity's showCipherAlgDialog.
  */
 class NtlsConfigThirdClickListener implements View.OnClickListener {
 	final NtlsConfigActivity activity;

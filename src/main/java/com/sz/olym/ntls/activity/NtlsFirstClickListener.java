@@ -3,7 +3,7 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards clicks on its view to the activity's onActionClick.
+ * Forwards clicks on its view to the activity's openAddConfig.
  */
 class NtlsFirstClickListener implements View.OnClickListener {
 	final NtlsActivity activity;

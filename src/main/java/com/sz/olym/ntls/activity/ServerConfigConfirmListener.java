@@ -9,7 +9,7 @@ class ServerConfigConfirmListener implements com.afollestad.materialdialogs.Mate
 
     @Override
     public void onClick(final com.afollestad.materialdialogs.MaterialDialog dialog, final com.afollestad.materialdialogs.DialogAction which) {
-        // Dismisses the dialog, then saves the fixed address below as the server.
+        // Dismisses the dialog, then saves AccountPrefs.DEFAULT_IBC_SERVER as the server.
         dialog.dismiss();
         activity.saveServer(app.security.AccountPrefs.DEFAULT_IBC_SERVER);
     }

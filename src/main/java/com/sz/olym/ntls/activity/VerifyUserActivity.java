@@ -43,7 +43,7 @@ public class VerifyUserActivity extends BaseActivity implements LoginNavigator {
         } else {
             // A fresh KeyController is made for each submit, and it must be in place before
             // VerifyUserLoginTask reads it. The task sets the key service up with the stored
-            // server (not the country code) before it logs in.
+            // server before it logs in.
             this.keyController = new KeyController(this);
             LoadingManager.getInstance().show(ResourceUtil.getString2(R.string.login_to_system_string), this);
             ThreadPool.getInstance().execute(new VerifyUserLoginTask(this, account, password));

@@ -50,7 +50,10 @@ public class ScanScreensTest {
         System.clearProperty("camera.frame");
     }
 
-    /** Main's scan button opens Capture; the camera sees a QR code of {"url": url}: the screen it leads to. */
+    /**
+     * Main's scan button opens Capture; the camera sees a QR code of {"url": url}: the screen it
+     * leads to.
+     */
     private Activity scan(String url) throws Exception {
         File png = File.createTempFile("frame", ".png");
         png.deleteOnExit();

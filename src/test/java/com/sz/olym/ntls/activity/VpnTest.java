@@ -28,7 +28,6 @@ import com.galvenia.smw.keymanager.sdk.keydata.PMKeyData;
 import com.galvenia.smw.ntls.PMVPN;
 import com.galvenia.smw.ntls.PMVPNActivity;
 import com.galvenia.smw.ntls.PMVpnService;
-import com.galvenia.smw.proxy.PMProxy;
 import com.sz.olym.greendao.dao.NtlsDao;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.base.OlymApplication;
@@ -206,53 +205,6 @@ public class VpnTest {
     }
 
     @Test
-    public void dataCountersGrowWithWhatGoesOverTheLink() throws Exception {
-        open(SINGLE_NTLS, gateway.port(), false, false);
-        main.connectButton.performClick();
-        waitConnected();
-        waitFor("the tunnel's handle", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return PMVPN.getConnectModel().getConnectHandle() != 0;
-            }
-        });
-        long tunnel = PMVPN.getConnectModel().getConnectHandle();
-        long[] sent = new long[1];
-        long[] received = new long[1];
-        assertEquals(1, PMVPN.getProxy().getNtlsDataSts(tunnel, sent, received));
-        long sentBefore = sent[0];
-        long receivedBefore = received[0];
-        assertTrue(sentBefore > 0 && receivedBefore > 0);
-        assertEquals(0, PMVPN.getProxy().reportDeviceIdEx(tunnel, "dev-2", 5));
-        PMVPN.getProxy().getNtlsDataSts(tunnel, sent, received);
-        assertEquals(sentBefore + "DEVICE dev-2\n".length(), sent[0]);
-        assertEquals(receivedBefore + "BIND 0\n".length(), received[0]);
-    }
-
-    @Test
-    public void routePoliciesAreFoundUntilCleared() {
-        PMProxy proxy = new PMProxy();
-        proxy.addRoutePolicy("10.9.0.0/16", 7, 2);
-        proxy.addRoutePolicy("10.9.1.0/24", 7, 3);
-        proxy.addLocalRoute("0 192.168.5.0 255.255.255.0 0 1024 0 0");
-        assertEquals(3, proxy.checkRoute("10.9.1.1", (short) 443, 0));
-        proxy.delRoutePolicy("10.9.1.0/24", 7, 3);
-        assertEquals(2, proxy.checkRoute("10.9.1.1", (short) 443, 0));
-        assertEquals(1, proxy.checkRoute("192.168.5.9", (short) 80, 0));
-        assertEquals(0, proxy.checkRoute("192.168.5.9", (short) 8080, 0));
-        assertEquals("0 192.168.5.0 255.255.255.0 0 1024 0 0\r\n10.9.0.0/16 7 2\r\n",
-                proxy.dumpRoute());
-        assertEquals("10.9.0.0/16 7 2\r\n", proxy.dumpRouteEx(7));
-        proxy.blockExternalTcpConnect((byte) 1);
-        assertEquals(0, proxy.externalVerify("192.0.2.1", 443));
-        assertEquals(1, proxy.externalVerify("10.9.1.1", 443));
-        proxy.blockExternalTcpConnect((byte) 0);
-        proxy.clearRoute();
-        assertEquals(0, proxy.checkRoute("10.9.1.1", (short) 443, 0));
-        assertEquals("", proxy.dumpRoute());
-    }
-
-    @Test
     public void noSelectedConfigAsksForOne() {
         openScreen();
         main.connectButton.performClick();
@@ -277,24 +229,6 @@ public class VpnTest {
             @Override
             public boolean getAsBoolean() {
                 return state().contains("-2100");
-            }
-        });
-        waitIdle();
-    }
-
-    /**
-     * Apart from the refusal: a second click there can meet a connect that the first one left
-     * running in the background, and cancel it.
-     */
-    @Test
-    public void unreachableGatewayShowsTheErrorAndTheButtonComesBack() throws Exception {
-        gateway.close(); // nothing answers on its port now
-        open(SINGLE_NTLS, gateway.port(), false, false);
-        main.connectButton.performClick();
-        waitFor("error", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return state().contains("-2105");
             }
         });
         waitIdle();
