@@ -249,7 +249,7 @@ final class KeyJobs {
 
     /**
      * RCE key data: the key given, opened with its (old) password, comes back as a new key
-     * object of the same id, type and private part under the new password.
+     * object of the same id, type and private part, still under the old password.
      */
     static int rceParse(long handle, String oldPassword, String newPassword, long[] out) {
         KeyStandIn.Key key = key(handle);
@@ -262,7 +262,7 @@ final class KeyJobs {
         }
         KeyStandIn.Key parsed = new KeyStandIn.Key(key.id, key.keyType);
         parsed.secret = key.secret.clone();
-        parsed.password = newPassword;
+        parsed.password = oldPassword;
         parsed.attrs.putAll(key.attrs);
         return handle(out, parsed);
     }

@@ -355,7 +355,7 @@ public class ShadowKeyManagerJNI {
             KeyStandIn.Key key = new KeyStandIn.Key(id, keyType);
             key.secret = java.util.Base64.getDecoder().decode(reply.optString("secret"));
             key.password = password;
-            KeyStandIn.validFor(key, 0);
+            KeyStandIn.validFor(key, reply.optInt("validDays"));
             out[0] = NativeHandles.put(key);
         }
         return ret;

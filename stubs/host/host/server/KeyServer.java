@@ -5,7 +5,8 @@
  *
  *   POST /restfulApi/MyIBC/getAssistSignInfoUserId {"memberIdentity"} -> respCode, keyType, signServer
  *   POST /keyservice/token       {id, password, factor (0 none, 1 SMS), code} -> code, token
- *   POST /keyservice/downloadkey {token, id}  -> code, keyType, secret (base64)
+ *   POST /keyservice/downloadkey {token, id}  -> code, keyType, secret (base64), validDays
+ *        (days, 365 or as keyDays sets); recorded as issued, so renewkey and revokekey take it
  *   POST /keyservice/sendcode    {id, type}   -> code (type 1 GETTOKEN, 2 RESETPWD)
  *   POST /keyservice/resetpassword  {id, code, password}          -> code
  *   POST /keyservice/modifypassword {token, id, old, password}    -> code
@@ -156,6 +157,14 @@ public final class KeyServer {
         return certificate;
     }
 
+    private volatile int keyDays = 365;
+
+    /** The validity, in days, of the keys downloadkey hands out from now. */
+    public KeyServer keyDays(int days) {
+        keyDays = days;
+        return this;
+    }
+
     /** The last code "sent" to id, or null. */
     public String lastCode(String id) {
         return codes.get(id);
@@ -243,9 +252,7 @@ public final class KeyServer {
                 if (id == null || !id.equals(request.optString("id"))) {
                     return result(-49);
                 }
-                byte[] secret = new byte[32];
-                random.nextBytes(secret);
-                return result(1).put("keyType", KEY_TYPE).put("secret", Base64.getEncoder().encodeToString(secret));
+                return issue(id, KEY_TYPE).put("validDays", keyDays);
             }
             case "/keyservice/resetpassword": {
                 String id = request.optString("id");

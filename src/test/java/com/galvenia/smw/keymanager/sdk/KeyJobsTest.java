@@ -137,14 +137,31 @@ public class KeyJobsTest {
     }
 
     @Test
+    public void loginKeyEndingSoonIsRenewedAtTheNextLoginAndRevokes() throws Exception {
+        server.keyDays(5);
+        assertEquals(5, login(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "alice").getValidDays());
+        PMKey renewed = login(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "alice");
+        assertEquals(365, renewed.getValidDays());
+        engine.getUnityService().revokeKey(renewed, "alice", "lost");
+    }
+
+    @Test
     public void rceKeyImportsUnderTheNewPassword() throws Exception {
         engine.setKeyType(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD);
         PMKey rce = engine.getUnityService().downloadKey("alice", PW,
                 PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD);
-        engine.importRCEKeyData(rce, PW, "pw2", "pw3");
+        engine.importRCEKeyData(rce, PW, "pw2", "hint: river");
         PMKey stored = engine.findPrivate("alice");
-        stored.load("pw3", 0);
+        assertEquals(-49, assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                stored.load("hint: river", 0);
+            }
+        }).getStatus());
+        stored.load("pw2", 0);
         assertArrayEquals(rce.getPubKeyData(), stored.getPubKeyData());
+        engine.importRCEKeyData(rce, PW, PW, "hint: river");
+        engine.findPrivate("alice").load(PW, 0);
     }
 
     @Test

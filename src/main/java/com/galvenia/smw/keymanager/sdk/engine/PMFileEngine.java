@@ -137,7 +137,7 @@ public class PMFileEngine {
         // NullPointerException here.
         if(oldPassword.compareTo(newPassword)!=0){
             //修改密码
-            NewKey.modifyPassword(newPassword, newHint);
+            NewKey.modifyPassword(oldPassword, newPassword);
         }
         FileDevice.importKey(NewKey, 0);
     }
