@@ -14,10 +14,17 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 public final class AppHost {
+
+    /** The activities started here and not yet destroyed, each through its controller. */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
 
     private AppHost() {
     }
@@ -27,7 +34,25 @@ public final class AppHost {
         installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.sz.olym.ntls", "com.sz.olym.ntls.activity.SplashActivity");
-        return follow(Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        return follow(start(intent));
+    }
+
+    private static Activity start(Intent intent) {
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(activityClass(intent), intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys each started activity that has finished, as Android does once it is gone. */
+    public static void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = OPEN.iterator(); it.hasNext();) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                it.remove();
+                controller.close();
+            }
+        }
     }
 
     /**
@@ -54,7 +79,10 @@ public final class AppHost {
         }
     }
 
-    /** Runs the looper, then starts each activity that the current one asks for. */
+    /**
+     * Runs the looper, then starts each activity that the current one asks for; those that
+     * finished are destroyed.
+     */
     public static Activity follow(Activity current) {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
@@ -65,10 +93,11 @@ public final class AppHost {
                 next = Shadows.shadowOf(current).getNextStartedActivity();
             }
             if (next == null) {
-                return current;
+                break;
             }
-            current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            current = start(next);
         }
+        destroyFinished();
         return current;
     }
 

@@ -6,11 +6,14 @@
  * the app's calls use is installed.
  * Then it reads a user's steps, a line each, until "quit" or the end of the input, and prints the
  * screen after each: "type N TEXT" types into the screen's N-th field, "tap TEXT" taps the view
- * showing TEXT, "back" presses Back.
+ * showing TEXT, "back" presses the Back key. Finished screens are destroyed; when none is left,
+ * it says so and ends. The camera permission counts as granted on the system's dialog.
  */
 package host;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Iterator;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -27,6 +31,7 @@ import java.security.cert.X509Certificate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +52,8 @@ public class StartApp {
             }
         }
         ShadowVpnService.setPrepareResult(null); // VPN consent given before, on the system dialog
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA);
         Deque<Activity> screens = new ArrayDeque<>();
         screens.push(AppHost.launch());
         System.out.print(AppHost.describe(screens.peek()));
@@ -55,7 +62,10 @@ public class StartApp {
         while ((line = in.readLine()) != null && !line.equals("quit")) {
             int toasts = ShadowToast.shownToastCount();
             step(screens.peek(), line.trim());
-            for (int i = 0; i < 30; i++) { // the app's background work, e.g. a request, ends
+            // the app's background work, e.g. a request, ends; Back is handled at once, on the
+            // main thread, so a second Back can follow as quickly as a user's
+            boolean background = !line.trim().equals("back");
+            for (int i = 0; background && i < 30; i++) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
             }
@@ -63,8 +73,18 @@ public class StartApp {
             if (next != screens.peek()) {
                 screens.push(next);
             }
-            while (screens.size() > 1 && screens.peek().isFinishing()) {
+            Activity top = screens.pop();
+            for (Iterator<Activity> below = screens.iterator(); below.hasNext();) {
+                if (below.next().isFinishing()) {
+                    below.remove();
+                }
+            }
+            screens.push(top);
+            while (!screens.isEmpty() && screens.peek().isFinishing()) {
                 Activity done = screens.pop();
+                if (screens.isEmpty()) {
+                    break;
+                }
                 try { // the result goes back to the screen below, as Android hands it on
                     Shadows.shadowOf(screens.peek()).receiveResult(done.getIntent(),
                             Shadows.shadowOf(done).getResultCode(),
@@ -74,8 +94,13 @@ public class StartApp {
                 }
                 ShadowLooper.idleMainLooper();
             }
+            AppHost.destroyFinished();
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            if (screens.isEmpty()) {
+                System.out.println("no screen left");
+                return;
             }
             System.out.print(AppHost.describe(screens.peek()));
         }
@@ -97,8 +122,9 @@ public class StartApp {
                 return;
             }
         }
-        if (line.equals("back")) {
-            screen.onBackPressed();
+        if (line.equals("back")) { // down and up, through the activity as Android delivers keys
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else {
             System.out.println("no such view or step: " + line);
         }

@@ -1,13 +1,15 @@
 /*
  * STAND-IN for the camera device under the Robolectric host, which has no camera: Robolectric's
- * ShadowCamera, with preview frames. While the preview runs and a one-shot preview callback is
- * set, the camera hands the next frame to it on the main looper after one frame's time. A frame
- * is the image file named by the system property "camera.frame" (PNG, JPEG, ...), read again for
- * each frame so a new file shows as a new frame, fitted into the preview size on white and given
- * as NV21 bytes, the preview format. With no such property or file the camera has no frame yet.
+ * ShadowCamera, with preview frames. While the preview runs on a surface (a preview texture or
+ * display), as Android's needs, and a one-shot preview callback is set, the camera hands the
+ * next frame to it on the main looper after one frame's time. A frame is the image file named by
+ * the system property "camera.frame" (PNG, JPEG, ...), read again for each frame so a new file
+ * shows as a new frame, fitted into the preview size on white and given as NV21 bytes, the
+ * preview format. With no such property or file the camera has no frame yet.
  */
 package host.natives;
 
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,12 +37,19 @@ public class ShadowFrameCamera extends ShadowCamera {
 
     private Camera.PreviewCallback callback;
 
+    private SurfaceTexture previewTexture;
+
     private final Runnable frameTask = new Runnable() {
         @Override
         public void run() {
             deliverFrame();
         }
     };
+
+    @Implementation
+    protected void setPreviewTexture(SurfaceTexture texture) {
+        previewTexture = texture;
+    }
 
     @Implementation
     @Override
@@ -71,10 +80,11 @@ public class ShadowFrameCamera extends ShadowCamera {
         schedule();
     }
 
-    /** The next frame after one frame's time, while the preview runs and a callback waits. */
+    /** The next frame after one frame's time, while the preview shows and a callback waits. */
     private void schedule() {
         handler.removeCallbacks(frameTask);
-        if (isPreviewing() && callback != null) {
+        boolean surface = previewTexture != null || getPreviewDisplay() != null;
+        if (isPreviewing() && surface && callback != null) {
             handler.postDelayed(frameTask, 1000 / getParameters().getPreviewFrameRate());
         }
     }

@@ -1,11 +1,16 @@
 package com.sz.olym.ntls.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.LuminanceSource;
@@ -15,6 +20,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.sz.olym.ntls.R;
 import com.sz.olym.ntls.base.BaseActivity;
+
+import java.io.IOException;
 
 /**
  * QR scanner: while shown, it asks the camera for a preview frame every SCAN_INTERVAL ms and
@@ -28,6 +35,8 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
     public ImageView previewView;
 
     private Camera camera;
+
+    private SurfaceTexture previewTexture;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -43,15 +52,32 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
         setContentView(R.layout.activity_capture);
         previewView = findViewById(R.id.capture_preview_imageview);
         findViewById(R.id.toolbar_left_btn).setOnClickListener(new CaptureClickListener(this));
+        // 0 is PERMISSION_GRANTED. Once granted, the screen resumes after the system's dialog.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+        }
     }
 
     /**
-     * The camera is held only while the screen is in front.
+     * The camera is held only while the screen is in front, and only with its permission. The
+     * preview, and so its frames, needs a surface: an offscreen texture, as the frames are shown
+     * in previewView.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+            return;
+        }
         camera = Camera.open();
+        previewTexture = new SurfaceTexture(0);
+        try {
+            camera.setPreviewTexture(previewTexture);
+        } catch (IOException e) {
+            camera.release();
+            camera = null;
+            return;
+        }
         camera.startPreview();
         handler.post(scanTask);
     }
@@ -60,9 +86,13 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(scanTask);
+        if (camera == null) {
+            return;
+        }
         camera.stopPreview();
         camera.release();
         camera = null;
+        previewTexture.release();
     }
 
     public void onActionClick() {

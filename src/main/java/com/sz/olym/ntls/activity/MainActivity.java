@@ -395,6 +395,7 @@ public class MainActivity extends BaseActivity
 
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void onLogin(LoginEvent event) {
+		EventBus.getDefault().removeStickyEvent(event);
 		updateActiveConfig();
 	}
 

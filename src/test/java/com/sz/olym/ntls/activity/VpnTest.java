@@ -346,6 +346,7 @@ public class VpnTest {
         open(SINGLE_NTLS, gateway.port(), false, true);
         waitConnected();
         assertEquals(1, gateway.clients().size());
+        assertNull(EventBus.getDefault().getStickyEvent(LoginEvent.class)); // a later Main stays
     }
 
     /** Mine → the apps row → taps the given apps → Done, handing the result back to Mine. */
