@@ -76,6 +76,7 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
         } catch (IOException e) {
             camera.release();
             camera = null;
+            previewTexture.release();
             return;
         }
         camera.startPreview();
