@@ -97,11 +97,17 @@ class LorleroMessageDigest extends MessageDigest {
 
     @Override
     protected void finalize() throws Throwable {
+        if (digestObject != 0) {
+            Lorlero.GMCryptDestroyHash(digestObject);
+            digestObject = 0;
+        }
         super.finalize();
     }
 
     @Override
     public void reset() {
+        Lorlero.GMCryptHashInit(digestObject);
+        this.dataLength = 0;
     }
 
     public void update(byte i) {
@@ -119,8 +125,8 @@ class LorleroMessageDigest extends MessageDigest {
 
         int len;
 
-        // Reads in 1024-byte chunks until read returns 0 or -1. An IOException is printed and ends
-        // the loop.
+        // Reads in 1024-byte chunks until read returns 0 or -1. An IOException is thrown on as an
+        // InvalidParameterException.
         while (true) {
             byte[] input = new byte[1024];
             try {
@@ -131,8 +137,7 @@ class LorleroMessageDigest extends MessageDigest {
                 } else
                     break;
             } catch (IOException e) {
-                e.printStackTrace();
-                break;
+                throw new InvalidParameterException(e.getMessage());
             }
 
         }

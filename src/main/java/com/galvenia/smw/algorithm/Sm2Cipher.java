@@ -43,9 +43,9 @@ class Sm2Cipher extends Cipher {
 
     @Override
     public String decrypt(String data) {
-        // An empty string throws InvalidParameterException, and a null string throws
-        // NullPointerException from this call.
-        if (data.length() == 0) throw new InvalidParameterException("data length is zero");
+        // An empty string throws InvalidParameterException, and a null string returns null.
+        if (data != null && data.length() == 0)
+            throw new InvalidParameterException("data length is zero");
         if (data == null || sm2Utils == null) return null;
         try {
             // Input is Base64 and the plaintext is read as UTF-8. Any failure, including bad

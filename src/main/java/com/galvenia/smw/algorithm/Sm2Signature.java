@@ -60,7 +60,7 @@ class Sm2Signature extends Signature {
     public byte[] sign(byte[] data) throws UninitializedException {
         // init must come first because sm2Utils is used here. Checks run in order: handles, then
         // null, then empty data.
-        Examiner.checkHandler(sm2Utils.getPubKeyObject(), sm2Utils.getLibCtx());
+        Examiner.checkHandler(sm2Utils.getPrvKeyObject(), sm2Utils.getLibCtx());
         Examiner.checkNull(data);
         Examiner.checkEmptyArray(data);
         byte[] sign = null;
@@ -71,7 +71,7 @@ class Sm2Signature extends Signature {
 	@Override
 	public byte[] sign(InputStream inputStream) throws UninitializedException {
 		// The stream is only checked for null, not for being empty.
-		Examiner.checkHandler(sm2Utils.getPubKeyObject(), sm2Utils.getLibCtx());
+		Examiner.checkHandler(sm2Utils.getPrvKeyObject(), sm2Utils.getLibCtx());
         Examiner.checkNull(inputStream);
         byte[] sign = null;
         if (sm2Utils != null) sign = sm2Utils.sign(inputStream);
@@ -101,8 +101,8 @@ class Sm2Signature extends Signature {
 
     @Override
     public boolean verify(byte[] signature, byte[] input) throws UninitializedException {
-        // The handle checked here is the private-key object, together with the library context.
-        Examiner.checkHandler(sm2Utils.getPrvKeyObject(), sm2Utils.getLibCtx());
+        // The handle checked here is the public-key object, together with the library context.
+        Examiner.checkHandler(sm2Utils.getPubKeyObject(), sm2Utils.getLibCtx());
         Examiner.checkNull(input, signature);
         Examiner.checkEmptyArray(input, signature);
         boolean res = false;
@@ -114,7 +114,7 @@ class Sm2Signature extends Signature {
 
     @Override
     public boolean verify(byte[] signature, InputStream inputStream) throws UninitializedException {
-    	Examiner.checkHandler(sm2Utils.getPrvKeyObject(), sm2Utils.getLibCtx());
+    	Examiner.checkHandler(sm2Utils.getPubKeyObject(), sm2Utils.getLibCtx());
         Examiner.checkNull(inputStream, signature);
         // Only the signature is checked for emptiness, so the stream may be empty.
         Examiner.checkEmptyArray(signature);

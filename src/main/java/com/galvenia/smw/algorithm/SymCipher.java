@@ -226,7 +226,7 @@ public class SymCipher extends Cipher {
                 }
                 out.flush();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new InvalidParameterException(e.getMessage());
             } finally {
 
                 //销毁密钥
@@ -274,7 +274,7 @@ public class SymCipher extends Cipher {
                 }
                 out.flush();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new InvalidParameterException(e.getMessage());
             } finally {
                 //销毁密钥
                 SymmetricCrypto.destroySecretKey(secretHandler);

@@ -630,10 +630,7 @@ public class Lorlero implements LorleroConstants {
     return LorleroJNI.DupCertObject(hCert);
   }
 
-  /**
-   * Unlike the other Dup methods, this returns an int, not a long handle.
-   */
-  public static int DupDevice(long hDev) {
+  public static long DupDevice(long hDev) {
     return LorleroJNI.DupDevice(hDev);
   }
 

@@ -454,7 +454,7 @@ public class LorleroJNI {
    * DeviceClose returns void, so a failure on close cannot be observed from Java.
    */
   public final static native void DeviceClose(long jarg1);
-  public final static native int DupDevice(long jarg1);
+  public final static native long DupDevice(long jarg1);
   public final static native void DeviceDestroyContainer(long jarg1);
   public final static native int DeviceCryptExportKey(long jarg1, long jarg2, byte[] jarg2_, int[] jarg3, long jarg4, long key, long keyAlg, long iv);
   public final static native int DeviceCryptImportKey(long[] jarg1, long jarg2, long key, byte[] jarg3, long dataSize, long ivSize, long jarg4, long jarg5, long jarg6, long jarg7);

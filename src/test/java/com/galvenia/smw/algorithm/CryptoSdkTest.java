@@ -10,8 +10,12 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 
 import com.galvenia.smw.algorithm.utils.LocalStorageLorleroLoader;
+import com.galvenia.smw.algorithm.utils.SM2CipherBean;
 import com.galvenia.smw.algorithm.utils.Util;
 
+import host.natives.NativeHandles;
+
+import org.bouncycastle.crypto.Digest;
 import org.bouncycastle.crypto.engines.SM4Engine;
 import org.bouncycastle.crypto.fpe.FPEFF3_1Engine;
 import org.bouncycastle.crypto.params.FPEParameters;
@@ -23,9 +27,13 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.security.InvalidParameterException;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.crypto.spec.IvParameterSpec;
 
@@ -48,6 +56,12 @@ public class CryptoSdkTest {
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", digestHex("sha256", ABC));
         assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", digestHex("sha1", ABC));
         assertTrue(digestHex("sha512", ABC).startsWith("ddaf35a193617aba"));
+
+        MessageDigest md = MessageDigest.getInstance("sha256");
+        md.update(K16);
+        md.reset();
+        md.update(ABC);
+        assertEquals(digestHex("sha256", ABC), Util.byteToHex(md.digest()));
     }
 
     @Test(expected = UnsupportedAlgorithmException.class)
@@ -124,6 +138,66 @@ public class CryptoSdkTest {
         ByteArrayOutputStream dec = new ByteArrayOutputStream();
         c.decrypt(new ByteArrayInputStream(enc.toByteArray()), dec);
         assertArrayEquals(big, dec.toByteArray());
+    }
+
+    /** Gives size zero bytes, then fails as a broken file would. */
+    private static final class BrokenStream extends InputStream {
+        private int left;
+
+        BrokenStream(int size) {
+            left = size;
+        }
+
+        @Override
+        public int read() throws IOException {
+            if (left-- <= 0) {
+                throw new IOException("read failed");
+            }
+            return 0;
+        }
+    }
+
+    @Test
+    public void streamReadErrorsReachTheCaller() throws Exception {
+        SymCipher c = sym("cbc", new Sm4SecretKey(K16, 0), new byte[16]);
+        try {
+            c.encrypt(new BrokenStream(1500), new ByteArrayOutputStream());
+            fail("encrypt hid the error");
+        } catch (InvalidParameterException expected) {
+        }
+        try {
+            c.decrypt(new BrokenStream(1500), new ByteArrayOutputStream());
+            fail("decrypt hid the error");
+        } catch (InvalidParameterException expected) {
+        }
+        try {
+            MessageDigest.getInstance("sm3").update(new BrokenStream(1500));
+            fail("digest hid the error");
+        } catch (InvalidParameterException expected) {
+        }
+    }
+
+    @Test
+    public void digestReleasesItsNativeObject() throws Throwable {
+        List<Digest> before = NativeHandles.all(Digest.class);
+        LorleroMessageDigest md = new LorleroMessageDigest();
+        List<Digest> mine = NativeHandles.all(Digest.class);
+        mine.removeAll(before);
+        assertEquals(1, mine.size());
+        md.finalize();
+        mine.retainAll(NativeHandles.all(Digest.class));
+        assertTrue(mine.isEmpty());
+    }
+
+    @Test
+    public void sm2CipherBeanTakesOnlyTheGivenLength() throws Exception {
+        byte[] buffer = new byte[120];
+        buffer[0] = 4;
+        buffer[99] = 9;
+        buffer[110] = 1;
+        SM2CipherBean bean = new SM2CipherBean();
+        bean.importFromRawData(buffer, 100);
+        assertArrayEquals(Arrays.copyOf(buffer, 100), bean.exportToRawData());
     }
 
     @Test

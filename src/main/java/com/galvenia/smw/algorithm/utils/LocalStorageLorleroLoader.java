@@ -125,7 +125,7 @@ public class LocalStorageLorleroLoader implements Deployable {
         String libeyibc4j = libTemPath + "/libeyibc4jlite.so";
         String shaFile = libeyibc4j + ".sha1";
 
-        SystemLocker locker;
+        SystemLocker locker = null;
         try {
             FileUtils.checkFile(libTemPath);
             // The existence check and extraction run between SystemLocker.lock() and release().
@@ -151,6 +151,9 @@ public class LocalStorageLorleroLoader implements Deployable {
             System.load(libeyibc4j);
             return;
         } catch (Exception ex) {
+            if (locker != null) {
+                locker.release();
+            }
             throw new Exception("can't load system lorlero4j and can't create template library!");
         } catch (Error err) {
             System.out.println(err.getMessage());

@@ -61,7 +61,7 @@ public class Logger {
         log(ERROR, msg);
     }
 
-    private static BufferedWriter getOutputStream() {
+    private static synchronized BufferedWriter getOutputStream() {
 
         if (logDate == 0L) {
             synchronized (Logger.class) {
@@ -208,7 +208,7 @@ public class Logger {
         else Log.w(tag, msg);
     }
 
-    private static void writeToFile(String content, BufferedWriter writer) {
+    private static synchronized void writeToFile(String content, BufferedWriter writer) {
         try {
             // A null writer, meaning the file could not be opened, drops the message silently.
             if (writer != null) {

@@ -30,12 +30,12 @@ public class SM2CipherBean {
         }
         int c1Length;
         if(input[0] == 0x04) {  // uncompressed point: x and y
-            // With flag 0x04 a 100-byte input gives C1 = 64 and C2 = 100 - 1 - 64 - 32 = 3 bytes.
+            // With flag 0x04 a length of 100 gives C1 = 64 and C2 = 100 - 1 - 64 - 32 = 3 bytes.
             c1Length = 64;
         } else {
             c1Length = 32;
         }
-        if (input.length < 1 + c1Length + C3_LENGTH) {
+        if (length < 1 + c1Length + C3_LENGTH) {
             throw new UnsupportedEncodingException();
         }
         flag = input[0];
@@ -43,8 +43,8 @@ public class SM2CipherBean {
         C1 = new byte[C1_LENGTH];
         System.arraycopy(input, 1, C1, 0, C1_LENGTH);
         System.arraycopy(input, 1 + C1_LENGTH, C3, 0, C3_LENGTH);
-        // C2 runs from the end of C3 to input.length, not to the length argument.
-        C2_LEGNTH = input.length - 1 - C1_LENGTH - C3_LENGTH;
+        // C2 runs from the end of C3 to the length argument; later bytes of input are not used.
+        C2_LEGNTH = length - 1 - C1_LENGTH - C3_LENGTH;
         C2 = new byte[C2_LEGNTH];
         System.arraycopy(input, 1 + C1_LENGTH + C3_LENGTH, C2, 0, C2_LEGNTH);
     }
