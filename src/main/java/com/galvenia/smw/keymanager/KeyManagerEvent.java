@@ -1,14 +1,14 @@
 package com.galvenia.smw.keymanager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class KeyManagerEvent {
 
     public static CallbackInterface operationCallback;
     public static CallbackInterface logCallback;
 
-    private static List<CallbackInterface> deviceCallback = new ArrayList<CallbackInterface>();
+    private static List<CallbackInterface> deviceCallback = new CopyOnWriteArrayList<>();
 
     public static void setOperationCallback(CallbackInterface operationCallback) {
         KeyManagerEvent.operationCallback = operationCallback;

@@ -102,6 +102,7 @@ public class KeyJobsTest {
     public void sm2KeySignsWithTheDefaultIdAndAlteredDataFails() throws Exception {
         PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "alice");
         assertTrue(alice instanceof PMSm2Key);
+        assertTrue(alice.isSM2());
         Signature signer = Signature.getInstance("sm3withsm2");
         signer.initSign(new PMPrivateKey(alice));
         signer.update(DATA, 0, DATA.length);
@@ -177,7 +178,19 @@ public class KeyJobsTest {
     public void sm2EncryptsToAPublicKeyAndOnlyItsPrivateKeyDecrypts() throws Exception {
         PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD, "alice");
         PMKeyData publicOnly = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM2);
+        assertEquals(-2106, assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                publicOnly.getPubKeyData();
+            }
+        }).getStatus());
         publicOnly.setPubKeyData(alice.getPubKeyData());
+        assertEquals(-2106, assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                publicOnly.getPrvKeyData();
+            }
+        }).getStatus());
         PMSm2Key alicePublic = new PMSm2Key(engine.getEngine(), publicOnly);
         Cipher enc = Cipher.getInstance("sm2");
         enc.init(ENC, alicePublic, NONE, null);

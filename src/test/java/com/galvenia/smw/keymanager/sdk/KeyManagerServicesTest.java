@@ -39,12 +39,13 @@ import host.server.KeyServer;
 @Config(application = Application.class)
 public class KeyManagerServicesTest {
     private static final String USER = "alice@example.com", PW = "secret1", BOB = "bob@example.com";
+    private static final String ZOE = "zoë@example.com"; // more UTF-8 bytes than chars
     private KeyServer server;
     private PMEngine engine;
 
     @Before
     public void start() throws Exception {
-        server = KeyServer.startTrusted(Map.of(USER, PW));
+        server = KeyServer.startTrusted(Map.of(USER, PW, ZOE, PW));
         Robolectric.setupContentProvider(PMContentProvider.class);
         engine = PMEngine.getInstance();
     }
@@ -160,6 +161,12 @@ public class KeyManagerServicesTest {
                 PMSERVICE_KEYPACKING_TYPE.PMSERVICE_KEYPACKING_JSONV1, PMSERVICE_CODING_TYPE.PMSERVICE_CODING_NORMAL).contains("secret"));
         assertNotEquals(0, svc.downloadKeyEx(BOB, "pw2", "", PMKEYTYPE_SM9_FULL,
                 PMSERVICE_KEYUSAGE_TYPE.PMSERVICE_KEYUSAGE_ALL).getKeyObjectHandle());
+        assertEquals(ZOE, svc.downloadKeyEx(ZOE, PW, "", PMKEYTYPE_SM9_FULL,
+                PMSERVICE_KEYUSAGE_TYPE.PMSERVICE_KEYUSAGE_ALL).getID());
+        assertTrue(svc.downloadKeyEx(ZOE, "", PW, "", PMKEYTYPE_SM9_FULL, "", -1,
+                PMSERVICE_KEYUSAGE_TYPE.PMSERVICE_KEYUSAGE_ALL,
+                PMSERVICE_KEYPACKING_TYPE.PMSERVICE_KEYPACKING_JSONV1,
+                PMSERVICE_CODING_TYPE.PMSERVICE_CODING_NORMAL).contains("secret"));
         String aliceToken = svc.getToken(PMSERVICE_TOKEN_SCOPE_TYPE.PMSERVICE_TOKEN_SCOPE_DOWNLOADKEY, USER, PW,
                 PMSERVICE_TOKEN_TWPFACTOR_TYPE.PMSERVICE_TOKEN_TWPFACTOR_NONE, "");
         assertNotEquals(0, svc.downloadCoopKey(aliceToken.getBytes(), USER, "", PMKEYTYPE_SM9_FULL, BOB,
@@ -226,6 +233,11 @@ public class KeyManagerServicesTest {
         CallbackInterface monitor = new CallbackInterface() {
             @Override public void DeviceMsgCallback(String id, int type, int code) { messages.add(id + ":" + type); }
         };
+        KeyManagerEvent.addDeviceCallback(new CallbackInterface() {
+            @Override public void DeviceMsgCallback(String id, int type, int code) {
+                KeyManagerEvent.removeDeviceCallback(this); // leaves before the monitor is told
+            }
+        });
         manager.addCallback(monitor);
         manager.monitorStart();
         DeviceStandIn.plugIn("OLYM KEY910", "SN910001", 5, 26);

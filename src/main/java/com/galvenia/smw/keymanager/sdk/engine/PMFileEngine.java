@@ -251,8 +251,10 @@ public class PMFileEngine {
             // 如果私钥快过期了，则获取最新的 SM9
             PMKey NewKey = UnityService.regetSM9Key(key, "", 0);
             // 密钥更新了，自动把新密钥保存起来
-            FileDevice.importKey(NewKey, m_ImportFlag);
-            return NewKey;
+            if (NewKey != null) {
+                FileDevice.importKey(NewKey, m_ImportFlag);
+                return NewKey;
+            }
         }
         return key;
     }

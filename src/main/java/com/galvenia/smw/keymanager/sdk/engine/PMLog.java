@@ -143,7 +143,7 @@ public class PMLog {
     }
 
 
-    private static PMLog pmLog = null;
+    private static volatile PMLog pmLog = null;
 
     //将构造函数私有化
     private PMLog() {
@@ -155,7 +155,9 @@ public class PMLog {
         // The first call creates the shared instance, and later calls return that same object.
         if (pmLog == null) {
             synchronized (PMLog.class) {
-                pmLog = new PMLog();
+                if (pmLog == null) {
+                    pmLog = new PMLog();
+                }
             }
         }
         return pmLog;

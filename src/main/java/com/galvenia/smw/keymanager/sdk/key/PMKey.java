@@ -462,6 +462,8 @@ public class PMKey implements Key {
 	public boolean isSM2() {
 		PMKEYTYPE kt = this.getKeyType();
 		switch (kt) {
+		case PMKEYTYPE_SM2:
+		case PMKEYTYPE_SM2_THRESHOLD:
 		case PMKEYTYPE_ECS_SM2:
 		case PMKEYTYPE_SM2_CALLBACK:
 		case PMKEYTYPE_ECS_SM2_THRESHOLD:

@@ -66,6 +66,7 @@ public class PMKeyData
 	public void destroy()
 	{
 		KeyManager.PMKeyDataDestroy(this.KeyDataObjectHandle);
+		this.KeyDataObjectHandle = 0;
 	}
 	
 	/**
@@ -215,17 +216,29 @@ public class PMKeyData
 		return KeyDataObjectHandle;
 	}
 	
-	public byte[] getPrvKeyData()
+	public byte[] getPrvKeyData() throws PMException
 	{
 		ByteArrayTools tools = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
-		KeyManager.PMKeyDataGetAttributeString(this.KeyDataObjectHandle, PMKEYDATA_ATTR_TYPE.PMKEYDATA_ATTR_PRIVATE, tools.m_Data, tools.m_Length);
+		int rv = KeyManager.PMKeyDataGetAttributeString(this.KeyDataObjectHandle,
+				PMKEYDATA_ATTR_TYPE.PMKEYDATA_ATTR_PRIVATE, tools.m_Data, tools.m_Length);
+        if (rv != 1)
+        {
+            System.out.println("getPrvKeyData failed " + rv);
+            throw new PMException(rv);
+        }
 		return tools.copyNew();
 	}
 
-	public byte[] getPubKeyData()
+	public byte[] getPubKeyData() throws PMException
 	{
 		ByteArrayTools tools = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
-		KeyManager.PMKeyDataGetAttributeString(this.KeyDataObjectHandle, PMKEYDATA_ATTR_TYPE.PMKEYDATA_ATTR_PUBLIC, tools.m_Data, tools.m_Length);
+		int rv = KeyManager.PMKeyDataGetAttributeString(this.KeyDataObjectHandle,
+				PMKEYDATA_ATTR_TYPE.PMKEYDATA_ATTR_PUBLIC, tools.m_Data, tools.m_Length);
+        if (rv != 1)
+        {
+            System.out.println("getPubKeyData failed " + rv);
+            throw new PMException(rv);
+        }
 		return tools.copyNew();
 	}
 	

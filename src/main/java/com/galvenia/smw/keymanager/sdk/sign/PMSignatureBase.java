@@ -37,6 +37,7 @@ public class PMSignatureBase {
 
     public void destroy() {
         KeyManager.PMSignatureDestroy(SignatureObjectHandle);
+        SignatureObjectHandle = 0;
     }
 
     /**
@@ -97,7 +98,7 @@ public class PMSignatureBase {
                 }
                 else if ( obj instanceof String)
                 {
-                    setAttributeString(type, ((String) obj).trim(), ((String)obj).length());
+                    setAttributeString(type, ((String) obj).trim(), ((String)obj).trim().length());
                 }
             } catch (PMException e) {
                 e.printStackTrace();

@@ -37,9 +37,11 @@ public class PMTokenService {
 
     // destroy
     public void destroy(long tokenServiceHanle) {
-        // Frees the handle passed in. tokenServiceObjectHandle keeps its value, so finalize still
-        // passes it to PMTokenServiceDestroy.
+        // Frees the handle passed in. When that is this service's own handle, it is cleared, so
+        // finalize does not pass it to PMTokenServiceDestroy again.
         KeyManager.PMTokenServiceDestroy(tokenServiceHanle);
+        if (tokenServiceHanle == tokenServiceObjectHandle)
+            tokenServiceObjectHandle = 0;
     }
 
 

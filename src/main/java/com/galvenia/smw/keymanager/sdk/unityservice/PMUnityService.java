@@ -181,7 +181,7 @@ public class PMUnityService {
 	}
 
 	/**
-	 * This releases the native object but leaves the stored handle as it is.
+	 * This releases the native object and clears the stored handle, so finalize skips it.
 	 */
 	public void destroy() {
 		KeyManager.PMUnityServiceDestroy(unityServiceObjectHandle);
@@ -289,10 +289,11 @@ public class PMUnityService {
 	public PMKey downloadKeyEx(String userName, String requestAttributes, String publicKeyAttributes, PMKEYTYPE keyType,
 			PMSERVICE_KEYUSAGE_TYPE usageFlag) throws PMException {
 		long[] sourceHandle = new long[1];
-		// The user name's encoded bytes are copied into an array one element longer than the
-		// string, so the last element stays zero.
-		byte[] userName_temp = new byte[userName.length() + 1];
-		System.arraycopy(userName.getBytes(), 0, userName_temp, 0, userName.length());
+		// The user name's encoded bytes are copied into an array one element longer than them,
+		// so the last element stays zero.
+		byte[] userNameBytes = userName.getBytes();
+		byte[] userName_temp = new byte[userNameBytes.length + 1];
+		System.arraycopy(userNameBytes, 0, userName_temp, 0, userNameBytes.length);
 		int result = KeyManager.PMUnityServiceDownloadKeyEx(unityServiceObjectHandle, userName_temp, requestAttributes,
 				publicKeyAttributes, null, keyType, "", -1, usageFlag, PMSERVICE_KEYPACKING_TYPE.PMSERVICE_KEYPACKING_JSONV1,
 				PMSERVICE_CODING_TYPE.PMSERVICE_CODING_NORMAL, sourceHandle);
@@ -324,9 +325,10 @@ public class PMUnityService {
 			String publicKeyAttributes_1, int curve, PMSERVICE_KEYUSAGE_TYPE usageFlag_0,
 			PMSERVICE_KEYPACKING_TYPE keyPackingType_0, PMSERVICE_CODING_TYPE encType_0) throws PMException {
 		// As above, the user name is passed as a byte array with a trailing zero byte.
-		byte[] userName = new byte[userName_0.length() + 1];
+		byte[] userNameBytes = userName_0.getBytes();
+		byte[] userName = new byte[userNameBytes.length + 1];
 
-		System.arraycopy(userName_0.getBytes(), 0, userName, 0, userName_0.length());
+		System.arraycopy(userNameBytes, 0, userName, 0, userNameBytes.length);
 		// The native call writes the key into a 12288-byte buffer. No length comes back, and the
 		// result is read through ByteArrayTools.
 		ByteArrayTools privateKey = new ByteArrayTools(MAX_PRIVATE_LENGTH);

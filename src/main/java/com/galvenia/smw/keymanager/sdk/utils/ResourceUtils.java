@@ -29,16 +29,19 @@ public class ResourceUtils {
             }else{
                 // An existing target is left untouched, so each file is copied only once.
                 if(file.exists()) return;
-                InputStream is =  context.getAssets().open(assetDir) ;
-                FileOutputStream fos = new FileOutputStream(new File(targetDir));
-                byte[] buffer = new byte[1024];
-                int byteCount=0;
-                while((byteCount=is.read(buffer))!=-1) {//循环从输入流读取 buffer字节
-                    fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                try (InputStream is =  context.getAssets().open(assetDir) ;
+                     FileOutputStream fos = new FileOutputStream(new File(targetDir))) {
+                    byte[] buffer = new byte[1024];
+                    int byteCount=0;
+                    while((byteCount=is.read(buffer))!=-1) {//循环从输入流读取 buffer字节
+                        fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                    }
+                    fos.flush();//刷新缓冲区
+                } catch (Exception e) {
+                    // A partial copy is removed, so the exists check above does not keep it.
+                    file.delete();
+                    throw e;
                 }
-                fos.flush();//刷新缓冲区
-                is.close();
-                fos.close();
             }
 
         } catch (Exception e) {
