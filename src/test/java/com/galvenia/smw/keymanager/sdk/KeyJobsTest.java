@@ -9,10 +9,12 @@ import static org.junit.Assert.assertThrows;
 import android.app.Application;
 
 import com.galvenia.smw.algorithm.Cipher;
+import com.galvenia.smw.algorithm.SecretKey;
 import com.galvenia.smw.algorithm.Signature;
 import com.galvenia.smw.algorithm.sdk.SM9ParameterSpec;
 import com.galvenia.smw.algorithm.sdk.SMAlgorithmParameters;
 import com.galvenia.smw.algorithm.sdk.SignParameterSpec;
+import com.galvenia.smw.keymanager.ENVELOP_TYPE;
 import com.galvenia.smw.keymanager.PMEMAIL_FORMAT_TYPE;
 import com.galvenia.smw.keymanager.PMEMAIL_OPERATION_TYPE;
 import com.galvenia.smw.keymanager.PMKEYDATA_TYPE;
@@ -48,10 +50,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -96,6 +104,64 @@ public class KeyJobsTest {
 
     private static ArrayList<String> list(String... ids) {
         return new ArrayList<>(List.of(ids));
+    }
+
+    /** Gives data, then fails as a broken file or socket does. */
+    private static InputStream breaksAfter(byte[] data) {
+        return new SequenceInputStream(new ByteArrayInputStream(data), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("read failed");
+            }
+        });
+    }
+
+    private static Cipher sm4(int opmode) throws Exception {
+        Cipher c = Cipher.getInstance("sm4");
+        c.init(opmode, new SecretKey(new byte[16], 16, "SM4"), NONE, null);
+        return c;
+    }
+
+    @Test
+    public void sm4CountsWhatItWritesAtAnOutputOffset() throws Exception {
+        byte[] plain = "pay 100 to bob, 200 to carol".getBytes(StandardCharsets.UTF_8);
+        byte[] out = new byte[64];
+        Cipher enc = sm4(ENC);
+        assertEquals(16, enc.update(plain, 0, plain.length, out, 4));
+        ByteArrayOutputStream sealed = new ByteArrayOutputStream();
+        sealed.write(out, 4, 16);
+        sealed.write(enc.doFinal());
+        assertArrayEquals(plain, sm4(DEC).doFinal(sealed.toByteArray()));
+        assertEquals(32, sm4(ENC).doFinal(plain, 0, plain.length, out, 8));
+        assertArrayEquals(plain, sm4(DEC).doFinal(Arrays.copyOfRange(out, 8, 40)));
+    }
+
+    @Test
+    public void streamErrorsReachTheCaller() throws Exception {
+        byte[] sealed = sm4(ENC).doFinal(DATA);
+        final Cipher enc = sm4(ENC), dec = sm4(DEC);
+        assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                enc.encrypt(breaksAfter(DATA), new ByteArrayOutputStream());
+            }
+        });
+        assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                dec.decrypt(breaksAfter(sealed), new ByteArrayOutputStream());
+            }
+        });
+        PMKey alice = login(PMKEYTYPE.PMKEYTYPE_SM9_FULL, "alice");
+        PMEnvelopCipher envelope = new PMEnvelopCipher(engine.getEngine());
+        envelope.initSM9Encrypt(alice.getPubKeyCtx(), 0, "bob", ENVELOP_TYPE.ENVELOP_ENVELOPED,
+                0, 0);
+        assertThrows(PMException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                envelope.doFinal(DATA.length, breaksAfter(DATA), new ByteArrayOutputStream());
+            }
+        });
     }
 
     @Test
@@ -191,6 +257,12 @@ public class KeyJobsTest {
             @Override
             public void run() throws Throwable {
                 other.doFinal(sealed);
+            }
+        });
+        assertThrows(javax.crypto.IllegalBlockSizeException.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Throwable {
+                other.doFinal(sealed, 0, sealed.length);
             }
         });
     }

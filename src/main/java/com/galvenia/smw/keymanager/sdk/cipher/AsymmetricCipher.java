@@ -162,16 +162,15 @@ public abstract class AsymmetricCipher extends Cipher {
         if (alg == ASYM_CIPHER_TYPE.ASYM_CIPHER_RAW) {
             try {
                 // Scratch buffer of inLen + 2048 bytes. In raw mode any exception is printed and
-                // null is returned rather than thrown.
+                // thrown on as an IllegalBlockSizeException.
                 int[] outSize = {inLen + 2048};
                 byte[] out = new byte[outSize[0]];
                 outSize[0] = doFinal(in, inOff, inLen, out, 0);
                 return Arrays.copyOfRange(out, 0, outSize[0]);
             } catch (Exception e) {
                 e.printStackTrace();
-
+                throw new IllegalBlockSizeException(e.getMessage());
             }
-            return null;
         } else {
             return doP7Final(in, inOff, inLen);
         }

@@ -176,7 +176,7 @@ public class PMEnvelopCipher
 			}
 			outStream.flush();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new PMException(e.getMessage());
 		}
 	}
 

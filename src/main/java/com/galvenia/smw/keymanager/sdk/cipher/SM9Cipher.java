@@ -177,7 +177,7 @@ public class SM9Cipher extends AsymmetricCipher
 		int[] outLen = {inputLen + 2048};
 		byte[] inputTemp = new byte[outLen[0]];
 		try {
-			pmEnvelopCipher.update(input, inputOffset, inputLen, inputTemp, outputOffset, outLen);
+			pmEnvelopCipher.update(input, inputOffset, inputLen, inputTemp, 0, outLen);
 		} catch (PMException e) {
 			// Status -100 means the output room was too small.
 			if (e.getStatus() == -100) {
@@ -186,9 +186,8 @@ public class SM9Cipher extends AsymmetricCipher
 			e.printStackTrace();
 			throw new ShortBufferException(e.getMessage());
 		}
-		// output must have room for outLen[0] bytes from index 0; outputOffset is not applied to
-		// the copy.
-		System.arraycopy(inputTemp, 0, output, 0, outLen[0]);
+		// output must have room for outLen[0] bytes from outputOffset.
+		System.arraycopy(inputTemp, 0, output, outputOffset, outLen[0]);
   	return outLen[0];
   }
 

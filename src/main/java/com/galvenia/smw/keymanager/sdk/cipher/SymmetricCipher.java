@@ -91,10 +91,8 @@ public class SymmetricCipher extends Cipher {
             output.flush();
             return totalLen;
         } catch (IOException e) {
-        	e.printStackTrace();
+        	throw new PMException(e.getMessage());
         }		
-		
-		return totalLen;
 	}
 	
 	@Override
@@ -123,7 +121,7 @@ public class SymmetricCipher extends Cipher {
 		
 		System.arraycopy(result, 0, out, outOff, result.length);
 		
-		return result.length - outOff;
+		return result.length;
 	}
 	
 	@Override
@@ -253,10 +251,8 @@ public class SymmetricCipher extends Cipher {
             output.flush();
             return totalLen;
         } catch (IOException e) {
-        	e.printStackTrace();
+        	throw new PMException(e.getMessage());
 		}	
-		
-		return totalLen;
 	}
 
 	@Override
@@ -476,7 +472,7 @@ public class SymmetricCipher extends Cipher {
 		
 		System.arraycopy(result, 0, out, outOff, result.length);
 		
-		return result.length - outOff;
+		return result.length;
 	}
 
 	@Override
