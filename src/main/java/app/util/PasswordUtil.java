@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import app.log.Logger2;
-
 import com.galvenia.smw.keymanager.sdk.exception.PMException;
 import com.sz.olym.ntls.base.OlymApplication;
 
@@ -77,8 +75,6 @@ public class PasswordUtil {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         deviceIdMaterial += dm.heightPixels;
         deviceIdMaterial += dm.widthPixels;
-        System.out.println("deviceIdMaterial :" + deviceIdMaterial);
-        Logger2.log("old deviceIdMaterial " + deviceIdMaterial);
         return deviceIdMaterial;
     }
 
@@ -192,15 +188,17 @@ public class PasswordUtil {
         final byte[] pwdmateria222 = HashUtil.hash(pwdmateria221, 5);
         SymmetricCipher2 deviceEnc = new SymmetricCipher2();
         byte[] deviceKeyEnc = new byte[64];
-        deviceEnc.encrypt(deviceToken.getBytes(), deviceToken.length(), pwdB, deviceKeyEnc);
+        int deviceKeyEncLen = deviceEnc.encrypt(deviceToken.getBytes(), deviceToken.length(), pwdB,
+                deviceKeyEnc);
 
         try {
             OlymApplication.pmKey.modifyPassword(initPin,
                     PasswordUtil.toHex(pwdmateria222).substring(0, 64));
         } catch (PMException e) {
             e.printStackTrace();
+            return "";
         }
 
-        return toHex(deviceKeyEnc);
+        return toHex(deviceKeyEnc, deviceKeyEncLen);
     }
 }

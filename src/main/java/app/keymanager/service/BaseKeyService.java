@@ -28,13 +28,14 @@ public class BaseKeyService  {
         filesDir = OlymApplication.getAppContext().getApplicationContext().getFilesDir().getAbsolutePath();
     }
 
-    public void padLeadingZeros(String str) {
+    public String padLeadingZeros(String str) {
         if (str.length() == 2) {
             str = "00" + str;
         }
         if (str.length() == 3) {
             str = "0" + str;
         }
+        return str;
     }
 
     /**

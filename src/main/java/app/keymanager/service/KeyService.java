@@ -68,9 +68,12 @@ public class KeyService extends BaseKeyService {
 
     /**
      * The index is destroyed after the lookup; the key counts as present only when findKey returns
-     * non-null.
+     * non-null. With no file device present the key counts as absent.
      */
     public boolean hasKey(PMKEYTYPE keyType, String accountId) throws PMException {
+        if (keyEngine.getFileDevice() == null) {
+            return false;
+        }
         PMKeyIndex keyIndex = new PMKeyIndex(keyType, accountId);
         PMKey key = keyEngine.getFileDevice().findKey(keyIndex, 0);
         keyIndex.destroy();

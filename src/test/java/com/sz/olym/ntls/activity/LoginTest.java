@@ -1,12 +1,14 @@
 package com.sz.olym.ntls.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
+import com.galvenia.smw.keymanager.PMKEYTYPE;
 import com.sz.olym.ntls.R;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import app.keymanager.service.KeyService;
 import app.security.AccountPrefs;
 import host.AppHost;
 import host.server.KeyServer;
@@ -108,5 +111,22 @@ public class LoginTest {
         assertTrue(login(EMAIL, PASSWORD) instanceof MainActivity);
         Activity next = AppHost.launch();
         assertTrue(AppHost.describe(next), next instanceof MainActivity);
+    }
+
+    @Test
+    public void accountWhoseKeyIsStoredLogsInAgain() throws Exception {
+        assertTrue(login(EMAIL, PASSWORD) instanceof MainActivity);
+        AccountPrefs.getInstance().clearStoredCredentials(); // the key stays on the device
+        Activity screen = login(EMAIL, PASSWORD);
+        assertTrue(AppHost.describe(screen), screen instanceof MainActivity);
+    }
+
+    @Test
+    public void keyServiceBeforeSetUpHasNoKeyAndPadsCodes() throws Exception {
+        AppHost.newProcess();
+        KeyService keys = new KeyService();
+        assertFalse(keys.hasKey(PMKEYTYPE.PMKEYTYPE_SM9_FULL, EMAIL));
+        assertEquals("0086", keys.padLeadingZeros("86"));
+        assertEquals("0852", keys.padLeadingZeros("852"));
     }
 }

@@ -78,8 +78,11 @@ public class ScanScreensTest {
 
     /** Scans, checks SubmitData shows account and url, submits; waits for a screen or a toast. */
     private Activity scanAndSubmit(String account) throws Exception {
+        return scanAndSubmit(account, server.url() + "/restfulApi/auth/submit");
+    }
+
+    private Activity scanAndSubmit(String account, String url) throws Exception {
         AccountPrefs.getInstance().setAccount(account);
-        String url = server.url() + "/restfulApi/auth/submit";
         Activity submit = scan(url);
         assertTrue(AppHost.describe(submit), submit instanceof SubmitDataActivity);
         assertEquals(url, ((TextView) submit.findViewById(R.id.submit_url_textview)).getText().toString());
@@ -102,6 +105,13 @@ public class ScanScreensTest {
     public void refusedSubmitToastsTheServersText() throws Exception {
         assertTrue(scanAndSubmit("nobody@example.com") instanceof SubmitDataActivity);
         assertEquals("Unknown account", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The server's certificate names 127.0.0.1, not localhost. */
+    @Test
+    public void submitToAHostItsCertificateDoesNotNameFails() throws Exception {
+        String url = server.url().replace("127.0.0.1", "localhost") + "/restfulApi/auth/submit";
+        assertTrue(scanAndSubmit(ACCOUNT, url) instanceof SubmitDataActivity);
     }
 
     /** Clicks the account row's title, picks the country at row, hands the result back to from. */
