@@ -30,9 +30,9 @@ class DeleteConnectionListener implements MaterialDialog.SingleButtonCallback {
             ToastUtils.showToast(this.activity.getBaseContext(), ResourceUtil.getString2(R.string.please_disconnect_ntls_str));
         } else if (this.activity.configDao.delete(connectionConfig)) {
             this.activity.configList.remove(connectionConfig);
-            // The first remaining config is always marked selected and saved, even if the deleted
-            // one was not selected. Other configs' flags are left as they are.
-            if (this.activity.configList.size() > 0) {
+            // When the deleted config was the selected one, the first remaining config is marked
+            // selected and saved. Other configs' flags are left as they are.
+            if (connectionConfig.getSelected() && this.activity.configList.size() > 0) {
                 ConnectionConfig config = (ConnectionConfig) this.activity.configList.get(0);
                 config.setSelected(true);
                 this.activity.configDao.update(config);

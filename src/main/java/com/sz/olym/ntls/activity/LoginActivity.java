@@ -234,7 +234,8 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
             return true;
         }
 
-        return true;
+        // Other keys, e.g. volume, go on to the default handling; Back is always consumed here.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

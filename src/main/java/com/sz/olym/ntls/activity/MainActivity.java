@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity
 
 	/**
 	 * Back must be pressed twice within 2000 ms to exit. The first press records the time and
-	 * shows a toast. Returning true consumes every key, not only Back.
+	 * shows a toast. Back is always consumed; other keys go on to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity
 			}
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

@@ -30,8 +30,8 @@ public class ModifyPassActivity extends BaseActivity implements AppListener {
 	Handler uiHandler = new ModifyPassHandler(this);
 
 	/**
-	 * When "Modify_Pass_WaitFor_Result" is set, this activity becomes the application listener and
-	 * change_pass_layout is shown.
+	 * When "Modify_Pass_WaitFor_Result" is set, this activity becomes the application listener
+	 * until it is destroyed, and change_pass_layout is shown.
 	 */
 	@Override
 	public void initViews() {
@@ -39,6 +39,14 @@ public class ModifyPassActivity extends BaseActivity implements AppListener {
 		if (waitForResult) {
 			OlymApplication.getInstance().setAppListener(this);
 			changePassLayout.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (waitForResult) {
+			OlymApplication.getInstance().setAppListener(null);
 		}
 	}
 

@@ -156,6 +156,22 @@ public class ConnectionConfigTest {
     }
 
     @Test
+    public void deletingAnUnselectedConfigKeepsTheSelection() {
+        MainActivity main = openMain();
+        add(main, "office", "vpn.local", "8443");
+        add(main, "home", "home.local", "443");
+        add(main, "lab", "lab.local", "443");
+        swipeMenu(main, 1, 0);
+
+        swipeMenu(main, 2, 2);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("office,home", titles());
+        assertEquals("home", selected());
+    }
+
+    @Test
     public void formShowsItsMessagesAndSavesNothingForMissingOrBadFields() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NtlsConfigActivity.class);
         String[][] cases = {{"", "vpn.local", "443"}, {"a", "", "443"}, {"a", "vpn.local", ""}, {"a", "vpn.local", "44x"}};

@@ -127,7 +127,7 @@ public class NtlsTitleBar extends LinearLayout {
             rightButton.setBackgroundResource(rightButtonBackground);
         }
         if (barBackground != -1) {
-            contentRlyt.setBackgroundColor(getResources().getColor(R.color.bg_titlebar));;
+            contentRlyt.setBackgroundResource(barBackground);
         }
         // Index 0 places the bar ahead of any children declared in XML, which are added after
         // construction.

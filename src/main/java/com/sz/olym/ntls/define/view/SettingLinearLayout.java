@@ -110,6 +110,7 @@ public class SettingLinearLayout extends LinearLayout {
 
         boolean isBottom=a.getBoolean(5,true);
         boolean isIndentation=a.getBoolean(1,false);
+        a.recycle();
         bottomDivider.setVisibility(isBottom ? VISIBLE : GONE);
         // The top divider is hidden when the bottom one is off or the row is indented, even if
         // isTop is true.
