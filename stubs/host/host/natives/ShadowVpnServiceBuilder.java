@@ -1,7 +1,8 @@
 /*
  * The host's part of VpnService.Builder.establish under Robolectric, which has no VPN service to
- * hand a tun descriptor: it records what the app set up (addresses, routes, DNS, allowed apps) and
- * returns a descriptor on a scratch file in place of the tun device. The String overloads of
+ * hand a tun descriptor: it records what the app set up (addresses, routes, DNS, allowed and
+ * disallowed apps) and returns a descriptor on a scratch file in place of the tun device, or null,
+ * as Android does, when the app holds no VPN consent (VpnService.prepare). The String overloads of
  * addRoute and addDnsServer go through InetAddress here, as the JVM lacks Android's
  * parseNumericAddress.
  */
@@ -10,6 +11,7 @@ package host.natives;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -28,7 +30,10 @@ public class ShadowVpnServiceBuilder {
     public static volatile String lastEstablished;
     /** The apps the last establish() was allowed for, or null when none were added. */
     public static volatile List<String> lastAllowed;
+    /** The apps the last establish() was disallowed for, or null when none were added. */
+    public static volatile List<String> lastDisallowed;
     private List<String> allowed;
+    private List<String> disallowed;
 
     @RealObject
     private VpnService.Builder builder;
@@ -52,12 +57,23 @@ public class ShadowVpnServiceBuilder {
     }
 
     @Implementation
+    protected VpnService.Builder addDisallowedApplication(String packageName) {
+        disallowed = disallowed == null ? new ArrayList<String>() : disallowed;
+        disallowed.add(packageName);
+        return builder;
+    }
+
+    @Implementation
     protected ParcelFileDescriptor establish() throws IOException {
+        if (VpnService.prepare(RuntimeEnvironment.getApplication()) != null) {
+            return null;
+        }
         Object config = ReflectionHelpers.getField(builder, "mConfig");
         lastEstablished = ReflectionHelpers.getField(builder, "mAddresses") + " "
                 + ReflectionHelpers.getField(builder, "mRoutes") + " "
                 + ReflectionHelpers.getField(config, "dnsServers");
         lastAllowed = allowed;
+        lastDisallowed = disallowed;
         File tun = File.createTempFile("tun", null);
         tun.deleteOnExit();
         return ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE);

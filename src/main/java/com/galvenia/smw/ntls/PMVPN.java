@@ -740,8 +740,11 @@ public class PMVPN {
                   @Override
                   public void run() {
                     // Posted to the main looper and queued again through the executor, so the
-                    // current task finishes first.
-                    PMVPN.realConnectVpnServer();
+                    // current task finishes first. Not once the VPN is stopped (routeFinish stops
+                    // it when no tun is made): the service is gone then.
+                    if (pmVpnService != null) {
+                      PMVPN.realConnectVpnServer();
+                    }
                   }
                 });
                 return;
@@ -843,7 +846,7 @@ public class PMVPN {
           }
         } else {
           // 禁止访问的app列表
-          tempArrayList = connectModel.getAllowAppList();
+          tempArrayList = connectModel.getDisAllowAppList();
           if (tempArrayList != null) {
             for (int i = 0; i < tempArrayList.size(); i++) {
               if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
@@ -1094,12 +1097,14 @@ public class PMVPN {
     }
 
     private void finish() {
-      coreExecute();
+      synchronized (PMVPN.class) {
+        coreExecute();
+      }
     }
 
     public void enqueue(PMVPNSyncTask syncTask) {
-      pendingQueue.offer(syncTask);
       synchronized (PMVPN.class) {
+        pendingQueue.offer(syncTask);
         coreExecute();
       }
     }

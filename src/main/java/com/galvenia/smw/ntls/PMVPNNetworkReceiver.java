@@ -23,9 +23,11 @@ class PMVPNNetworkReceiver extends BroadcastReceiver {
             ConnectivityManager cmg = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifi = cmg.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile = cmg.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifi.isConnected() && !mobile.isConnected()) {
+            // A device with no mobile radio (a Wi-Fi-only tablet) has no mobile network info.
+            boolean mobileConnected = mobile != null && mobile.isConnected();
+            if (wifi.isConnected() && !mobileConnected) {
                 currentNetwork = PMVPNNetworkType.TYPE_WIFI;
-            } else if (!wifi.isConnected() && mobile.isConnected()) {
+            } else if (!wifi.isConnected() && mobileConnected) {
                 currentNetwork = PMVPNNetworkType.TYPE_MOBILE;
             }
         } else {

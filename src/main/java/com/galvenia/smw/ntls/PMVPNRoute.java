@@ -33,7 +33,7 @@ class PMVPNRoute {
                     for (int j = 0; j < ips.length; j++) {
                         int ip = Integer.valueOf(ips[j]);
                         int subnetMask = Integer.valueOf(subnetMasks[j]);
-                        if (subnetMask == 0) ips[j] = String.valueOf(ip & subnetMask);
+                        ips[j] = String.valueOf(ip & subnetMask);
                     }
                     StringBuffer ipp = new StringBuffer();
                     for (int j = 0; j < ips.length; j++) {

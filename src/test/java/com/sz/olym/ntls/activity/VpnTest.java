@@ -27,6 +27,8 @@ import com.galvenia.smw.keymanager.sdk.key.PMSm9Key;
 import com.galvenia.smw.keymanager.sdk.keydata.PMKeyData;
 import com.galvenia.smw.ntls.PMVPN;
 import com.galvenia.smw.ntls.PMVPNActivity;
+import com.galvenia.smw.ntls.PMVPNConnectModel;
+import com.galvenia.smw.ntls.PMVPNConnectType;
 import com.galvenia.smw.ntls.PMVpnService;
 import com.sz.olym.greendao.dao.NtlsDao;
 import com.sz.olym.ntls.R;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -202,6 +205,63 @@ public class VpnTest {
             stopped = shadowOf(app).getNextStoppedService();
         } while (stopped != null && !PMVpnService.class.getName().equals(stopped.getComponent().getClassName()));
         assertNotNull("the running PMVpnService is stopped", stopped);
+    }
+
+    /** A tun connect in the SRP5 mode to the gateway, as the screen's VPN manager is handed it. */
+    private PMVPNConnectModel tunModel() {
+        PMVPNConnectModel model = new PMVPNConnectModel();
+        model.setConnectServerType(PMVPNConnectType.VPN_SRP5);
+        model.setConnectServerIP("127.0.0.1");
+        model.setConnectServerPort(gateway.port());
+        model.setAutoReconnect(false, 2L); // as the tests' configs
+        return model;
+    }
+
+    @Test
+    public void theTunTakesTheDisallowedAppsAndMaskedRoutes() throws Exception {
+        open(TUN_SRP5, gateway.port(), false, false);
+        PMVPNConnectModel model = tunModel();
+        model.setDisAllowAppList(new ArrayList<String>(List.of("org.example.chat")));
+        main.currentConfig = main.configList.get(0); // as a tap on connect takes it
+        main.vpnManager.connect(app, model);
+        waitConnected();
+        assertEquals(List.of("org.example.chat"), ShadowVpnServiceBuilder.lastDisallowed);
+        assertNull(ShadowVpnServiceBuilder.lastAllowed);
+        // a route the app hands in, its mask ending in a partial octet
+        assertTrue(PMVPN.routeUpdate("0 10.8.0.130 255.255.255.128 0 65535 0 0\r\n"));
+        assertTrue(PMVPN.routeFinish());
+        assertTrue(ShadowVpnServiceBuilder.lastEstablished,
+                ShadowVpnServiceBuilder.lastEstablished.contains("10.8.0.128/25"));
+    }
+
+    @Test
+    public void aTunRefusedAfterConsentStopsTheVpnAndConnectsNoMore() throws Exception {
+        open(TUN_SRP5, gateway.port(), false, false);
+        PMVPNConnectModel model = tunModel();
+        synchronized (model) { // the connect waits on its model: consent goes before the tun
+            main.vpnManager.connect(app, model);
+            ShadowVpnService.setPrepareResult(new Intent().setClassName("com.android.vpndialogs",
+                    "com.android.vpndialogs.ConfirmDialog"));
+        }
+        waitFor("the VPN service stopped", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                Intent stopped = shadowOf(app).getNextStoppedService();
+                return stopped != null && PMVpnService.class.getName()
+                        .equals(stopped.getComponent().getClassName());
+            }
+        });
+        waitFor("gateway link closed", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return gateway.clients().isEmpty();
+            }
+        });
+        for (int i = 0; i < 80; i++) { // and no new link comes
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(gateway.clients().isEmpty());
+            Thread.sleep(25);
+        }
     }
 
     @Test
