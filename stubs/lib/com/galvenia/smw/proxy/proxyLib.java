@@ -268,6 +268,8 @@ public class proxyLib {
     if (link == null) {
       return KeyManagerConstants.PM_ERROR_PARAMETER_ISNULL;
     }
+    // Marked before BYE, so the gateway's close is not read as a break of the link.
+    link.closedHere = true;
     try {
       link.send("BYE");
     } catch (IOException ignored) {
