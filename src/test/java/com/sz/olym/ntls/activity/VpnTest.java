@@ -153,6 +153,15 @@ public class VpnTest {
         });
     }
 
+    private void waitLinkClosed() throws InterruptedException {
+        waitFor("gateway link closed", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return gateway.clients().isEmpty();
+            }
+        });
+    }
+
     @Test
     public void singleConnectionConnectsBindsAndDisconnects() throws Exception {
         open(SINGLE_NTLS, gateway.port(), true, false);
@@ -167,12 +176,7 @@ public class VpnTest {
         });
         main.connectButton.performClick();
         waitIdle();
-        waitFor("gateway link closed", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return gateway.clients().isEmpty();
-            }
-        });
+        waitLinkClosed();
     }
 
     @Test
@@ -251,12 +255,7 @@ public class VpnTest {
                         .equals(stopped.getComponent().getClassName());
             }
         });
-        waitFor("gateway link closed", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return gateway.clients().isEmpty();
-            }
-        });
+        waitLinkClosed();
         for (int i = 0; i < 80; i++) { // and no new link comes
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(gateway.clients().isEmpty());
@@ -326,12 +325,7 @@ public class VpnTest {
             }
         });
         waitIdle();
-        waitFor("gateway link closed", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return gateway.clients().isEmpty();
-            }
-        });
+        waitLinkClosed();
     }
 
     @Test
