@@ -58,7 +58,7 @@ public class ActionSheet extends Fragment {
             return;
         }
         dismissed = true;
-        new Handler(Looper.getMainLooper()).post(new FragmentShowTask(this));
+        new Handler(Looper.getMainLooper()).post(new FragmentRemoveTask(this));
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.sz.olym.ntls.define.view;
 
 import androidx.fragment.app.FragmentTransaction;
 
-class FragmentShowTask implements Runnable {
+class FragmentRemoveTask implements Runnable {
     final ActionSheet fragment;
 
-    FragmentShowTask(ActionSheet fragment) {
+    FragmentRemoveTask(ActionSheet fragment) {
         this.fragment = fragment;
     }
 
