@@ -24,7 +24,7 @@ class FragmentAddTask implements Runnable {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(fragment, tag);
         // The unnamed back-stack entry lets Back pop the sheet.
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
 }
