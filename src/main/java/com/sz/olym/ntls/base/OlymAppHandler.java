@@ -8,16 +8,16 @@ class OlymAppHandler extends AndroidLogAdapter {
 
     final OlymApplication application;
 
-    OlymAppHandler(OlymApplication onCreate, FormatStrategy callback) {
-        super(callback);
-        application = onCreate;
+    OlymAppHandler(OlymApplication application, FormatStrategy formatStrategy) {
+        super(formatStrategy);
+        this.application = application;
     }
 
     /**
-     * msgCode and message are ignored. The result is the log-file preference at call time.
+     * priority and tag are ignored. The result is the log-file preference at call time.
      */
     @Override
-    public boolean isLoggable(int msgCode, String message) {
+    public boolean isLoggable(int priority, String tag) {
         return AccountPrefs.getInstance().isLogFileEnabled();
     }
 
