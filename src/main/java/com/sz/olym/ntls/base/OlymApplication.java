@@ -75,12 +75,12 @@ public class OlymApplication extends Application {
         SecurityEngineLogger.getInstance().init(appContext);
 
         //设置日志输出的tag
-        PrettyFormatStrategy.Builder sessionBuilder = PrettyFormatStrategy.newBuilder();
-        sessionBuilder.tag("Sample_Ntls");
-        PrettyFormatStrategy sessionConfig = sessionBuilder.build();
+        PrettyFormatStrategy.Builder formatStrategyBuilder = PrettyFormatStrategy.newBuilder();
+        formatStrategyBuilder.tag("Sample_Ntls");
+        PrettyFormatStrategy formatStrategy = formatStrategyBuilder.build();
         // The handler is installed with the tag config built above. Whether it accepts a message
         // depends only on the log-file preference.
-        Logger.addLogAdapter(new OlymAppHandler(this, sessionConfig));
+        Logger.addLogAdapter(new OlymAppHandler(this, formatStrategy));
 
         registerActivityLifecycleCallbacks(new ActivityCallbacks(this));
     }
