@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.ui.common.PrefStore;
 import app.ui.common.SharedPrefStore;
 import app.update.UpdateChecker;
 
@@ -19,18 +20,18 @@ public class DownloadReceiver extends BroadcastReceiver {
             // Defaults to -1 when the extra is absent. A null URI below (unknown or unfinished
             // download) skips both saving and installing.
             long downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            Uri apkUri = dManager.getUriForDownloadedFile(downloadApkId);
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            Uri apkUri = downloadManager.getUriForDownloadedFile(downloadApkId);
             if (apkUri != null)
             {
-                //获取mAppName路径
-                String mAppName = UpdateChecker.getFilePath(context, apkUri);
-                SharedPrefStore prefStore = (SharedPrefStore) SharedPrefStore.getInstance(context);
+                //获取apkPath路径
+                String apkPath = UpdateChecker.getFilePath(context, apkUri);
+                PrefStore prefStore = SharedPrefStore.getInstance(context);
                 // The path and id are stored before the installer starts, so they remain available
                 // afterwards.
-                prefStore.put("Share_New_Version_APP_Path_String", mAppName); //app安装包本地路径
+                prefStore.put("Share_New_Version_APP_Path_String", apkPath); //app安装包本地路径
                 prefStore.put("extra_download_id", downloadApkId);   //安装包本地id
-                UpdateChecker.installApk(context,mAppName);
+                UpdateChecker.installApk(context,apkPath);
             }
         } else if (intent.getAction().equals(DownloadManager.ACTION_NOTIFICATION_CLICKED)) {
             Intent newIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
