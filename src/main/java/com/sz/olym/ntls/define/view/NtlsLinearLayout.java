@@ -15,13 +15,11 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.client.shared.core.Styleable;
-
 import com.sz.olym.ntls.R;
 
 /**
  * A labelled input row inflated from ntls_linearlayout, with a title, an edit box and an optional
- * reselect button, styled through Styleable.NtlsAttrs.
+ * reselect button, styled through R.styleable.NtlsAttrs.
  */
 public class NtlsLinearLayout extends LinearLayout {
 
@@ -58,29 +56,29 @@ public class NtlsLinearLayout extends LinearLayout {
         contentEdit = (EditText)findViewById(R.id.ntls_content_edittext);
         selectButton  = (ImageButton)findViewById(R.id.ntls_selected_button);
         //获取自定义NtlsAttrs属性
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.NtlsAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NtlsAttrs);
 
         //设置该组件的标题
-        String title = a.getString(4);
+        String title = a.getString(R.styleable.NtlsAttrs_ntlsTitle);
         if (!TextUtils.isEmpty(title) ){
             titleText.setText(title);
         }
 
         //设置该组件的内容提示语
-        String hint = a.getString(1);
+        String hint = a.getString(R.styleable.NtlsAttrs_ntlsHint);
         if (!TextUtils.isEmpty(hint)){
             contentEdit.setHint(hint);
         }
 
         //是否为必输内容，是，则标题加粗
-        boolean isMust = a.getBoolean(0,false);
+        boolean isMust = a.getBoolean(R.styleable.NtlsAttrs_ntlsIsMust,false);
         if (isMust){
             titleText.setTypeface(titleText.getTypeface(), Typeface.BOLD);     //设置字体加粗
         }
 
         // Reselect mode shows the button and disables typing. Otherwise the button is gone and the
         // box is editable.
-        boolean isReSelect = a.getBoolean(2,false);
+        boolean isReSelect = a.getBoolean(R.styleable.NtlsAttrs_ntlsReselect,false);
         //是否为重选项：true表示该领域需要可以进行重新选择，false表示该领域无需进行重新选择
         if (isReSelect){
             selectButton.setVisibility(View.VISIBLE);
@@ -91,7 +89,7 @@ public class NtlsLinearLayout extends LinearLayout {
         }
 
         // A missing background attribute falls back to edit_text_background.
-        Drawable background = a.getDrawable(3);
+        Drawable background = a.getDrawable(R.styleable.NtlsAttrs_ntlsBackground);
         if (background != null){
             rootLayout.setBackgroundDrawable(background);
         }else{

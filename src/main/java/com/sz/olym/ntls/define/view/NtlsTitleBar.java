@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.client.shared.core.Styleable;
-
 import com.sz.olym.ntls.R;
 
 /**
@@ -58,32 +56,32 @@ public class NtlsTitleBar extends LinearLayout {
 
 
     public void initAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.NtlsTitleBar);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NtlsTitleBar);
 
         // Indices follow NtlsTitleBar: 0 bar background, 1/2 left button background and show, 3/4
         // left text and show, 5/6 right button, 7/8 right text, 9/10 title text and show.
-        showLeftButton = a.getBoolean(2, false);
+        showLeftButton = a.getBoolean(R.styleable.NtlsTitleBar_showLeftButton, false);
         // -1 marks an unset resource and is checked before it is applied.
-        leftButtonBackground = a.getResourceId(1, -1);
+        leftButtonBackground = a.getResourceId(R.styleable.NtlsTitleBar_leftButtonBackground, -1);
 
-        showLeftText = a.getBoolean(4, false);
+        showLeftText = a.getBoolean(R.styleable.NtlsTitleBar_showLeftText, false);
         // Strings stay null when absent, and setText(null) then shows empty text.
-        if (a.hasValue(3))
-            leftText = a.getString(3);
+        if (a.hasValue(R.styleable.NtlsTitleBar_leftText))
+            leftText = a.getString(R.styleable.NtlsTitleBar_leftText);
 
 
-        showRightButton = a.getBoolean(6, false);
-        rightButtonBackground = a.getResourceId(5, -1);
+        showRightButton = a.getBoolean(R.styleable.NtlsTitleBar_showRightButton, false);
+        rightButtonBackground = a.getResourceId(R.styleable.NtlsTitleBar_rightButtonBackground, -1);
 
-        showRightText = a.getBoolean(8, false);
-        if (a.hasValue(7))
-            rightText = a.getString(7);
+        showRightText = a.getBoolean(R.styleable.NtlsTitleBar_showRightText, false);
+        if (a.hasValue(R.styleable.NtlsTitleBar_rightText))
+            rightText = a.getString(R.styleable.NtlsTitleBar_rightText);
 
-        showTitle = a.getBoolean(10, false);
-        if (a.hasValue(9))
-            titleText = a.getString(9);
+        showTitle = a.getBoolean(R.styleable.NtlsTitleBar_showBarTitle, false);
+        if (a.hasValue(R.styleable.NtlsTitleBar_barTitle))
+            titleText = a.getString(R.styleable.NtlsTitleBar_barTitle);
 
-        barBackground = a.getResourceId(0, -1);
+        barBackground = a.getResourceId(R.styleable.NtlsTitleBar_barBackground, -1);
 
         // Every value has been read before recycling, so the TypedArray is no longer needed.
         a.recycle();

@@ -14,13 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.client.shared.core.Styleable;
-
 import com.sz.olym.ntls.R;
 
 /**
  * A settings row inflated from setting_linearlayout, with an icon, title, content, switch, arrow
- * and dividers, styled through Styleable.SettingAttrs.
+ * and dividers, styled through R.styleable.SettingAttrs.
  */
 public class SettingLinearLayout extends LinearLayout {
 
@@ -63,22 +61,24 @@ public class SettingLinearLayout extends LinearLayout {
         bottomDivider = findViewById(R.id.setting_divider_view);
 
         //获取自定义SettingAttrs属性
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SettingAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingAttrs);
 
         //设置该组件的标题
-        String title = a.getString(10);
+        String title = a.getString(R.styleable.SettingAttrs_settingTitle);
 
         // Defaults: the icon and both dividers are shown; the content, switch and arrow are not.
-        final boolean isTitleIcon = a.getBoolean(3,true);
-        final boolean isContentShow = a.getBoolean(2,false);
-        final boolean isSwitchShow = a.getBoolean(6,false);
-        final boolean isArrowShow = a.getBoolean(4,false);
+        final boolean isTitleIcon = a.getBoolean(R.styleable.SettingAttrs_showTitleIcon,true);
+        final boolean isContentShow = a.getBoolean(R.styleable.SettingAttrs_showContent,false);
+        final boolean isSwitchShow = a.getBoolean(R.styleable.SettingAttrs_showSwitch,false);
+        final boolean isArrowShow = a.getBoolean(R.styleable.SettingAttrs_showArrow,false);
         // The size is in pixels and is applied with COMPLEX_UNIT_PX, so the user's font scale does
         // not change it again.
-        float titleSize = a.getDimension(9,getResources().getDimensionPixelOffset(R.dimen.setting_item_title_size));
+        float titleSize = a.getDimension(R.styleable.SettingAttrs_settingTitleSize,
+                getResources().getDimensionPixelOffset(R.dimen.setting_item_title_size));
 
         if (isTitleIcon){
-            headImageView.setImageResource(a.getResourceId(0,-1));
+            headImageView.setImageResource(
+                    a.getResourceId(R.styleable.SettingAttrs_settingIcon,-1));
             headImageView.setVisibility(View.VISIBLE);
         }else{
             headImageView.setVisibility(View.GONE);
@@ -105,11 +105,11 @@ public class SettingLinearLayout extends LinearLayout {
         // checkedChangeListener.
         switchView.setOnCheckedChangeListener(new SwitchCheckListener(this));
 
-        boolean isTop=a.getBoolean(7,true);
+        boolean isTop=a.getBoolean(R.styleable.SettingAttrs_showTopDivider,true);
         topDivider.setVisibility(isTop?VISIBLE:GONE);
 
-        boolean isBottom=a.getBoolean(5,true);
-        boolean isIndentation=a.getBoolean(1,false);
+        boolean isBottom=a.getBoolean(R.styleable.SettingAttrs_showBottomDivider,true);
+        boolean isIndentation=a.getBoolean(R.styleable.SettingAttrs_settingIndent,false);
         a.recycle();
         bottomDivider.setVisibility(isBottom ? VISIBLE : GONE);
         // The top divider is hidden when the bottom one is off or the row is indented, even if
