@@ -51,10 +51,10 @@ public class NtlsLinearLayout extends LinearLayout {
     private void initView(Context context,  AttributeSet attrs){
         //引入ntls_linearlayout布局xml
         LayoutInflater.from(context).inflate(R.layout.ntls_linearlayout,this);
-        rootLayout = (LinearLayout)findViewById(R.id.ntls_layout);
-        titleText=(TextView)findViewById(R.id.ntls_title_text);
-        contentEdit = (EditText)findViewById(R.id.ntls_content_edittext);
-        selectButton  = (ImageButton)findViewById(R.id.ntls_selected_button);
+        rootLayout = findViewById(R.id.ntls_layout);
+        titleText=findViewById(R.id.ntls_title_text);
+        contentEdit = findViewById(R.id.ntls_content_edittext);
+        selectButton  = findViewById(R.id.ntls_selected_button);
         //获取自定义NtlsAttrs属性
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NtlsAttrs);
 

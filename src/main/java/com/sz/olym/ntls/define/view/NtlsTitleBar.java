@@ -88,14 +88,14 @@ public class NtlsTitleBar extends LinearLayout {
 
 
         View view = View.inflate(getContext(), R.layout.layout_title_bar, null);
-        Button leftButton = (Button) view.findViewById(R.id.toolbar_left_btn);
+        Button leftButton = view.findViewById(R.id.toolbar_left_btn);
         TextView leftTextView = view.findViewById(R.id.toolbar_left_tv);
 
         titleView = view.findViewById(R.id.toolbar_title_tv);
         Button rightButton = view.findViewById(R.id.toolbar_right_btn);
         TextView rightTextView = view.findViewById(R.id.toolbar_right_tv);
 
-        RelativeLayout contentRlyt = (RelativeLayout) view.findViewById(R.id.toolbar_content_rlyt);
+        RelativeLayout contentRlyt = view.findViewById(R.id.toolbar_content_rlyt);
 
         if (showLeftButton) {
             leftButton.setVisibility(View.VISIBLE);

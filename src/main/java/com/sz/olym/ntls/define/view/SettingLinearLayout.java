@@ -52,11 +52,11 @@ public class SettingLinearLayout extends LinearLayout {
     private void initView(Context context,  AttributeSet attrs){
         //引入setting_linearlayout布局xml
         LayoutInflater.from(context).inflate(R.layout.setting_linearlayout,this);
-        titleView= (TextView) findViewById(R.id.setting_title_textview);
-        contentView = (TextView)findViewById(R.id.setting_content_textview);
-        switchView = (Switch)findViewById(R.id.setting_switch);
-        ImageView headImageView = (ImageView)findViewById(R.id.setting_header_imageview);
-        ImageView intoImageView=(ImageView)findViewById(R.id.setting_into_imageview);
+        titleView= findViewById(R.id.setting_title_textview);
+        contentView = findViewById(R.id.setting_content_textview);
+        switchView = findViewById(R.id.setting_switch);
+        ImageView headImageView = findViewById(R.id.setting_header_imageview);
+        ImageView intoImageView=findViewById(R.id.setting_into_imageview);
         topDivider = findViewById(R.id.setting_divider_top_view);
         bottomDivider = findViewById(R.id.setting_divider_view);
 
