@@ -118,10 +118,10 @@ public class SettingLinearLayout extends LinearLayout {
             topDivider.setVisibility(GONE);
         }
         // The cast requires the divider's parent in setting_linearlayout to be a LinearLayout.
-        LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) bottomDivider.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bottomDivider.getLayoutParams();
         // Indented rows shift the bottom divider by x150. Otherwise the margin is reset to 0.
-        mLayoutParams.leftMargin = isIndentation ? getResources().getDimensionPixelOffset(R.dimen.x150) : 0;
-        bottomDivider.setLayoutParams(mLayoutParams);
+        layoutParams.leftMargin = isIndentation ? getResources().getDimensionPixelOffset(R.dimen.x150) : 0;
+        bottomDivider.setLayoutParams(layoutParams);
     }
 
     /**
@@ -183,8 +183,8 @@ public class SettingLinearLayout extends LinearLayout {
     }
 
 
-    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener list){
-        this.checkedChangeListener=list;
+    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener){
+        this.checkedChangeListener=listener;
     }
     public CompoundButton.OnCheckedChangeListener getOnCheckedChangeListener (){
         return this.checkedChangeListener;
