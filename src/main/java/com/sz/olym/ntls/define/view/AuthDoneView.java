@@ -14,7 +14,7 @@ import com.sz.olym.ntls.R;
  * advances the state and schedules the next frame.
  */
 public class AuthDoneView extends View {
-    private int fragmentBH = 0;//碎片的编号
+    private int firstWidthFragment = 0;//碎片的编号
     private int heightFragment = 0;
     private int widthFragment = 0;
     private int secondHeightFragment = 0;
@@ -43,34 +43,35 @@ public class AuthDoneView extends View {
         paint.setStyle(Paint.Style.STROKE);//设置样式为空心 实心为FILL
         paint.setAntiAlias(true);           //消除锯齿
         // Everything is derived from the width only. For example, width 200 gives baseX 60, centre
-        // 100 and radius wh 95.
+        // 100 and radius 95.
         int baseX = getWidth() / 2-getWidth() / 5;
         int baseY = this.getWidth() / 2;
-        int wh =this.getWidth() / 2-5;
-        RectF rectF = new RectF(baseY - wh - 1, baseY - wh - 1, baseY + wh + 1,
-                baseY + wh + 1);
+        int radius =this.getWidth() / 2-5;
+        RectF rectF = new RectF(baseY - radius - 1, baseY - radius - 1, baseY + radius + 1,
+                baseY + radius + 1);
         //画弧
         canvas.drawArc(rectF, 235,-counterCircle*360/100, false, paint);
         if (counterCircle>=100){
-            // The first stroke grows down-right about 3 px per frame until fragmentBH passes wh/3.
-            if (fragmentBH<(wh/3) ) {
-                fragmentBH = fragmentBH + 2;
+            // The first stroke grows down-right about 3 px per frame until firstWidthFragment
+            // passes radius/3.
+            if (firstWidthFragment<(radius/3) ) {
+                firstWidthFragment = firstWidthFragment + 2;
                 heightFragment=heightFragment + 2;
             }
-            canvas.drawLine(baseX, baseY, baseX + fragmentBH, baseY +heightFragment, paint);   //画线
-            if (fragmentBH<=wh/3+1){
-                widthFragment = fragmentBH;
+            canvas.drawLine(baseX, baseY, baseX + firstWidthFragment, baseY +heightFragment, paint);   //画线
+            if (firstWidthFragment<=radius/3+1){
+                widthFragment = firstWidthFragment;
                 secondHeightFragment = heightFragment;
-                fragmentBH = fragmentBH + 1;
+                firstWidthFragment = firstWidthFragment + 1;
                 heightFragment = heightFragment + 1;
             }
             // After that, the second stroke rises up-right 2 px per frame until widthFragment
-            // exceeds wh.
-            if (fragmentBH>=wh/3&&widthFragment<=wh){
+            // exceeds radius.
+            if (firstWidthFragment>=radius/3&&widthFragment<=radius){
                 widthFragment = widthFragment + 2;
                 secondHeightFragment = secondHeightFragment - 2;
             }
-            canvas.drawLine(baseX+fragmentBH-1, baseY + heightFragment, baseX +widthFragment, baseY + secondHeightFragment, paint);  //画线
+            canvas.drawLine(baseX+firstWidthFragment-1, baseY + heightFragment, baseX +widthFragment, baseY + secondHeightFragment, paint);  //画线
         }
         // Each frame reschedules the next one about 1 ms later, so the view keeps redrawing while
         // it is shown.
