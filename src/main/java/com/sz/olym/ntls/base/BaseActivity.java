@@ -1,5 +1,6 @@
 package com.sz.olym.ntls.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +12,7 @@ public abstract class BaseActivity extends FragmentActivity implements PageCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Every subclass gets an opaque white status bar, set before super.onCreate.
-        StatusBarUtil.setStatusBarColor(this, 0xffffffff);
+        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
         super.onCreate(savedInstanceState);
         loadData();
         initViews();
