@@ -14,13 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.client.shared.core.Styleable;
-
 import com.sz.olym.ntls.R;
 
 /**
  * A settings row inflated from setting_linearlayout, with an icon, title, content, switch, arrow
- * and dividers, styled through Styleable.SettingAttrs.
+ * and dividers, styled through R.styleable.SettingAttrs.
  */
 public class SettingLinearLayout extends LinearLayout {
 
@@ -54,31 +52,33 @@ public class SettingLinearLayout extends LinearLayout {
     private void initView(Context context,  AttributeSet attrs){
         //引入setting_linearlayout布局xml
         LayoutInflater.from(context).inflate(R.layout.setting_linearlayout,this);
-        titleView= (TextView) findViewById(R.id.setting_title_textview);
-        contentView = (TextView)findViewById(R.id.setting_content_textview);
-        switchView = (Switch)findViewById(R.id.setting_switch);
-        ImageView headImageView = (ImageView)findViewById(R.id.setting_header_imageview);
-        ImageView intoImageView=(ImageView)findViewById(R.id.setting_into_imageview);
+        titleView= findViewById(R.id.setting_title_textview);
+        contentView = findViewById(R.id.setting_content_textview);
+        switchView = findViewById(R.id.setting_switch);
+        ImageView headImageView = findViewById(R.id.setting_header_imageview);
+        ImageView intoImageView=findViewById(R.id.setting_into_imageview);
         topDivider = findViewById(R.id.setting_divider_top_view);
         bottomDivider = findViewById(R.id.setting_divider_view);
 
         //获取自定义SettingAttrs属性
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SettingAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingAttrs);
 
         //设置该组件的标题
-        String title = a.getString(10);
+        String title = a.getString(R.styleable.SettingAttrs_settingTitle);
 
         // Defaults: the icon and both dividers are shown; the content, switch and arrow are not.
-        final boolean isTitleIcon = a.getBoolean(3,true);
-        final boolean isContentShow = a.getBoolean(2,false);
-        final boolean isSwitchShow = a.getBoolean(6,false);
-        final boolean isArrowShow = a.getBoolean(4,false);
+        final boolean isTitleIcon = a.getBoolean(R.styleable.SettingAttrs_showTitleIcon,true);
+        final boolean isContentShow = a.getBoolean(R.styleable.SettingAttrs_showContent,false);
+        final boolean isSwitchShow = a.getBoolean(R.styleable.SettingAttrs_showSwitch,false);
+        final boolean isArrowShow = a.getBoolean(R.styleable.SettingAttrs_showArrow,false);
         // The size is in pixels and is applied with COMPLEX_UNIT_PX, so the user's font scale does
         // not change it again.
-        float titleSize = a.getDimension(9,getResources().getDimensionPixelOffset(R.dimen.setting_item_title_size));
+        float titleSize = a.getDimension(R.styleable.SettingAttrs_settingTitleSize,
+                getResources().getDimensionPixelOffset(R.dimen.setting_item_title_size));
 
         if (isTitleIcon){
-            headImageView.setImageResource(a.getResourceId(0,-1));
+            headImageView.setImageResource(
+                    a.getResourceId(R.styleable.SettingAttrs_settingIcon,-1));
             headImageView.setVisibility(View.VISIBLE);
         }else{
             headImageView.setVisibility(View.GONE);
@@ -105,11 +105,11 @@ public class SettingLinearLayout extends LinearLayout {
         // checkedChangeListener.
         switchView.setOnCheckedChangeListener(new SwitchCheckListener(this));
 
-        boolean isTop=a.getBoolean(7,true);
+        boolean isTop=a.getBoolean(R.styleable.SettingAttrs_showTopDivider,true);
         topDivider.setVisibility(isTop?VISIBLE:GONE);
 
-        boolean isBottom=a.getBoolean(5,true);
-        boolean isIndentation=a.getBoolean(1,false);
+        boolean isBottom=a.getBoolean(R.styleable.SettingAttrs_showBottomDivider,true);
+        boolean isIndentation=a.getBoolean(R.styleable.SettingAttrs_settingIndent,false);
         a.recycle();
         bottomDivider.setVisibility(isBottom ? VISIBLE : GONE);
         // The top divider is hidden when the bottom one is off or the row is indented, even if
@@ -118,10 +118,10 @@ public class SettingLinearLayout extends LinearLayout {
             topDivider.setVisibility(GONE);
         }
         // The cast requires the divider's parent in setting_linearlayout to be a LinearLayout.
-        LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) bottomDivider.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bottomDivider.getLayoutParams();
         // Indented rows shift the bottom divider by x150. Otherwise the margin is reset to 0.
-        mLayoutParams.leftMargin = isIndentation ? getResources().getDimensionPixelOffset(R.dimen.x150) : 0;
-        bottomDivider.setLayoutParams(mLayoutParams);
+        layoutParams.leftMargin = isIndentation ? getResources().getDimensionPixelOffset(R.dimen.x150) : 0;
+        bottomDivider.setLayoutParams(layoutParams);
     }
 
     /**
@@ -183,8 +183,8 @@ public class SettingLinearLayout extends LinearLayout {
     }
 
 
-    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener list){
-        this.checkedChangeListener=list;
+    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener){
+        this.checkedChangeListener=listener;
     }
     public CompoundButton.OnCheckedChangeListener getOnCheckedChangeListener (){
         return this.checkedChangeListener;
