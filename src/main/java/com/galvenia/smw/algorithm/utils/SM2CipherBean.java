@@ -9,18 +9,18 @@ public class SM2CipherBean {
     public byte flag; // 标志位
     public int C1_LENGTH = 32;
     public final int C3_LENGTH = 32;
-    public int C2_LEGNTH = 0;
+    public int C2_LENGTH = 0;
     public byte[] C1 = new byte[C1_LENGTH];
     public byte[] C3 = new byte[C3_LENGTH];
     public byte[] C2;
 
     public byte[] exportToRawData() {
-        // C2 must be non-null and hold at least C2_LEGNTH bytes, even when that length is 0.
-        byte[] result = new byte[1 + C1_LENGTH + C3_LENGTH + C2_LEGNTH];
+        // C2 must be non-null and hold at least C2_LENGTH bytes, even when that length is 0.
+        byte[] result = new byte[1 + C1_LENGTH + C3_LENGTH + C2_LENGTH];
         result[0] = flag;
         System.arraycopy(C1, 0, result, 1, C1_LENGTH);
         System.arraycopy(C3, 0, result, 1 + C1_LENGTH, C3_LENGTH);
-        System.arraycopy(C2, 0, result, 1 + C1_LENGTH + C3_LENGTH, C2_LEGNTH);
+        System.arraycopy(C2, 0, result, 1 + C1_LENGTH + C3_LENGTH, C2_LENGTH);
         return result;
     }
 
@@ -44,8 +44,8 @@ public class SM2CipherBean {
         System.arraycopy(input, 1, C1, 0, C1_LENGTH);
         System.arraycopy(input, 1 + C1_LENGTH, C3, 0, C3_LENGTH);
         // C2 runs from the end of C3 to the length argument; later bytes of input are not used.
-        C2_LEGNTH = length - 1 - C1_LENGTH - C3_LENGTH;
-        C2 = new byte[C2_LEGNTH];
-        System.arraycopy(input, 1 + C1_LENGTH + C3_LENGTH, C2, 0, C2_LEGNTH);
+        C2_LENGTH = length - 1 - C1_LENGTH - C3_LENGTH;
+        C2 = new byte[C2_LENGTH];
+        System.arraycopy(input, 1 + C1_LENGTH + C3_LENGTH, C2, 0, C2_LENGTH);
     }
 }
