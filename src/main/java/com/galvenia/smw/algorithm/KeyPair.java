@@ -22,20 +22,21 @@ public class KeyPair implements Key {
 
     /**
      * Generates an SM2 pair in the native library under the default password. The native call
-     * writes the real lengths into l1 and l2, and both arrays are trimmed to them. On
+     * writes the real lengths into pubLen and prvLen, and both arrays are trimmed to them. On
      * LorleroException the keys stay null and the lengths stay 0.
      */
     public KeyPair() {
-        byte[] pb = new byte[128];
+        byte[] pub = new byte[128];
         byte[] prv = new byte[128];
-        int[] l1 = new int[1];
-        int[] l2 = new int[1];
+        int[] pubLen = new int[1];
+        int[] prvLen = new int[1];
         try {
-            LORLEROLib.getInstance().generateSM2KeyPair(prvKeyPassword, prv, l2, pb, l1, 256, 1);
-            this.pubKey = Arrays.copyOfRange(pb, 0, l1[0]);
-            this.priKey = Arrays.copyOfRange(prv, 0, l2[0]);
-            this.priKeyLength = l2[0];
-            this.pubKeyLength = l1[0];
+            LORLEROLib.getInstance().generateSM2KeyPair(prvKeyPassword, prv, prvLen, pub, pubLen,
+                    256, 1);
+            this.pubKey = Arrays.copyOfRange(pub, 0, pubLen[0]);
+            this.priKey = Arrays.copyOfRange(prv, 0, prvLen[0]);
+            this.priKeyLength = prvLen[0];
+            this.pubKeyLength = pubLen[0];
         } catch (LorleroException e) {
             e.printStackTrace();
         }
