@@ -6,7 +6,7 @@
  * which despite their names encrypt and decrypt). SM2 key pair generation (BouncyCastle over sm2p256v1). Every other native of LORLEROLib still
  * has no stand-in, and Robolectric makes it return 0 / false / null.
  *
- * One-shot format chosen here (the real one is the library's own): ctxArr is HashHelper's table,
+ * One-shot format chosen here (the real one is the library's own): ctxArr is LiteCrypto's table,
  * [0] key handle, [2] 0 = encrypt / 1 = decrypt, [3] input length, [4] output capacity in and
  * bytes written out (negative = error), [7] flags, [8] input offset. With flag 1
  * (LITE_ENC_OUTPUT_BASE64, set by SymCipher) encrypt writes the Base64 text of the PKCS7-padded

@@ -40,7 +40,7 @@ public class LORLEROLib {
     public static native void initLORLERO();
 
     /**
-     * HashHelper passes an AttributeTable's values array as ctxArr. The native side may write
+     * LiteCrypto passes an AttributeTable's values array as ctxArr. The native side may write
      * results back into it.
      */
     public static native int GMCryptHash(long[] ctxArr, byte[] param, byte[] result, byte[] keyArr);

@@ -1,7 +1,7 @@
 package com.galvenia.smw.algorithm;
 
 import com.lorlero.LORLEROLib;
-import com.lorlero.HashHelper;
+import com.lorlero.LiteCrypto;
 import com.lorlero.SymmetricCrypto;
 import com.galvenia.smw.algorithm.utils.Examiner;
 
@@ -38,7 +38,7 @@ public class SymCipher extends Cipher {
         int outlen = 0;
         if (data != null && out != null) {
             try {
-                outlen = HashHelper.computeHash(encryptKeyHandler, algorithm, data,
+                outlen = LiteCrypto.encrypt(encryptKeyHandler, algorithm, data,
                         out, data.length, 0, 0, iv, fpeFormat);
             } catch (Exception e) {
                 throw new InvalidParameterException();
@@ -60,7 +60,7 @@ public class SymCipher extends Cipher {
         if (data != null && out != null) {
             try {
 
-                outLen = HashHelper.computeHashFromOffset(decryptKeyHandler,
+                outLen = LiteCrypto.decrypt(decryptKeyHandler,
                         algorithm, data, out, data.length, 0, iv, fpeFormat);
             } catch (Exception e) {
                 throw new InvalidParameterException();
