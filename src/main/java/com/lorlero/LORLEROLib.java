@@ -11,7 +11,7 @@ import java.util.ServiceLoader;
 public class LORLEROLib {
     public static boolean loaded = false;
     /** Set by KeyManagerJNI once proxy4j is loaded and PMInit has run. */
-    public static boolean b = false;
+    public static boolean keyManagerLoaded = false;
 
     /**
      * This is set before the static block below runs. A Deployable that calls getInstance() from
@@ -43,12 +43,12 @@ public class LORLEROLib {
      * LiteCrypto passes an AttributeTable's values array as ctxArr. The native side may write
      * results back into it.
      */
-    public static native int GMCryptHash(long[] ctxArr, byte[] param, byte[] result, byte[] keyArr);
+    public static native int GMCryptHash(long[] ctxArr, byte[] output, byte[] unused, byte[] input);
 
-    public static native int GMCryptHashEx(long[] ctxArr, byte[] param, byte[] keyArr, byte[] result, byte[] iv);
+    public static native int GMCryptHashEx(long[] ctxArr, byte[] output, byte[] unused, byte[] input, byte[] iv);
 
-    public static native int SetLiteSymKeyArrayAttribute(long accountId, int ident, byte[] param, int length);
-    public static native int SetLiteSymKeyIntAttribute(long accountId, int ident, int param);
+    public static native int SetLiteSymKeyArrayAttribute(long keyHandle, int attr, byte[] value, int length);
+    public static native int SetLiteSymKeyIntAttribute(long keyHandle, int attr, int value);
 
     /**
      * get the version of the library
@@ -59,7 +59,7 @@ public class LORLEROLib {
     public native int setupLorlero(byte[] st, long address);
 
     public native long createLibCtx() throws LorleroException;
-    public native long createSM2PrvKeyObjectFromMem(long libctx, byte[] prv, int prvlen, String nil, int address) throws LorleroException;
+    public native long createSM2PrvKeyObjectFromMem(long libctx, byte[] prv, int prvlen, String password, int address) throws LorleroException;
     public native long createSM2PubKeyObjectFromMem(byte[] der, int derlen, int address) throws LorleroException;
 
     public native byte[] cryptImportData(long prv, byte[] cypher) throws LorleroException;
@@ -70,14 +70,14 @@ public class LORLEROLib {
     public native byte[] cryptDecrypt(int addr, byte[] cryptoType, byte[] key, byte[] buffer, int length);
     public native byte[] cryptEncrypt(int addr, byte[] cryptoType, byte[] key, byte[] buffer, int length);
 
-    public native byte[] cryptExportDataEx(long ctx, byte[] buffer) throws LorleroException;
+    public native byte[] cryptExportDataEx(long pub, byte[] buffer) throws LorleroException;
 
-    public native byte[] cryptSignData(long signer, byte[] der) throws LorleroException;
-    public native int cryptVerifySignDataEx2(long verifier, byte[] der, byte[] signer);
+    public native byte[] cryptSignData(long signer, byte[] hash) throws LorleroException;
+    public native int cryptVerifySignDataEx2(long verifier, byte[] signature, byte[] hash);
     public native byte[] genHashData(byte[] source, int source_len);
-    public native long GMCryptGenLiteSymKey(byte[] alg, int algiv, byte[] mode, int modeiv, int keylen, int param);
+    public native long GMCryptGenLiteSymKey(byte[] key, int keyLen, byte[] mode, int modeiv, int alg, int direction);
 
-    public native void GMCryptDestroyLiteSymKey(long accountID);
+    public native void GMCryptDestroyLiteSymKey(long keyHandle);
     public native int GMCryptMACEx(int opt, byte[] ctx, int ctxlen, byte[] data, int dlen, byte[] out, int[] outlen, int padding);
-    public native void generateSM2KeyPair(String pnil, byte[] prv, int[] prvlen, byte[] pub, int[] publen, int alg, int algiv) throws LorleroException;
+    public native void generateSM2KeyPair(String password, byte[] prv, int[] prvlen, byte[] pub, int[] publen, int bits, int flag) throws LorleroException;
 }

@@ -7,23 +7,23 @@ public class SymmetricCrypto {
         LORLEROLib.getInstance();
     }
 
-    public static native long generateSecretKey(long param1, long param2);
+    public static native long generateSecretKey(long alg, long unused);
 
-    public static native void destroySecretKey(long param1);
+    public static native void destroySecretKey(long handle);
 
-    public static native long encryptInit(long param1);
+    public static native long encryptInit(long handle);
 
-    public static native long encryptUpdate(long param1, byte[] param2, long param3, byte[] param4, long param5);
+    public static native long encryptUpdate(long handle, byte[] out, long outCapacity, byte[] in, long inLength);
 
-    public static native long encryptFinal(long param1, byte[] param2, long param3);
+    public static native long encryptFinal(long handle, byte[] out, long outCapacity);
 
-    public static native long decryptInit(long param1);
+    public static native long decryptInit(long handle);
 
-    public static native long decryptUpdate(long param1, byte[] param2, long param3, byte[] param4, long param5);
+    public static native long decryptUpdate(long handle, byte[] out, long outCapacity, byte[] in, long inLength);
 
-    public static native long decryptFinal(long param1, byte[] param2, long param3);
+    public static native long decryptFinal(long handle, byte[] out, long outCapacity);
 
-    public static native long setCipherSecretKey(long param1, byte[] param2, int param3);
+    public static native long setCipherSecretKey(long handle, byte[] key, int keyLength);
 
-    public static native long setCipherIv(long param1, byte[] param2, int param3);
+    public static native long setCipherIv(long handle, byte[] iv, int ivLength);
 }

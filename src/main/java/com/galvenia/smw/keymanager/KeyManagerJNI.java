@@ -527,7 +527,7 @@ static {
         PMInit();
         // Reached only when both the load and PMInit completed without throwing, so the flag is
         // never set on a failed start.
-        LORLEROLib.b = true;
+        LORLEROLib.keyManagerLoaded = true;
     } catch (UnsatisfiedLinkError e) {
         System.err.println("Native code library failed to load. \n" + e);
         System.err.print("java library path:");
