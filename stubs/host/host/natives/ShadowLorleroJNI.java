@@ -44,7 +44,7 @@ public class ShadowLorleroJNI {
 
     /**
      * An SM2 key pair in LORLEROLib's formats. The callers (Lorlero, PMSm2Key) pass the public key's
-     * buffers first, whatever the declaration names them.
+     * buffers first.
      */
     @Implementation
     protected static int GenerateSM2KeyPair(byte[] pub, int[] pubLen, byte[] prv, int[] prvLen, byte[] password,

@@ -515,7 +515,7 @@ public class LorleroJNI {
   public final static native int CreateSM2PrvKeyObjectFromMem(long libCtx, long[] prvkey, byte[] jprvKey, long dataLen, byte[] jpassword, long passwordLen, int type);
   public final static native int CreateSM2PrvKeyObjectFromStream(long libCtx, long[] prvkey, long jprvKey, byte[] jpassword, long passwordLen, int type);
   public final static native int CreateSM2PubKeyObjectFromMem(long[] pubkey, byte[] jpubKey, long pubKeySize, long type);
-  public final static native int GenerateSM2KeyPair(byte[] prvKey, int[] prvKeyLen, byte[] pubKey, int[] pubKeyLen, byte[] password, long passwordLen, long type, long flag);
+  public final static native int GenerateSM2KeyPair(byte[] pubKey, int[] pubKeyLen, byte[] prvKey, int[] prvKeyLen, byte[] password, long passwordLen, long type, long flag);
   public final static native int CreateSM2ThresholdPrvKeyObject(long jarg1, long[] jarg2, byte[] jarg4, int jarg4_, byte[] jarg6, int jarg6_, byte[] jarg8, int jarg8_, byte[] jarg10, int jarg10_, long jarg11, long jarg12);
   public final static native int CreateSM2ThresholdPrvKeyObjectFromData(long jarg1, long[] jarg2, byte[] jarg4, int jarg4_, byte[] jarg6, long jarg6_, long jarg11);
   public final static native int CreatePrvKeyObjectFromDevice(long device, long[] prvkey, long name, byte[] jpassword, long passwordLen, long algID, long env); 
@@ -587,7 +587,7 @@ public class LorleroJNI {
   public final static native int GMCryptLiteSymEncHash(long liteSymKey, byte[]  inData, long inLen,  byte[] outData, int[] outLen, byte[] iv, int[] ivLen, byte[] nonce, long lenNonce, long symAlg, long hashAlg);
   public final static native int GMCryptLiteSymEnc(long liteSymKey, byte[]  inData, long inLen,  byte[] outData, int[] outLen, byte[] nonce, long lenNonce, long symAlg, long hashAlg);
   public final static native void GMCryptDestroyMAC(long mac);
-  public final static native int GMCryptGenMAC(long[] mac, long encEnv, long param);
+  public final static native int GMCryptGenMAC(long[] mac, long alg, long libCtx);
   public final static native int GMCryptMACInit(long mac);
   public final static native int GMCryptMACUpdate(long jarg1, byte[] jarg3_, long jarg3);
   public final static native int GMCryptMACFinal(long jarg1, byte[] jarg3_, int[] jarg4);
