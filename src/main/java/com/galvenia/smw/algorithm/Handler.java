@@ -5,6 +5,7 @@ import com.galvenia.smw.keymanager.sdk.cipher.SM2Cipher;
 import com.galvenia.smw.keymanager.sdk.cipher.SM9Cipher;
 import com.galvenia.smw.keymanager.sdk.cipher.SymmetricCipher;
 import com.galvenia.smw.keymanager.sdk.sign.PMSMSignature;
+import com.galvenia.smw.lorlero.LorleroConstants;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -64,10 +65,10 @@ public class Handler {
         
         
         //注册基于哈希算法的消息验证码
-        registerMac("HmacSHA1", LorleroMac.class, -1073735552, 20);
-        registerMac("HmacSHA256", LorleroMac.class, -1073735296, 32);
+        registerMac("HmacSHA1", LorleroMac.class, LorleroConstants.ALG_MAC_HMAC_SHA1, 20);
+        registerMac("HmacSHA256", LorleroMac.class, LorleroConstants.ALG_MAC_HMAC_SHA256, 32);
         registerMac("HmacSHA512", LorleroMac.class, -1073735040, 64);
-        registerMac("HmacSM3", LorleroMac.class, -1073734784, 32);
+        registerMac("HmacSM3", LorleroMac.class, LorleroConstants.ALG_MAC_HMAC_SM3, 32);
     }
 
     public static Handler getHandler() {

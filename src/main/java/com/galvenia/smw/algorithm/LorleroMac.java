@@ -2,6 +2,7 @@ package com.galvenia.smw.algorithm;
 
 import com.galvenia.smw.algorithm.utils.Examiner;
 import com.galvenia.smw.lorlero.Lorlero;
+import com.galvenia.smw.lorlero.LorleroConstants;
 
 import java.security.InvalidParameterException;
 import java.security.Key;
@@ -43,7 +44,7 @@ public class LorleroMac extends Mac {
         byte[] buff = new byte[(int)length[0]];
         int rv = Lorlero.GMCryptMACFinal(macHandler, buff, length);
         // The native layer returns 1 on success. Any other code becomes an exception.
-        if (rv != 1)
+        if (rv != LorleroConstants.GM_SUCCESS)
         {
             throw new InvalidParameterException();
         }
@@ -77,10 +78,11 @@ public class LorleroMac extends Mac {
         this.secretKey = secretKey;
         long[] mh = new long[1];
         int rv = Lorlero.GMCryptGenMAC(mh, this.internalAlgorithm, 0);
-        if (rv == 1) {
+        if (rv == LorleroConstants.GM_SUCCESS) {
             macHandler = mh[0];
             // Attribute 1 holds the key. It is set before GMCryptMACInit.
-            Lorlero.SetMACAttributeString(macHandler, 1L, secretKey.keyData, secretKey.keyLength);
+            Lorlero.SetMACAttributeString(macHandler, LorleroConstants.MAC_ATTR_SECRET,
+                    secretKey.keyData, secretKey.keyLength);
             Lorlero.GMCryptMACInit(macHandler);
         } else {
             throw new InvalidParameterException();
@@ -105,11 +107,12 @@ public class LorleroMac extends Mac {
 
             long[] mh = new long[1];
             int rv = Lorlero.GMCryptGenMAC(mh, this.internalAlgorithm, 0);
-            if (rv != 1){
+            if (rv != LorleroConstants.GM_SUCCESS){
                 throw new InvalidParameterException();
             }
             this.macHandler = mh[0];
-            Lorlero.SetMACAttributeString(macHandler, 1L, secretKey.keyData, secretKey.keyLength);
+            Lorlero.SetMACAttributeString(macHandler, LorleroConstants.MAC_ATTR_SECRET,
+                    secretKey.keyData, secretKey.keyLength);
             Lorlero.GMCryptMACInit(macHandler);
             this.dataLength = 0;
         }
@@ -128,7 +131,8 @@ public class LorleroMac extends Mac {
             temp = Arrays.copyOfRange(input, offset, offset + length);
         }
 
-        if (Lorlero.GMCryptMACUpdate(macHandler, temp, temp.length) != 1) {
+        if (Lorlero.GMCryptMACUpdate(macHandler, temp, temp.length)
+                != LorleroConstants.GM_SUCCESS) {
             throw new IllegalArgumentException();
         }
         // This total feeds the zero-length check in doFinal.

@@ -3,6 +3,7 @@ package com.galvenia.smw.algorithm;
 import com.lorlero.HashTypes;
 import com.galvenia.smw.algorithm.utils.Examiner;
 import com.galvenia.smw.lorlero.Lorlero;
+import com.galvenia.smw.lorlero.LorleroConstants;
 import com.galvenia.smw.keymanager.sdk.exception.PMException;
 
 import java.io.IOException;
@@ -20,13 +21,12 @@ class LorleroMessageDigest extends MessageDigest {
 
     public LorleroMessageDigest() {
         long[] mh = new long[1];
-        // 896 is HashTypes.defaultType, which is 0x380.
-        int rv = Lorlero.GMCryptGenHash(mh, 896, 0);
-        if (rv != 1) {
+        int rv = Lorlero.GMCryptGenHash(mh, LorleroConstants.ALG_HASH_SM3, 0);
+        if (rv != LorleroConstants.GM_SUCCESS) {
             return ;
         }
         rv = Lorlero.GMCryptHashInit(mh[0]);
-        if (rv != 1) {
+        if (rv != LorleroConstants.GM_SUCCESS) {
             return ;
         }
         digestObject = mh[0];
@@ -35,11 +35,11 @@ class LorleroMessageDigest extends MessageDigest {
     public LorleroMessageDigest(int param){
         long[] mh = new long[1];
         int rv = Lorlero.GMCryptGenHash(mh, param, 0);
-        if (rv != 1) {
+        if (rv != LorleroConstants.GM_SUCCESS) {
             return ;
         }
         rv = Lorlero.GMCryptHashInit(mh[0]);
-        if (rv != 1) {
+        if (rv != LorleroConstants.GM_SUCCESS) {
             return ;
         }
         digestObject = mh[0];
@@ -48,11 +48,11 @@ class LorleroMessageDigest extends MessageDigest {
     public LorleroMessageDigest(String param){
         long[] mh = new long[1];
         int rv = Lorlero.GMCryptGenHash(mh, getType(param), 0);
-        if (rv != 1) {
+        if (rv != LorleroConstants.GM_SUCCESS) {
             return ;
         }
         rv = Lorlero.GMCryptHashInit(mh[0]);
-        if (rv != 1) {
+        if (rv != LorleroConstants.GM_SUCCESS) {
             return ;
         }
         digestObject = mh[0];
@@ -66,13 +66,13 @@ class LorleroMessageDigest extends MessageDigest {
     {
         int param = HashTypes.defaultType;
         if ("sha1".equalsIgnoreCase(alg)) {
-            param = 128;
+            param = LorleroConstants.ALG_HASH_SHA1;
         }
         else if ("sha256".equalsIgnoreCase(alg)) {
-            param = 384;
+            param = LorleroConstants.ALG_HASH_SHA256;
         }
         else if ("sha512".equalsIgnoreCase(alg)) {
-            param = 640;
+            param = LorleroConstants.ALG_HASH_SHA512;
         }
         return param;
     }
@@ -88,7 +88,7 @@ class LorleroMessageDigest extends MessageDigest {
         int[] length = {256};
         byte[] buff = new byte[(int)length[0]];
         int rv = Lorlero.GMCryptHashFinal(digestObject, buff, length);
-        if (rv != 1){
+        if (rv != LorleroConstants.GM_SUCCESS){
             throw new InvalidParameterException(new PMException(rv).getMessage());
         }
 
@@ -163,7 +163,7 @@ class LorleroMessageDigest extends MessageDigest {
         }
 
         int rv = Lorlero.GMCryptHashUpdate(digestObject, temp, length);
-        if (rv != 1){
+        if (rv != LorleroConstants.GM_SUCCESS){
             // The native error code is turned into a message through PMException.
             throw new InvalidParameterException(new PMException(rv).getMessage());
         }

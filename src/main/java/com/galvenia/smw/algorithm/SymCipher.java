@@ -4,6 +4,7 @@ import com.lorlero.LORLEROLib;
 import com.lorlero.LiteCrypto;
 import com.lorlero.SymmetricCrypto;
 import com.galvenia.smw.algorithm.utils.Examiner;
+import com.galvenia.smw.lorlero.LorleroConstants;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,22 +76,27 @@ public class SymCipher extends Cipher {
 
         for (long handler : new long[]{encryptKeyHandler, decryptKeyHandler}) {
             // 仅对支持的FPE格式设置密钥属性
-            if (fpeFormat == 100
-                    || (fpeFormat >= 102 && fpeFormat <= 108)
-                    || fpeFormat == 117
-                    || fpeFormat == 120
-                    || fpeFormat == 122
+            if (fpeFormat == FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_IDCARD_PINGAN
+                    || (fpeFormat >= FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_MOBILE_SPEC
+                    && fpeFormat <= FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_UTF8_CN_SPEC)
+                    || fpeFormat == FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_IDCARD_ORDER
+                    || fpeFormat == FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_UTF8_CN_SEARCH
+                    || fpeFormat == FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_GBK_CN_SEARCH
             ) {
 
-                if (fpeFormat == 117) {
+                if (fpeFormat == FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_IDCARD_ORDER) {
 
-                    LORLEROLib.SetLiteSymKeyArrayAttribute(handler, 14, key, key.length);
+                    LORLEROLib.SetLiteSymKeyArrayAttribute(handler,
+                            LorleroConstants.FPEKEY_ATTR_BIRTHDAY_OPE_KEY, key, key.length);
                 }
-                LORLEROLib.SetLiteSymKeyIntAttribute(handler, 10, fpeFormat);
+                LORLEROLib.SetLiteSymKeyIntAttribute(handler,
+                        LorleroConstants.FPEKEY_ATTR_PREC_TYPE, fpeFormat);
 
-                if (fpeFormat == 102) {
+                if (fpeFormat == FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_MOBILE_SPEC) {
 
-                    LORLEROLib.SetLiteSymKeyIntAttribute(handler, 10, 104);
+                    LORLEROLib.SetLiteSymKeyIntAttribute(handler,
+                            LorleroConstants.FPEKEY_ATTR_PREC_TYPE,
+                            FpeFormatTypeAlgorithmParameterSpec.FPE_INPUT_TELE_SPEC);
                 }
             }
         }
@@ -105,11 +111,11 @@ public class SymCipher extends Cipher {
         int algorithm = 0;
         if ("sm4".equalsIgnoreCase(key.getAlgorithm())
                 && "ecb".equalsIgnoreCase(mode)) {
-            algorithm = 83;
+            algorithm = LorleroConstants.ALG_CIPHER_SM4_ECB;
         }
         if ("sm4".equalsIgnoreCase(key.getAlgorithm())
                 && "cbc".equalsIgnoreCase(mode)) {
-            algorithm = 81;
+            algorithm = LorleroConstants.ALG_CIPHER_SM4_CBC;
 
         }
         if ("aes".equalsIgnoreCase(key.getAlgorithm())
@@ -122,11 +128,11 @@ public class SymCipher extends Cipher {
         }
         if ("aes".equalsIgnoreCase(key.getAlgorithm())
                 && "fpe".equalsIgnoreCase(mode)) {
-            algorithm = -1610416109;
+            algorithm = LorleroConstants.ALG_SSE_FF3_AES128_ECB;
         }
         if ("sm4".equalsIgnoreCase(key.getAlgorithm())
                 && "fpe".equalsIgnoreCase(mode)) {
-            algorithm = -1610416045;
+            algorithm = LorleroConstants.ALG_SSE_FF3_SM4_ECB;
         }
         if ("DESede".equalsIgnoreCase(key.getAlgorithm())
                 && "ecb".equalsIgnoreCase(mode)) {
@@ -157,11 +163,11 @@ public class SymCipher extends Cipher {
 
             this.encryptKeyHandler = LORLEROLib.getInstance().GMCryptGenLiteSymKey(
                     key.getEncoded(), key.getEncoded().length, null, 0, algorithm,
-                    0);
+                    LorleroConstants.LITE_ENC_MODE_ENC);
 
             this.decryptKeyHandler = LORLEROLib.getInstance().GMCryptGenLiteSymKey(
                     key.getEncoded(), key.getEncoded().length, null, 0, algorithm,
-                    1);
+                    LorleroConstants.LITE_ENC_MODE_DEC);
             status = true;
         } catch (Exception e) {
             e.printStackTrace();
