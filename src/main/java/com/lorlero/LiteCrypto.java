@@ -10,13 +10,13 @@ public class LiteCrypto {
 	public static int encrypt(long keyHandle, int alg, byte[] input, byte[] output, int inputLength, int inputOffset, int flags, byte[] iv, int fpeFormat) {
 		AttributeTable table = AttributeTable.create(alg, LorleroConstants.LITE_ENC_MODE_ENC);
 		table.setValue(0, keyHandle);
-		table.setValue(9, (long)flags);
-		table.setValue(8, (long)inputOffset);
+		table.setValue(9, flags);
+		table.setValue(8, inputOffset);
 		table.setValue(5, 0);
-		table.setValue(3, (long)inputLength);
-		table.setValue(4, (long)output.length);
-		table.setValue(11, iv == null ? 0 : (long)iv.length);
-		table.setValue(6, (long)fpeFormat);
+		table.setValue(3, inputLength);
+		table.setValue(4, output.length);
+		table.setValue(11, iv == null ? 0 : iv.length);
+		table.setValue(6, fpeFormat);
 
 		if (iv == null)
 			LORLEROLib.GMCryptHash(table.values, output, null, input);
@@ -32,13 +32,13 @@ public class LiteCrypto {
 		AttributeTable table = AttributeTable.create(alg, LorleroConstants.LITE_ENC_MODE_DEC);
 		table.setValue(0, keyHandle);
 		table.setValue(9, 0);
-		table.setValue(8, (long)start);
+		table.setValue(8, start);
 		table.setValue(5, 0);
 		// Slot 3 holds the span length. For example, start 4 and end 20 store 16.
-		table.setValue(3, (long)(end - start));
-		table.setValue(4, (long)output.length);
-		table.setValue(11, iv == null ? 0 : (long)iv.length);
-		table.setValue(6, (long)fpeFormat);
+		table.setValue(3, end - start);
+		table.setValue(4, output.length);
+		table.setValue(11, iv == null ? 0 : iv.length);
+		table.setValue(6, fpeFormat);
 
 		if (iv == null)
 			LORLEROLib.GMCryptHash(table.values, output, null, input);

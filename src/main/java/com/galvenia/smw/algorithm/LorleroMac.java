@@ -41,7 +41,7 @@ public class LorleroMac extends Mac {
         // The output is sized to the macLength given at construction. The native call reports the
         // length it actually wrote through length[0].
         int[] length = {this.macLength};
-        byte[] buff = new byte[(int)length[0]];
+        byte[] buff = new byte[length[0]];
         int rv = Lorlero.GMCryptMACFinal(macHandler, buff, length);
         // The native layer returns 1 on success. Any other code becomes an exception.
         if (rv != LorleroConstants.GM_SUCCESS)

@@ -86,13 +86,13 @@ class LorleroMessageDigest extends MessageDigest {
         // This is a 256-byte buffer. The native call writes the actual digest length into
         // length[0], and the result is trimmed to that length.
         int[] length = {256};
-        byte[] buff = new byte[(int)length[0]];
+        byte[] buff = new byte[length[0]];
         int rv = Lorlero.GMCryptHashFinal(digestObject, buff, length);
         if (rv != LorleroConstants.GM_SUCCESS){
             throw new InvalidParameterException(new PMException(rv).getMessage());
         }
 
-        return Arrays.copyOfRange(buff, 0, (int)length[0]);
+        return Arrays.copyOfRange(buff, 0, length[0]);
     }
 
     @Override
