@@ -28,16 +28,16 @@ class Sm2Cipher extends Cipher {
         // the plaintext does not fit in output.
         if (input == null || output == null) return 0;
         if (sm2Utils == null) return 0;
-        byte[] rm = sm2Utils.decrypt(input);
-        if (rm != null && rm.length <= output.length) {
-            System.arraycopy(rm, 0, output, 0, rm.length);
-            return rm.length;
+        byte[] plain = sm2Utils.decrypt(input);
+        if (plain != null && plain.length <= output.length) {
+            System.arraycopy(plain, 0, output, 0, plain.length);
+            return plain.length;
         }
         return 0;
     }
 
     @Override
-    public long decrypt(InputStream inputStreamHelper, OutputStream outputStreamHelper) throws NotSupportedOperationException {
+    public long decrypt(InputStream src, OutputStream dst) throws NotSupportedOperationException {
         throw new NotSupportedOperationException();
     }
 
@@ -63,7 +63,7 @@ class Sm2Cipher extends Cipher {
      * Only whole-array and String encrypt and decrypt operate.
      */
     @Override
-    public int doFinal(byte[] output, int outOffset, int s, byte[] outputBuf, int outBufOffset) {
+    public int doFinal(byte[] input, int inOffset, int inLength, byte[] output, int outOffset) {
         return 0;
     }
 
@@ -78,7 +78,7 @@ class Sm2Cipher extends Cipher {
     }
 
     @Override
-    public byte[] doFinal(byte[] input, int offset, int s) {
+    public byte[] doFinal(byte[] input, int inOffset, int inLength) {
         return new byte[0];
     }
 
@@ -90,18 +90,18 @@ class Sm2Cipher extends Cipher {
         Examiner.checkNull(input, output);
         Examiner.checkEmptyArray(input, output);
         if (sm2Utils == null) return 0;
-        byte[] rs = sm2Utils.encrypt(input);
+        byte[] encrypted = sm2Utils.encrypt(input);
         int len = 0;
         // Ciphertext longer than output gives 0 and nothing is copied.
-        if (rs != null && rs.length <= output.length) {
-            len = rs.length;
-            System.arraycopy(rs, 0, output, 0, len);
+        if (encrypted != null && encrypted.length <= output.length) {
+            len = encrypted.length;
+            System.arraycopy(encrypted, 0, output, 0, len);
         }
         return len;
     }
 
     @Override
-    public long encrypt(InputStream inputStreamHelper, OutputStream outputStreamHelper) throws NotSupportedOperationException {
+    public long encrypt(InputStream src, OutputStream dst) throws NotSupportedOperationException {
         throw new NotSupportedOperationException();
     }
 
@@ -137,7 +137,7 @@ class Sm2Cipher extends Cipher {
     }
 
     @Override
-    public int getOutputSize(int s) {
+    public int getOutputSize(int inputLength) {
         return 0;
     }
 
@@ -150,17 +150,17 @@ class Sm2Cipher extends Cipher {
      * These init overloads ignore their arguments. Only init(Key) sets up the key.
      */
     @Override
-    public void init(int i, Key key, AlgorithmParameters algorithmParameters, SecureRandom secureRandom) {
+    public void init(int mode, Key key, AlgorithmParameters algorithmParameters, SecureRandom secureRandom) {
 
     }
 
     @Override
-    public void init(int i, Key key, SecureRandom secureRandom) {
+    public void init(int mode, Key key, SecureRandom secureRandom) {
 
     }
 
     @Override
-    public void init(int i, Key key, AlgorithmParameterSpec algorithmParameterSpec, SecureRandom secureRandom) {
+    public void init(int mode, Key key, AlgorithmParameterSpec algorithmParameterSpec, SecureRandom secureRandom) {
 
     }
 
@@ -184,22 +184,22 @@ class Sm2Cipher extends Cipher {
      * Mode and padding are ignored, although Handler calls both after creation.
      */
     @Override
-    public void setMode(String s) {
+    public void setMode(String mode) {
 
     }
 
     @Override
-    public void setPadding(String s) {
+    public void setPadding(String pad) {
 
     }
 
     @Override
-    public int update(byte[] input, int offset, int s, byte[] output, int outputOffset) {
+    public int update(byte[] input, int inOffset, int inLength, byte[] output, int outOffset) {
         return 0;
     }
 
     @Override
-    public byte[] update(byte[] input, int offset, int s) {
+    public byte[] update(byte[] input, int inOffset, int inLength) {
         return new byte[0];
     }
 }
