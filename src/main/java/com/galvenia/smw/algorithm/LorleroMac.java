@@ -21,10 +21,10 @@ public class LorleroMac extends Mac {
     int macLength;
     ThreadLocal<byte[]> swapBuffer;
     int dataLength = 0;
-    public LorleroMac(int ia, int ml)
+    public LorleroMac(int internalAlgorithm, int macLength)
     {
-        this.internalAlgorithm = ia;
-        this.macLength = ml;
+        this.internalAlgorithm = internalAlgorithm;
+        this.macLength = macLength;
 
         swapBuffer = new ThreadLocal();
         swapBuffer.set(new byte[this.macLength]);

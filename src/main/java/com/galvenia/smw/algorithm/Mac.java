@@ -34,10 +34,10 @@ public abstract class Mac {
     /**
      * 添加最后一段数据并完成mac计算
      *
-     * @param dstFileName 最后一段数据
+     * @param input 最后一段数据
      * @return 数据的mac
      */
-    public abstract byte[] doFinal(byte[] dstFileName) throws UninitializedException;
+    public abstract byte[] doFinal(byte[] input) throws UninitializedException;
 
     /**
      * 返回mac的长度
