@@ -84,13 +84,13 @@ public class Handler {
      *     <li><p>DES</p></li>
      * </ul>
      *
-     * @param s cipher算法名称
+     * @param algName cipher算法名称
      * @return cipher对象，未注册的算法返回null
      */
-    public Cipher getCipherInstance(String s) {
+    public Cipher getCipherInstance(String algName) {
         // Only the algorithm part, lower-cased, is looked up. For example, "AES/CBC/PKCS5Padding"
         // resolves through "aes", and its mode and padding are passed on unchanged.
-        AlgorithmInfo info = new AlgorithmInfo(s);
+        AlgorithmInfo info = new AlgorithmInfo(algName);
         if (cipherMap.containsKey(info.getAlgorithm().toLowerCase())) {
             return getCipherInstance(info.getAlgorithm().toLowerCase(), info.getMode(), info.getPadding());
         }
@@ -125,36 +125,36 @@ public class Handler {
     }
 
 
-    public Mac getMacInstance(String s) {
-        Triple<Class<?>, Integer, Integer> triple = macMap.get(s);
+    public Mac getMacInstance(String algName) {
+        Triple<Class<?>, Integer, Integer> triple = macMap.get(algName);
         // An unknown name and any reflection failure both end as UnsupportedAlgorithmException.
         // The class must declare an (int, int) constructor taking type and length.
         if (triple == null) throw new UnsupportedAlgorithmException();
         boolean err = false;
         Class<?> cls = triple.getFirst();
-        Mac m = null;
+        Mac mac = null;
         try {
             Constructor<?> constructor = cls.getDeclaredConstructor(int.class, int.class);
-            m = (Mac) constructor.newInstance(triple.getSecond(), triple.getThird());
+            mac = (Mac) constructor.newInstance(triple.getSecond(), triple.getThird());
         } catch (InstantiationException | IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
             err = true;
         }
 
         if (err) throw new UnsupportedAlgorithmException();
-        return m;
+        return mac;
     }
 
-    public MessageDigest getMessageDigestInstance(String s) {
+    public MessageDigest getMessageDigestInstance(String algName) {
         // An unknown name throws, but a registered class that fails to instantiate gives null.
-        if (!messageDigestMap.containsKey(s.toLowerCase())) throw new UnsupportedAlgorithmException();
-        Class<?> cls = messageDigestMap.get(s.toLowerCase());
-        MessageDigest m = null;
+        if (!messageDigestMap.containsKey(algName.toLowerCase())) throw new UnsupportedAlgorithmException();
+        Class<?> cls = messageDigestMap.get(algName.toLowerCase());
+        MessageDigest digest = null;
         // True for LorleroMessageDigest or a superclass of it. Those are built with an int type
         // derived from the name as given; other classes need a no-arg constructor.
         if (cls.isAssignableFrom(LorleroMessageDigest.class)) {
             try {
                 Constructor<?> c = cls.getDeclaredConstructor(int.class);
-                m = (MessageDigest) c.newInstance(LorleroMessageDigest.getType(s));
+                digest = (MessageDigest) c.newInstance(LorleroMessageDigest.getType(algName));
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -166,25 +166,26 @@ public class Handler {
             }
         } else {
             try {
-                m = (MessageDigest) cls.newInstance();
+                digest = (MessageDigest) cls.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
         }
-        return m;
+        return digest;
     }
     
-    public Signature getSignatureInstance(String s) {
-        if (!signatureMap.containsKey(s.toLowerCase())) throw new UnsupportedAlgorithmException();
+    public Signature getSignatureInstance(String algName) {
+        if (!signatureMap.containsKey(algName.toLowerCase()))
+            throw new UnsupportedAlgorithmException();
         Signature signature = null;
         try {
-            Class<?> cls = signatureMap.get(s.toLowerCase());
+            Class<?> cls = signatureMap.get(algName.toLowerCase());
             signature = (Signature) cls.newInstance();
             // The requested name, in its original case, is passed as both parameter name and
             // value.
-            signature.setParameter(s,s);
+            signature.setParameter(algName,algName);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -204,13 +205,13 @@ public class Handler {
     /**
      * 注册{@link Mac}算法
      *
-     * @param s    {@link Mac}名称
+     * @param algName {@link Mac}名称
      * @param cls  类
      * @param type 类型
      * @param len  消息验证码的长度，为字节数
      */
-    public void registerMac(String s, Class<?> cls, int type, int len) {
-        macMap.put(s, new Triple<>(cls, type, len));
+    public void registerMac(String algName, Class<?> cls, int type, int len) {
+        macMap.put(algName, new Triple<>(cls, type, len));
 
     }
 
