@@ -176,13 +176,13 @@ public class SymCipher extends Cipher {
     }
 
     @Override
-    public boolean init(Key key, AlgorithmParameterSpec fpeSpac) {
+    public boolean init(Key key, AlgorithmParameterSpec spec) {
         boolean result = init(key);
-        if (fpeSpac instanceof IvParameterSpec) {
-            iv = ((IvParameterSpec) fpeSpac).getIV();
+        if (spec instanceof IvParameterSpec) {
+            iv = ((IvParameterSpec) spec).getIV();
         }
-        if (fpeSpac instanceof FpeFormatTypeAlgorithmParameterSpec) {
-            fpeFormat = ((FpeFormatTypeAlgorithmParameterSpec) fpeSpac)
+        if (spec instanceof FpeFormatTypeAlgorithmParameterSpec) {
+            fpeFormat = ((FpeFormatTypeAlgorithmParameterSpec) spec)
                     .getFormat();
             setKeyAttributes();
         }
