@@ -102,10 +102,10 @@ public class LocalStorageLorleroLoader implements Deployable {
      */
     private static void loadLibs(String libPath, String resName, String[] libNames) {
         // 判断库是否存在
-        String win = libPath + libNames[0];
+        String firstLib = libPath + libNames[0];
         // Only the first library name is checked. If it exists, nothing is extracted, even when
         // later names are missing.
-        if (!new File(win).exists()) {
+        if (!new File(firstLib).exists()) {
             try {
                 unJar(Thread.currentThread().getContextClassLoader().getResourceAsStream(resName), new File(libPath));
             } catch (IOException e) {
@@ -207,16 +207,16 @@ public class LocalStorageLorleroLoader implements Deployable {
         librariesExtractDirectory = extractDirectory;
     }
 
-    static public void unJar(InputStream inputStre, File toDir) throws IOException {
-        unJar(inputStre, toDir, false);
+    static public void unJar(InputStream input, File toDir) throws IOException {
+        unJar(input, toDir, false);
     }
 
     /**
      * Writes every entry under toDir. A file entry's parent directory is created only if a
      * directory entry for it comes earlier in the jar.
      */
-    static public void unJar(InputStream inputStre, File toDir, boolean autoClean) throws IOException {
-        JarInputStream jarFile = new JarInputStream(inputStre);
+    static public void unJar(InputStream input, File toDir, boolean autoClean) throws IOException {
+        JarInputStream jarFile = new JarInputStream(input);
         ZipEntry entry;
         if (!toDir.exists()) {
             toDir.mkdirs();
