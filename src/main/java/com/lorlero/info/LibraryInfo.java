@@ -16,11 +16,11 @@ public class LibraryInfo {
         String info = "";
         info += "groupId\tartifactId\tversion\tbuildTime\n";
         while (iter.hasNext()) {
-            ArtifactInfo info2 = iter.next();
-            String item = "" + info2.getGroupId() + "\t"
-                    + info2.getArtifactId() + "\t"
-                    + info2.getVersion() + "\t"
-                    + info2.getBuildTime() + "\n";
+            ArtifactInfo artifact = iter.next();
+            String item = "" + artifact.getGroupId() + "\t"
+                    + artifact.getArtifactId() + "\t"
+                    + artifact.getVersion() + "\t"
+                    + artifact.getBuildTime() + "\n";
             info += item;
         }
         // Calling getInstance() here runs the Deployable services if LORLEROLib is not yet
