@@ -20,10 +20,10 @@ public class PMEmailCipher {
     public static int IncreaseCount = 4096;//在明文大小的基础上增加4K的空间
     public static int ZDMIncreaseCount = 10240;//在明文的基础上增加10K的空间
 
-    private long EmailCiperObjectHandle = 0;
+    private long EmailCipherObjectHandle = 0;
 
-    public PMEmailCipher(PMEngine pmEngine, String certKeyNmae) throws PMException {
-        create(pmEngine, certKeyNmae);
+    public PMEmailCipher(PMEngine pmEngine, String certKeyName) throws PMException {
+        create(pmEngine, certKeyName);
     }
 
     /**
@@ -37,14 +37,14 @@ public class PMEmailCipher {
         return srcLength * 3 + add;
     }
 
-    private void create(PMEngine pmEngine, String certKeyNmae) throws PMException {
+    private void create(PMEngine pmEngine, String certKeyName) throws PMException {
         long[] pEmailCipherObject = new long[1];
-        int retVal = KeyManager.PMEmailCipherCreate(pEmailCipherObject, pmEngine.getEngineObject(), certKeyNmae);
+        int retVal = KeyManager.PMEmailCipherCreate(pEmailCipherObject, pmEngine.getEngineObject(), certKeyName);
         if (retVal != 1) {
             System.out.println("PMEmailCipherCreate failed " + retVal);
             throw new PMException(retVal);
         }
-        EmailCiperObjectHandle = pEmailCipherObject[0];
+        EmailCipherObjectHandle = pEmailCipherObject[0];
     }
 
     /**
@@ -64,7 +64,7 @@ public class PMEmailCipher {
         // back into outDataLen[0].
         int[] outDataLen = {data.length + 1024};
         byte[] outData = new byte[outDataLen[0]];
-        int retVal = KeyManager.PMEmailCipherDecryptVerifyData(EmailCiperObjectHandle, data, data.length, outData,
+        int retVal = KeyManager.PMEmailCipherDecryptVerifyData(EmailCipherObjectHandle, data, data.length, outData,
                 outDataLen, recipientIDList, signatureList);
         // Nothing is thrown on failure. Callers must check result and errorCode, because the lists
         // and strData are filled in either way.
@@ -90,7 +90,7 @@ public class PMEmailCipher {
         byte[] signatureList = new byte[1024];
         // In file mode, names are passed in place of data, with length 0 and no output-length
         // array.
-        int retVal = KeyManager.PMEmailCipherDecryptVerify(EmailCiperObjectHandle, inData, 0, outName,
+        int retVal = KeyManager.PMEmailCipherDecryptVerify(EmailCipherObjectHandle, inData, 0, outName,
                 null, recipientIDList, signatureList);
         decap.result = retVal == 1;
         decap.errorCode = retVal;
@@ -103,8 +103,8 @@ public class PMEmailCipher {
      * 销毁SM9邮件操作对象
      */
     public void destroy() {
-        KeyManager.PMEmailCipherDestroy(EmailCiperObjectHandle);
-        EmailCiperObjectHandle = 0;
+        KeyManager.PMEmailCipherDestroy(EmailCipherObjectHandle);
+        EmailCipherObjectHandle = 0;
     }
 
     /**
@@ -125,7 +125,7 @@ public class PMEmailCipher {
         int outLen = calcEncryptEmailLength(format, data.length);
         int[] outDataLen = {outLen};
         byte[] out = new byte[outLen];
-        int retVal = KeyManager.PMEmailCipherEncryptSignData(EmailCiperObjectHandle, opType, format, receiverKeyList, senderKeyHandle,
+        int retVal = KeyManager.PMEmailCipherEncryptSignData(EmailCipherObjectHandle, opType, format, receiverKeyList, senderKeyHandle,
                 data, data.length, out, outDataLen);
         if (retVal != 1) {
             System.out.println("pmEmailCipherEncryptSign failed " + retVal);
@@ -148,7 +148,7 @@ public class PMEmailCipher {
                                 String Data, String outData) throws PMException {
         // In file mode, names are passed in place of data, with length 0 and no output-length
         // array.
-        int retVal = KeyManager.PMEmailCipherEncryptSign(EmailCiperObjectHandle, opType, format, receiverKeyList, senderKeyHandle,
+        int retVal = KeyManager.PMEmailCipherEncryptSign(EmailCipherObjectHandle, opType, format, receiverKeyList, senderKeyHandle,
                 Data, 0, outData, null);
         if (retVal != 1) {
             System.out.println("pmEmailCipherEncryptSign failed " + retVal);
@@ -160,9 +160,9 @@ public class PMEmailCipher {
     @Override
     protected void finalize() throws Throwable {
         // The native object is freed only if destroy() was not already called.
-        if (EmailCiperObjectHandle != 0) {
-            KeyManager.PMEmailCipherDestroy(EmailCiperObjectHandle);
-            EmailCiperObjectHandle = 0;
+        if (EmailCipherObjectHandle != 0) {
+            KeyManager.PMEmailCipherDestroy(EmailCipherObjectHandle);
+            EmailCipherObjectHandle = 0;
         }
 
         super.finalize();
@@ -176,7 +176,7 @@ public class PMEmailCipher {
      * @param valueLen 属性值长度
      */
     public void setAttributeLong(PMEMAIL_ATTR_TYPE attrType, long value, long valueLen) throws PMException {
-        int retVal = KeyManager.PMEmailCipherSetAttributeLong(EmailCiperObjectHandle, attrType, value, valueLen);
+        int retVal = KeyManager.PMEmailCipherSetAttributeLong(EmailCipherObjectHandle, attrType, value, valueLen);
         if (retVal != 1) {
             System.out.println("pmEmailCipherSetAttributeLong failed " + retVal);
             throw new PMException(retVal);
@@ -191,7 +191,7 @@ public class PMEmailCipher {
      * @param attrValueLength 属性值的长度
      */
     public void setAttributeString(PMEMAIL_ATTR_TYPE attrType, String pAttrValue, long attrValueLength) throws PMException {
-        int retVal = KeyManager.PMEmailCipherSetAttributeString(EmailCiperObjectHandle, attrType, pAttrValue, attrValueLength);
+        int retVal = KeyManager.PMEmailCipherSetAttributeString(EmailCipherObjectHandle, attrType, pAttrValue, attrValueLength);
         if (retVal != 1) {
             System.out.println("pmEmailCipherSetAttributeString failed " + retVal);
             throw new PMException(retVal);

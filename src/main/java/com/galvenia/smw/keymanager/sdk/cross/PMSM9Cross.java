@@ -14,7 +14,7 @@ public class PMSM9Cross {
     /**
      * Zero means no native object is owned. finalize() relies on this to skip the destroy call.
      */
-    private long SM9CorssObjectHandle = 0;
+    private long SM9CrossObjectHandle = 0;
 
     /**
      * 构造方法
@@ -41,7 +41,7 @@ public class PMSM9Cross {
 	    throw new PMException(nRet);
 	}
 	// Assigned only after the status check, so a failed create never stores a handle.
-	SM9CorssObjectHandle = arrSM9CrossHandle[0];
+	SM9CrossObjectHandle = arrSM9CrossHandle[0];
 
     }
 
@@ -59,7 +59,7 @@ public class PMSM9Cross {
      * @throws PMException
      */
     public void addDomain(String szDomain, String szEmail, int nVersion, PMCROSSTYPE eDomainType) throws PMException {
-	int nRet = KeyManager.PMSM9CrossAddDomain(SM9CorssObjectHandle, szDomain, szEmail, nVersion, eDomainType);
+	int nRet = KeyManager.PMSM9CrossAddDomain(SM9CrossObjectHandle, szDomain, szEmail, nVersion, eDomainType);
 	if (1 != nRet) {
 	    System.out.println("pmSM9CrossAddDomain failed " + nRet);
 	    throw new PMException(nRet);
@@ -77,7 +77,7 @@ public class PMSM9Cross {
      * @throws PMException
      */
     public void deleteDomain(String szDomain, PMCROSSTYPE eDomainType) throws PMException {
-	int nRet = KeyManager.PMSM9CrossDeleteDomain(SM9CorssObjectHandle, szDomain, eDomainType);
+	int nRet = KeyManager.PMSM9CrossDeleteDomain(SM9CrossObjectHandle, szDomain, eDomainType);
 	if (1 != nRet) {
 	    System.out.println("pmSM9CrossDeleteDomain failed " + nRet);
 	    throw new PMException(nRet);
@@ -92,11 +92,11 @@ public class PMSM9Cross {
     protected void finalize() throws Throwable {
 	// An unset handle is never passed to destroy. Zeroing it afterwards makes a repeated call do
 	// nothing.
-	if (SM9CorssObjectHandle != 0) {
+	if (SM9CrossObjectHandle != 0) {
 	    // Cross objects are released through the generic object destroy, not the device destroy
 	    // call.
-	    KeyManager.PMObjectDestroy(SM9CorssObjectHandle);
-	    SM9CorssObjectHandle = 0;
+	    KeyManager.PMObjectDestroy(SM9CrossObjectHandle);
+	    SM9CrossObjectHandle = 0;
 	}
 	super.finalize();
     }
@@ -114,7 +114,7 @@ public class PMSM9Cross {
      */
     public void findEmailDomain(String szEmail, byte[] szDomain, int[] nDomainLen) throws PMException {
 	// szDomain and nDomainLen are caller-allocated output arrays that the native call fills.
-	int nRet = KeyManager.PMSM9FindEmailDomain(SM9CorssObjectHandle, szEmail, szDomain, nDomainLen);
+	int nRet = KeyManager.PMSM9FindEmailDomain(SM9CrossObjectHandle, szEmail, szDomain, nDomainLen);
 	if (1 != nRet) {
 	    System.out.println("pmSM9FindEmailDomain failed " + nRet);
 	    throw new PMException(nRet);
@@ -136,7 +136,7 @@ public class PMSM9Cross {
     public void getDomainParameters(String szDomain, int nMasterType, byte[] bytParam) throws PMException {
 	// bytParam is passed without a length, so the caller must size it for the parameters being
 	// returned.
-	int nRet = KeyManager.PMSM9GetDomainParameters(SM9CorssObjectHandle, szDomain, nMasterType, bytParam);
+	int nRet = KeyManager.PMSM9GetDomainParameters(SM9CrossObjectHandle, szDomain, nMasterType, bytParam);
 	if (1 != nRet) {
 	    System.out.println("pmSM9GetDomainParameters failed " + nRet);
 	    throw new PMException(nRet);
@@ -154,7 +154,7 @@ public class PMSM9Cross {
      * @throws PMException
      */
     public void loadData(String szFilePath, PMLOADCROSSDOMAINFLAG eDomainType) throws PMException {
-	int nRet = KeyManager.PMSM9CrossLoadData(SM9CorssObjectHandle, szFilePath, eDomainType);
+	int nRet = KeyManager.PMSM9CrossLoadData(SM9CrossObjectHandle, szFilePath, eDomainType);
 	if (1 != nRet) {
 	    System.out.println("pmSM9CrossLoadData failed " + nRet);
 	    throw new PMException(nRet);
