@@ -120,19 +120,19 @@ public class PMFileEngine {
     }
 
     //RCE密钥解析并导入
-    public void importRCEKeyData(PMKey key1, String oldPassword, String newPassword,String newHint) throws PMException{
+    public void importRCEKeyData(PMKey rceKey, String oldPassword, String newPassword,String newHint) throws PMException{
         int ret ;
-        long[] ParseObject7Handle = new long[1];
-        long[] ParseKey7Handle = new long[1];
-        // The parsed key handle comes back in ParseKey7Handle. ParseObject7Handle is not read
+        long[] parsedObjectHandle = new long[1];
+        long[] parsedKeyHandle = new long[1];
+        // The parsed key handle comes back in parsedKeyHandle. parsedObjectHandle is not read
         // afterwards.
-        ret = KeyManager.PMRCEKeyParse(m_Engine.getEngineObject(), key1.getKeyObjectHandle(), oldPassword, newPassword, ParseObject7Handle, ParseKey7Handle);
+        ret = KeyManager.PMRCEKeyParse(m_Engine.getEngineObject(), rceKey.getKeyObjectHandle(), oldPassword, newPassword, parsedObjectHandle, parsedKeyHandle);
         if(ret!= 1)
         {
             throw new PMException(ret);
         }
         PMKey NewKey = PMKey.create(KeyType);
-        NewKey.setKeyObjectHandle(ParseKey7Handle[0]);
+        NewKey.setKeyObjectHandle(parsedKeyHandle[0]);
         // compareTo returning 0 means the passwords are identical. A null password throws
         // NullPointerException here.
         if(oldPassword.compareTo(newPassword)!=0){
@@ -293,7 +293,7 @@ public class PMFileEngine {
                 KeyType = kt;
                 return;
             default:
-                throw new PMException(-2101);
+                throw new PMException(KeyManager.PM_ERROR_UNSUPPORT_KEYTYPE);
         }
     }
 }

@@ -78,8 +78,8 @@ public class PMKey implements Key {
 	public PMKey() {
 	}
 
-	public PMKey(PMEngine enginea, PMKeyData keydata) throws PMException {
-		create(enginea, keydata);
+	public PMKey(PMEngine engine, PMKeyData keydata) throws PMException {
+		create(engine, keydata);
 	}
 
 
@@ -100,12 +100,12 @@ public class PMKey implements Key {
 	/**
 	 * The handle is stored only on success; on failure KeyObjectHandle keeps its previous value.
 	 */
-	public void create(PMEngine enginea, PMKeyData keydata) throws PMException {
+	public void create(PMEngine engine, PMKeyData keydata) throws PMException {
 		int lRet;
 
 		long[] lKeyHandle = new long[1];
 
-		lRet = KeyManager.PMKeyCreate(lKeyHandle, enginea.getEngineObject(), keydata.getKeyDataObjectHandle());
+		lRet = KeyManager.PMKeyCreate(lKeyHandle, engine.getEngineObject(), keydata.getKeyDataObjectHandle());
 		if (lRet != 1) {
 			System.out.println("pmKeyCreate failed " + lRet);
 			throw new PMException(lRet);
@@ -146,7 +146,7 @@ public class PMKey implements Key {
 
 		PMKEYTYPE keytype = getKeyType();
 		if (keytype != PMKEYTYPE.PMKEYTYPE_SM2_THRESHOLD && keytype != PMKEYTYPE.PMKEYTYPE_SM2)
-			throw new PMException(-2101);
+			throw new PMException(KeyManager.PM_ERROR_UNSUPPORT_KEYTYPE);
 		lRet = KeyManager.PMKeyGenerateCSR(this.KeyObjectHandle, pSubject, pCsrBuf, flag);
 		if (lRet != 1) {
 			System.out.println("pmKeyGenerateCSR failed " + lRet);
@@ -186,13 +186,14 @@ public class PMKey implements Key {
 	 */
 	public String getAttributeString(PMKEY_ATTR_TYPE iAttrType) throws PMException {
 		int lRet;
-		ByteArrayTools tt = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
-		lRet = KeyManager.PMKeyGetAttributeString(KeyObjectHandle, iAttrType, tt.m_Data, tt.m_Length);
+		ByteArrayTools buffer = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
+		lRet = KeyManager.PMKeyGetAttributeString(KeyObjectHandle, iAttrType, buffer.m_Data,
+				buffer.m_Length);
 		if (lRet != 1) {
 			System.out.println("pmKeyGetAttributeString failed " + lRet);
 			throw new PMException(lRet);
 		}
-		return tt.toString();
+		return buffer.toString();
 	}
 
 	/**
@@ -217,11 +218,11 @@ public class PMKey implements Key {
 	 * to the ID, e.g. ID "alice" gives "/cn=alice/".
 	 */
 	public String getCSRSubject(boolean isEcsKey) {
-		ByteArrayTools tt = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
+		ByteArrayTools buffer = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
 		String Subject = "";
 		try {
-			getAttributeString(PMKEY_ATTR_TYPE.PMKEY_ATTR_CERTSUBJECT, tt.m_Data, tt.m_Length);
-			Subject = tt.toString();
+			getAttributeString(PMKEY_ATTR_TYPE.PMKEY_ATTR_CERTSUBJECT, buffer.m_Data, buffer.m_Length);
+			Subject = buffer.toString();
 		} catch (PMException e) {
 			e.printStackTrace();
 		}
@@ -237,13 +238,13 @@ public class PMKey implements Key {
 	 * Returns "" instead of throwing when the certificate attribute cannot be read.
 	 */
 	public String getCertificateData() {
-		ByteArrayTools tt = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
+		ByteArrayTools buffer = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
 		try {
-			getAttributeString(PMKEY_ATTR_TYPE.PMKEY_ATTR_CERT, tt.m_Data, tt.m_Length);
+			getAttributeString(PMKEY_ATTR_TYPE.PMKEY_ATTR_CERT, buffer.m_Data, buffer.m_Length);
 		} catch (PMException e) {
 			return "";
 		}
-		return tt.toString();
+		return buffer.toString();
 	}
 
 	/**
@@ -255,7 +256,7 @@ public class PMKey implements Key {
 			this.getAttributeLong(PMKEY_ATTR_TYPE.PMKEY_ATTR_COMMONOBJECT, allResult, null);
 			return allResult[0];
 		} else {
-			throw new PMException(-2101);
+			throw new PMException(KeyManager.PM_ERROR_UNSUPPORT_KEYTYPE);
 		}
 	}
 
@@ -393,10 +394,10 @@ public class PMKey implements Key {
 	 * Reads into a fixed 2048-byte buffer.
 	 */
 	public String getSm9ParamterData() throws PMException {
-		byte[] pDomain = new byte[2 * 1024];
+		byte[] pParam = new byte[2 * 1024];
 		int[] iLength = new int[1];
-		this.getAttributeString(PMKEY_ATTR_TYPE.PMKEY_ATTR_PARAMETERDATA, pDomain, iLength);
-		return new String(pDomain, 0, iLength[0]);
+		this.getAttributeString(PMKEY_ATTR_TYPE.PMKEY_ATTR_PARAMETERDATA, pParam, iLength);
+		return new String(pParam, 0, iLength[0]);
 	}
 	
 	public long getSm9Version() throws PMException {
@@ -552,13 +553,14 @@ public class PMKey implements Key {
 	}
 
 	/**
-	 * The index is sent as bytes with their count in pz, along with newseckey's handle and flag.
+	 * The index is sent as bytes with their count in indexLen, along with newseckey's handle and flag.
 	 */
 	public void unBind(String pIndex, PMKey newseckey, int flag) throws PMException {
 		int lRet;
-		byte[] p = pIndex.getBytes();
-		int[] pz = { p.length };
-		lRet = KeyManager.PMKeyUnBind(KeyObjectHandle, p, pz, newseckey.getKeyObjectHandle(), flag);
+		byte[] indexBytes = pIndex.getBytes();
+		int[] indexLen = { indexBytes.length };
+		lRet = KeyManager.PMKeyUnBind(KeyObjectHandle, indexBytes, indexLen,
+				newseckey.getKeyObjectHandle(), flag);
 		if (lRet != 1) {
 			System.out.println("pmKeyUnBind failed " + lRet);
 			throw new PMException(lRet);

@@ -16,18 +16,18 @@ public class PMSm2Key extends PMKey {
 
 	}
 
-	public PMSm2Key(PMEngine enginea, PMKeyData keydata) throws PMException {
-		create(enginea, keydata);
+	public PMSm2Key(PMEngine engine, PMKeyData keydata) throws PMException {
+		create(engine, keydata);
 	}
 
 	/**
 	 * pubKeyLen and prvKeyLen say how many bytes of each array hold key data.
 	 */
-	public PMSm2Key(PMEngine enginea, byte[] pubKey, int pubKeyLen, byte[] prvKey, int prvKeyLen) throws PMException {
+	public PMSm2Key(PMEngine engine, byte[] pubKey, int pubKeyLen, byte[] prvKey, int prvKeyLen) throws PMException {
 		PMKeyData keydata = new PMKeyData(PMKEYTYPE.PMKEYTYPE_SM2);
 		keydata.setPubKeyData(pubKey, pubKeyLen);
 		keydata.setPrvKeyData(prvKey, prvKeyLen);
-		create(enginea, keydata);
+		create(engine, keydata);
 	}
 
 	public enum SM2_KEY_LENGTH {

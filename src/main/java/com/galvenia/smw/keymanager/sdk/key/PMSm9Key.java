@@ -13,8 +13,8 @@ public class PMSm9Key extends PMKey {
 
 	}
 
-	public PMSm9Key(PMEngine enginea, PMKeyData keydata) throws PMException {
-		super(enginea, keydata);
+	public PMSm9Key(PMEngine engine, PMKeyData keydata) throws PMException {
+		super(engine, keydata);
 	}
 
 }
