@@ -15,19 +15,19 @@ public class PMThresholdService {
     private long thresholdServiceObjectHandle = 0;
 
     // create
-    public PMThresholdService(PMEngine engine, PMNetwork network, String servicePath, int sslCipherSuite) throws PMException {
-        create(engine, network, servicePath, sslCipherSuite);
+    public PMThresholdService(PMEngine engine, PMNetwork network, String servicePath, int level) throws PMException {
+        create(engine, network, servicePath, level);
     }
 
     // create without network object
     public PMThresholdService(PMEngine engine, String servicePath) throws PMException {
-        // Without a network object, the native create gets network handle 0 and cipher suite 0.
+        // Without a network object, the native create gets network handle 0 and level 0.
         create(engine, null, servicePath, 0);
     }
 
     // create
-    private void create(PMEngine engine, PMNetwork network, String servicePath, int sslCipherSuite) throws PMException {
-        long [] thresholdServiceObjectHandle_t = new long[1];
+    private void create(PMEngine engine, PMNetwork network, String servicePath, int level) throws PMException {
+        long [] handle = new long[1];
         long networkHandle = 0;
         if (network != null)
         {
@@ -35,14 +35,14 @@ public class PMThresholdService {
         }
         // The handle comes back through the one-element array. It is stored only after the status
         // check, so a failed create leaves the field at 0.
-        int ret = KeyManager.PMThresholdServiceCreate(thresholdServiceObjectHandle_t, engine.getEngineObject(), networkHandle, servicePath, sslCipherSuite);
+        int ret = KeyManager.PMThresholdServiceCreate(handle, engine.getEngineObject(), networkHandle, servicePath, level);
         // 0x01 is the only status taken as success; any other code is thrown as a PMException
         // carrying that code.
         if (ret != 0x01) {
             System.out.println("pmThresholdServiceCreate failed " + ret);
             throw new PMException(ret);
         }
-        thresholdServiceObjectHandle = thresholdServiceObjectHandle_t[0];
+        thresholdServiceObjectHandle = handle[0];
         return;
     }
 
@@ -56,9 +56,9 @@ public class PMThresholdService {
     }
 
     // downloadPrivate
-    public void downloadPrivate(String servicePath, String username, String password, PMKEYTYPE type,int length,long []key) throws PMException {
+    public void downloadPrivate(String servicePath, String username, String password, PMKEYTYPE type,int lifeTime,long []key) throws PMException {
         // Same status rule as create: anything other than 0x01 throws.
-        int ret = KeyManager.PMThresholdServiceDownloadPrivate(thresholdServiceObjectHandle, servicePath, username, password, type, length, key);
+        int ret = KeyManager.PMThresholdServiceDownloadPrivate(thresholdServiceObjectHandle, servicePath, username, password, type, lifeTime, key);
         if (ret != 0x01) {
             System.out.println("pmThresholdServiceDownloadPrivate failed " + ret);
             throw new PMException(ret);
@@ -79,8 +79,8 @@ public class PMThresholdService {
     }
 
     // requestCertificate
-    public void requestCertificate(String carrier, String name, String company, String subject, byte[] certificateIssuer) throws PMException {
-        int ret = KeyManager.PMThresholdServiceRequestCertificate(thresholdServiceObjectHandle, carrier, name, company, subject, certificateIssuer);
+    public void requestCertificate(String userId, String name, String company, String subject, byte[] certificate) throws PMException {
+        int ret = KeyManager.PMThresholdServiceRequestCertificate(thresholdServiceObjectHandle, userId, name, company, subject, certificate);
         if (ret != 0x01) {
             System.out.println("pmThresholdServiceRequestCertificate failed " + ret);
             throw new PMException(ret);
@@ -88,8 +88,8 @@ public class PMThresholdService {
     }
 
     // setAttributeLong
-    public void setAttributeLong(PMTHRESHOLDSERVICE_ATTR_TYPE pmthreshold_attr_type,long lengthOrEnabled,long value) throws PMException {
-        int ret = KeyManager.PMThresholdServiceSetAttributeLong(thresholdServiceObjectHandle, pmthreshold_attr_type, lengthOrEnabled, value);
+    public void setAttributeLong(PMTHRESHOLDSERVICE_ATTR_TYPE attrType,long value,long length) throws PMException {
+        int ret = KeyManager.PMThresholdServiceSetAttributeLong(thresholdServiceObjectHandle, attrType, value, length);
         if (ret != 0x01) {
             System.out.println("pmThresholdServiceSetAttributeLong failed " + ret);
             throw new PMException(ret);
@@ -97,8 +97,8 @@ public class PMThresholdService {
     }
 
     // setAttributeString
-    public void setAttributeString(PMTHRESHOLDSERVICE_ATTR_TYPE pmthreshold_attr_type,String userAgentName,long lengthOrEnabled) throws PMException {
-        int ret = KeyManager.PMThresholdServiceSetAttributeString(thresholdServiceObjectHandle, pmthreshold_attr_type, userAgentName, lengthOrEnabled);
+    public void setAttributeString(PMTHRESHOLDSERVICE_ATTR_TYPE attrType,String value,long length) throws PMException {
+        int ret = KeyManager.PMThresholdServiceSetAttributeString(thresholdServiceObjectHandle, attrType, value, length);
         if (ret != 0x01) {
             System.out.println("pmThresholdServiceSetAttributeString failed " + ret);
             throw new PMException(ret);

@@ -12,35 +12,35 @@ import com.galvenia.smw.keymanager.sdk.network.PMNetwork;
 public class PMTokenService {
     private long tokenServiceObjectHandle = 0;
 
-    public PMTokenService(PMNetwork network, String endPoint, int sslCipherSuite) throws PMException {
-        create(network, endPoint, sslCipherSuite);
+    public PMTokenService(PMNetwork network, String endPoint, int platformType) throws PMException {
+        create(network, endPoint, platformType);
     }
 
     // create
-    private void create(PMNetwork network, String endPoint, int sslCipherSuite) throws PMException {
-        long [] tokenServiceObjectHandle_t = new long[1];
+    private void create(PMNetwork network, String endPoint, int platformType) throws PMException {
+        long [] handle = new long[1];
         long networkHandle = 0;
         if (network != null)
         {
             networkHandle = network.getNetworkObjectHandle();
         }
         // A null network reaches the native create as handle 0.
-        int ret = KeyManager.PMTokenServiceCreate(tokenServiceObjectHandle_t, networkHandle, endPoint, sslCipherSuite);
+        int ret = KeyManager.PMTokenServiceCreate(handle, networkHandle, endPoint, platformType);
         if (ret != 0x01) {
             System.out.println("pmTokenServiceCreate failed " + ret);
             throw new PMException(ret);
         }
         // Stored only after status 0x01, so a failure leaves the field at 0.
-        tokenServiceObjectHandle = tokenServiceObjectHandle_t[0];
+        tokenServiceObjectHandle = handle[0];
         return;
     }
 
     // destroy
-    public void destroy(long tokenServiceHanle) {
+    public void destroy(long tokenServiceHandle) {
         // Frees the handle passed in. When that is this service's own handle, it is cleared, so
         // finalize does not pass it to PMTokenServiceDestroy again.
-        KeyManager.PMTokenServiceDestroy(tokenServiceHanle);
-        if (tokenServiceHanle == tokenServiceObjectHandle)
+        KeyManager.PMTokenServiceDestroy(tokenServiceHandle);
+        if (tokenServiceHandle == tokenServiceObjectHandle)
             tokenServiceObjectHandle = 0;
     }
 
@@ -58,9 +58,9 @@ public class PMTokenService {
     }
 
     // getToken
-    public void getToken(String carrier, String path, String fileName, PMTOKENSERVICE_TOKENTYPE type, byte[] token) throws PMException {
+    public void getToken(String appId, String secret, String userId, PMTOKENSERVICE_TOKENTYPE type, byte[] token) throws PMException {
         // Any status other than 0x01 is thrown as a PMException with that code.
-        int ret = KeyManager.PMTokenServiceGetToken(tokenServiceObjectHandle, carrier, path, fileName, type, token);
+        int ret = KeyManager.PMTokenServiceGetToken(tokenServiceObjectHandle, appId, secret, userId, type, token);
         if (ret != 0x01) {
             System.out.println("pmTokenServiceGetToken failed " + ret);
             throw new PMException(ret);
@@ -68,8 +68,8 @@ public class PMTokenService {
     }
 
     // setAttribute
-    public void setAttribute(PMTOKENSERVICE_ATTR_TYPE type,long timeout,long length) throws PMException {
-        int ret = KeyManager.PMTokenServiceSetAttribute(tokenServiceObjectHandle, type, timeout, length);
+    public void setAttribute(PMTOKENSERVICE_ATTR_TYPE type,long value,long length) throws PMException {
+        int ret = KeyManager.PMTokenServiceSetAttribute(tokenServiceObjectHandle, type, value, length);
         if (ret != 0x01) {
             System.out.println("pmTokenServiceSetAttribute failed " + ret);
             throw new PMException(ret);
@@ -77,8 +77,8 @@ public class PMTokenService {
     }
 
     // startTwoFactor
-    public void startTwoFactor(String carrier, String path) throws PMException {
-        int ret = KeyManager.PMTokenServiceStartTwoFactor(tokenServiceObjectHandle, carrier, path);
+    public void startTwoFactor(String userId, String appId) throws PMException {
+        int ret = KeyManager.PMTokenServiceStartTwoFactor(tokenServiceObjectHandle, userId, appId);
         if (ret != 0x01) {
             System.out.println("pmTokenServiceStartTwoFactor failed " + ret);
             throw new PMException(ret);
