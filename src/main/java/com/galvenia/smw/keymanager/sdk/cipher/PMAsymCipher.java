@@ -115,12 +115,12 @@ public class PMAsymCipher {
      *
      * @param publicKeyHandle 公钥
      * @param id              ID
-     * @param idLen           附加参数
+     * @param flag            附加参数
      */
-    public void encryptInitID(long publicKeyHandle, String id, int idLen) throws PMException {
+    public void encryptInitID(long publicKeyHandle, String id, int flag) throws PMException {
         // The ID is encoded with the platform default charset, and its byte count is passed, not
-        // its character count. idLen is forwarded separately.
-        int retVal = KeyManager.PMAsymCipherEncryptInitID(AsymCipherObjectHandle, publicKeyHandle, id.getBytes(), id.getBytes().length, idLen);
+        // its character count. flag is forwarded separately.
+        int retVal = KeyManager.PMAsymCipherEncryptInitID(AsymCipherObjectHandle, publicKeyHandle, id.getBytes(), id.getBytes().length, flag);
         if (retVal != 1) {
             System.out.println("pmAsymCipherEncryptInitID failed " + retVal);
             throw new PMException(retVal);

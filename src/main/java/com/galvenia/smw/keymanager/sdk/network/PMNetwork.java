@@ -67,8 +67,8 @@ public class PMNetwork {
     }
 
     public void requestHttpData(PMNETWORKDATA_TYPE type,
-                                String url, String data, String data_type, byte[] methodReq, byte[] behavior) throws PMException {
-        int result = KeyManager.PMNetworkRequestHttpData(NetworkObjectHandle, type, url, data, data_type, methodReq, behavior);
+                                String url, String userId, String method, byte[] body, byte[] response) throws PMException {
+        int result = KeyManager.PMNetworkRequestHttpData(NetworkObjectHandle, type, url, userId, method, body, response);
 
         if(result != 1) {
             System.out.println("pmNetworkRequestHttpData failed " + result);
