@@ -79,7 +79,7 @@ public class PMSMSignature extends Signature {
                 pmKey = ((PMPrivateKey) key).getPmKey();
                 pmSignature = new PMSignature(hashType);
                 pmSignature.initSign(pmKey);
-                pmSignature.setParamters(hashMap);
+                pmSignature.setParameters(hashMap);
             }
             else if(key instanceof PublicKey)
             {
@@ -98,7 +98,7 @@ public class PMSMSignature extends Signature {
                 {
                     pmSignatureVerify.initVerify(pmKey);
                 }
-                pmSignatureVerify.setParamters(hashMap);
+                pmSignatureVerify.setParameters(hashMap);
             }
         } catch (PMException e) {
             // Initialisation failures are printed and not rethrown, so initSign and initVerify

@@ -26,13 +26,13 @@ public class PMSignatureBase {
 
     public void create(int hashType) throws PMException {
         this.hashType = hashType;
-        long[] hash = new long[1];
-        int result = KeyManager.PMSignatureCreate(hash, hashType);
+        long[] handle = new long[1];
+        int result = KeyManager.PMSignatureCreate(handle, hashType);
         if(result != 1) {
             System.out.println("pmSignatureCreate failed " + result);
             throw new PMException(result);
         }
-        SignatureObjectHandle = hash[0];
+        SignatureObjectHandle = handle[0];
     }
 
     public void destroy() {
@@ -72,7 +72,7 @@ public class PMSignatureBase {
      * values to the string setter, and other value types are ignored. A failing attribute is
      * printed, and the remaining ones are still applied. A null map does nothing.
      */
-    public void setParamters(HashMap<String, Object> hashMap)
+    public void setParameters(HashMap<String, Object> hashMap)
     {
         if (hashMap == null)
             return ;

@@ -17,11 +17,11 @@ public class PMSignatureVerify extends PMSignatureBase {
      * the platform default charset, and isFull is sent as 1 or 0.
      */
     public void initIDVerify(PMKey key, String id, boolean isFull) throws PMException {
-        byte[] id_ = id.getBytes();
-        int id_len = id_.length;
-        long pub_key_ctx = key.getCommonPubKeyCtx();
+        byte[] idBytes = id.getBytes();
+        int idLen = idBytes.length;
+        long pubKeyCtx = key.getCommonPubKeyCtx();
 
-        int result = KeyManager.PMSignatureInitIDVerify(SignatureObjectHandle, pub_key_ctx, id_, id_len, isFull == true?1:0);
+        int result = KeyManager.PMSignatureInitIDVerify(SignatureObjectHandle, pubKeyCtx, idBytes, idLen, isFull == true?1:0);
         if(result != 1) {
             System.out.println("PMSignatureInitIDVerify failed " + result);
             throw new PMException(result);
@@ -29,8 +29,8 @@ public class PMSignatureVerify extends PMSignatureBase {
     }
 
     public void initVerify(PMKey key) throws PMException {
-        long pub_key_ctx = key.getPubKeyCtx();
-        int result = KeyManager.PMSignatureInitVerify(SignatureObjectHandle, pub_key_ctx);
+        long pubKeyCtx = key.getPubKeyCtx();
+        int result = KeyManager.PMSignatureInitVerify(SignatureObjectHandle, pubKeyCtx);
 
         if(result != 1) {
             System.out.println("PMSignatureInitVerify failed " + result);
