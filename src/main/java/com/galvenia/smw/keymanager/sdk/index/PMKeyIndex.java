@@ -51,14 +51,14 @@ public class PMKeyIndex {
         keyIndexObjectHandle = hObject[0];
     }
 
-    public PMKeyIndex(PMKEYTYPE type, String domain) throws PMException {
+    public PMKeyIndex(PMKEYTYPE type, String id) throws PMException {
 
         this.keyType = type;
 
         long[] hObject = new long[1];
         hObject[0] = 0L;
         // SM9 index with the usage left as PMKEYUSAGE_TYPE_UNKNOWN.
-        int ret = KeyManager.PMSM9KeyIndexCreate(hObject, type, domain, PMKEYUSAGE_TYPE.PMKEYUSAGE_TYPE_UNKNOWN);
+        int ret = KeyManager.PMSM9KeyIndexCreate(hObject, type, id, PMKEYUSAGE_TYPE.PMKEYUSAGE_TYPE_UNKNOWN);
         if (ret != 1) {
             System.out.println("PMSM9KeyIndexCreate failed " + ret);
             throw new PMException(ret);
@@ -67,13 +67,13 @@ public class PMKeyIndex {
     }
 
 
-    public PMKeyIndex(PMKEYTYPE type, String domain, PMKEYUSAGE_TYPE usage) throws PMException {
+    public PMKeyIndex(PMKEYTYPE type, String id, PMKEYUSAGE_TYPE usage) throws PMException {
 
         this.keyType = type;
 
         long[] hObject = new long[1];
         hObject[0] = 0L;
-        int ret = KeyManager.PMSM9KeyIndexCreate(hObject, type, domain, usage);
+        int ret = KeyManager.PMSM9KeyIndexCreate(hObject, type, id, usage);
         if (ret != 1) {
             System.out.println("PMSM9KeyIndexCreate failed " + ret);
             throw new PMException(ret);
@@ -122,9 +122,8 @@ public class PMKeyIndex {
     }
 
     protected void finalize() throws Throwable {
-        long object = keyIndexObjectHandle;
         // Skipped when the handle is 0, which includes after destroy().
-        if (object != 0L) {
+        if (keyIndexObjectHandle != 0L) {
             KeyManager.PMKeyIndexDestroy(this.keyIndexObjectHandle);
             this.keyIndexObjectHandle = 0L;
         }
@@ -210,20 +209,17 @@ public class PMKeyIndex {
 
     public long getKeyUsage() throws PMException {
 
-        long value = getAttributeLong(PMKEYINDEX_ATTR_TYPE.PMKEYINDEX_ATTR_KEYUSAGE);
-        return value;
+        return getAttributeLong(PMKEYINDEX_ATTR_TYPE.PMKEYINDEX_ATTR_KEYUSAGE);
     }
 
     public String getSm9Domain() throws PMException {
 
-        String value = getAttributeString(PMKEYINDEX_ATTR_TYPE.PMKEYINDEX_ATTR_DOMAIN);
-        return value;
+        return getAttributeString(PMKEYINDEX_ATTR_TYPE.PMKEYINDEX_ATTR_DOMAIN);
     }
 
     public long getSm9Version() throws PMException {
 
-        long value = getAttributeLong(PMKEYINDEX_ATTR_TYPE.PMKEYINDEX_ATTR_VERSION);
-        return value;
+        return getAttributeLong(PMKEYINDEX_ATTR_TYPE.PMKEYINDEX_ATTR_VERSION);
     }
 
     public void importFromJson(String json) throws PMException {
