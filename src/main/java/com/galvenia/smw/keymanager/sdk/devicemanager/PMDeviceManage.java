@@ -27,11 +27,11 @@ public class PMDeviceManage {
     public PMDeviceManage(PMEngine engine, boolean Monitor) throws PMException {
         // By default every device is enumerated at creation; passing Monitor as true switches to
         // PMDEVICEMANAGE_ENUM_NONE, so nothing is enumerated up front.
-        PMDEVICEMANAGE_ENUM_TYPE all = PMDEVICEMANAGE_ENUM_TYPE.PMDEVICEMANAGE_ENUM_ALL;
+        PMDEVICEMANAGE_ENUM_TYPE enumType = PMDEVICEMANAGE_ENUM_TYPE.PMDEVICEMANAGE_ENUM_ALL;
         if (Monitor == true)
-            all = PMDEVICEMANAGE_ENUM_TYPE.PMDEVICEMANAGE_ENUM_NONE;
+            enumType = PMDEVICEMANAGE_ENUM_TYPE.PMDEVICEMANAGE_ENUM_NONE;
         // If create throws, the handle stays 0, so finalize releases nothing for this object.
-        create(engine, all);
+        create(engine, enumType);
     }
 
     /**
@@ -89,14 +89,14 @@ public class PMDeviceManage {
     public void create(PMEngine engine, PMDEVICEMANAGE_ENUM_TYPE devicemanage_type) throws PMException {
         // The one-element array is the native output slot. The field is overwritten only after
         // success, so a failed call keeps any earlier handle.
-        long[] DeviceManageObjectHandle = new long[1];
+        long[] handle = new long[1];
         int ret;
-        ret = KeyManager.PMDeviceManageCreate(engine.getEngineObject(), DeviceManageObjectHandle, devicemanage_type);
+        ret = KeyManager.PMDeviceManageCreate(engine.getEngineObject(), handle, devicemanage_type);
         if (ret != 1) {
             System.out.println("pmDeviceManageCreate failed " + ret);
             throw new PMException(ret);
         }
-        this.DeviceManageObjectHandle = DeviceManageObjectHandle[0];
+        this.DeviceManageObjectHandle = handle[0];
     }
 
     /**
@@ -108,14 +108,14 @@ public class PMDeviceManage {
      */
     public PMUSBDevice createDevice(int deviceid, int mode) throws PMException {
         int ret;
-        long[] DeviceObjectHandle = new long[1];
-        ret = KeyManager.PMDeviceManageCreateDevice(DeviceManageObjectHandle, deviceid, DeviceObjectHandle, mode);
+        long[] deviceHandle = new long[1];
+        ret = KeyManager.PMDeviceManageCreateDevice(DeviceManageObjectHandle, deviceid, deviceHandle, mode);
         if (ret != 1) {
             System.out.println("pmDeviceManageCreateDevice failed " + ret);
             throw new PMException(ret);
         }
         // The device object wraps the new native handle returned through the one-element array.
-        return new PMUSBDevice(DeviceObjectHandle[0]);
+        return new PMUSBDevice(deviceHandle[0]);
     }
 
     /**

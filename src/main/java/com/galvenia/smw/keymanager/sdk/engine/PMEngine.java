@@ -29,14 +29,14 @@ public class PMEngine {
     }
 
     private void engineCreate() throws PMException {
-        long[] EngineObjectHandle = new long[1];
+        long[] handle = new long[1];
         int ret;
-        ret = KeyManager.PMEngineCreate(EngineObjectHandle, 0);
+        ret = KeyManager.PMEngineCreate(handle, 0);
         if (ret!= 1) {
             System.out.println("pmEngineCreate failed " + ret);
             throw new PMException(ret);
         }
-        this.EngineObjectHandle = EngineObjectHandle[0];
+        this.EngineObjectHandle = handle[0];
 
         // This needs PMContentProvider.onCreate to have run already. Otherwise getAppContext is
         // null and this line throws NullPointerException.

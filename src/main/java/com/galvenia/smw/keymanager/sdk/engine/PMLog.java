@@ -54,11 +54,8 @@ public class PMLog {
             if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
                 return swigValues[swigValue];
             } else {
-                LOG_MODE[] candidates = swigValues;
-                int count = swigValues.length;
-
-                for (int index = 0; index < count; ++index) {
-                    LOG_MODE swigEnum = candidates[index];
+                for (int index = 0; index < swigValues.length; ++index) {
+                    LOG_MODE swigEnum = swigValues[index];
                     if (swigEnum.swigValue == swigValue) {
                         return swigEnum;
                     }
@@ -112,15 +109,12 @@ public class PMLog {
          * such as 0x84 throws.
          */
         public static PMLog.LOG_LEVEL swigToEnum(int swigValue) {
-            PMLog.LOG_LEVEL[] swigValues = (PMLog.LOG_LEVEL[]) PMLog.LOG_LEVEL.class.getEnumConstants();
+            PMLog.LOG_LEVEL[] swigValues = PMLog.LOG_LEVEL.class.getEnumConstants();
             if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
                 return swigValues[swigValue];
             } else {
-                PMLog.LOG_LEVEL[] candidates = swigValues;
-                int count = swigValues.length;
-
-                for (int index = 0; index < count; ++index) {
-                    PMLog.LOG_LEVEL swigEnum = candidates[index];
+                for (int index = 0; index < swigValues.length; ++index) {
+                    PMLog.LOG_LEVEL swigEnum = swigValues[index];
                     if (swigEnum.swigValue == swigValue) {
                         return swigEnum;
                     }
@@ -198,9 +192,9 @@ public class PMLog {
 
         int mode = 0;
         int level = 0;
-        Iterator<LOG_MODE> l_iterator = modes.iterator();
-        while (l_iterator.hasNext()) {
-            LOG_MODE lmode = l_iterator.next();
+        Iterator<LOG_MODE> modeIterator = modes.iterator();
+        while (modeIterator.hasNext()) {
+            LOG_MODE lmode = modeIterator.next();
             mode = mode | lmode.swigValue();
             // LOG_FILE with a null logName throws -36 before any native call is made.
             if (lmode == LOG_MODE.LOG_FILE) {
@@ -212,9 +206,9 @@ public class PMLog {
             }
         }
 
-        Iterator<LOG_LEVEL> ll_iterator = levels.iterator();
-        while (ll_iterator.hasNext()) {
-            LOG_LEVEL llevel = ll_iterator.next();
+        Iterator<LOG_LEVEL> levelIterator = levels.iterator();
+        while (levelIterator.hasNext()) {
+            LOG_LEVEL llevel = levelIterator.next();
             level = level | llevel.swigValue();
         }
 
