@@ -60,64 +60,59 @@ public class PMUnityService {
 	 */
 	private void create(PMEngine engine, PMNetwork network, String service, int uiControl) throws PMException {
 
-		long[] temp = new long[1];
-		long tempNetwork = 0;
+		long[] handle = new long[1];
+		long networkHandle = 0;
 		if (null != network) {
-			tempNetwork = network.getNetworkObjectHandle();
+			networkHandle = network.getNetworkObjectHandle();
 		}
-		int result = KeyManager.PMUnityServiceCreate(engine.getEngineObject(), temp, tempNetwork, service, uiControl);
+		int result = KeyManager.PMUnityServiceCreate(engine.getEngineObject(), handle, networkHandle, service, uiControl);
 		if (result != 1) {
 			System.out.println("pmUnityServiceCreate failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 		// The handle is stored only after a result of 1. If creation fails, it stays 0 and
 		// finalize skips the destroy call.
-		unityServiceObjectHandle = temp[0];
+		unityServiceObjectHandle = handle[0];
 	}
 
-	public void GetadvanceInfoAttributeString(byte[] userName, PMSERVICEUSER_ADVANCEEATTR_TYPE type, byte[] value,
+	public void GetadvanceInfoAttributeString(byte[] advanceInfoList, PMSERVICEUSER_ADVANCEEATTR_TYPE type, byte[] value,
 			int[] valueLength) throws PMException {
-		int result = KeyManager.PMUnityServiceAdvanceInfoGetAttributeString(unityServiceObjectHandle, userName, type,
+		int result = KeyManager.PMUnityServiceAdvanceInfoGetAttributeString(unityServiceObjectHandle, advanceInfoList, type,
 				value, valueLength);
 		if (result != 1) {
 			System.out.println("pmUnityServiceAdvanceInfoGetAttributeString failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
-	public void GetbasicInfoAttributeString(byte[] value, PMSERVICEUSER_BASEATTR_TYPE type, byte[] userName,
-			int[] userNameLength) throws PMException {
-		int result = KeyManager.PMUnityServiceBasicInfoGetAttributeString(unityServiceObjectHandle, value, type,
-				userName, userNameLength);
+	public void GetbasicInfoAttributeString(byte[] basicInfoList, PMSERVICEUSER_BASEATTR_TYPE type, byte[] value,
+			int[] valueLength) throws PMException {
+		int result = KeyManager.PMUnityServiceBasicInfoGetAttributeString(unityServiceObjectHandle, basicInfoList, type,
+				value, valueLength);
 		if (result != 1) {
 			System.out.println("pmUnityServiceBasicInfoGetAttributeString failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
 	/**
-	 * This takes two native calls. The first yields a key-data handle in source[0]; the second
+	 * This takes two native calls. The first yields a key-data handle in keyDataHandle[0]; the second
 	 * reads that object's PARAM attribute into an 8192-byte buffer.
 	 */
 	public String IOTGetSM9Parameter(int lifeCycle) throws PMException {
-		long[] source = new long[1];
-		source[0] = 0;
-		int result = KeyManager.PMUnityServiceIOTGetParameter(unityServiceObjectHandle, true, 3, lifeCycle, source);
+		long[] keyDataHandle = new long[1];
+		keyDataHandle[0] = 0;
+		int result = KeyManager.PMUnityServiceIOTGetParameter(unityServiceObjectHandle, true, 3, lifeCycle, keyDataHandle);
 		if (result != 1) {
 			System.out.println("IOTGetSM9Parameter failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 		ByteArrayTools outValue = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
-		result = KeyManager.PMKeyDataGetAttributeString(source[0],
+		result = KeyManager.PMKeyDataGetAttributeString(keyDataHandle[0],
 				PMKEYDATA_ATTR_TYPE.PMKEYDATA_ATTR_PARAM, outValue.m_Data, outValue.m_Length);
 		if (result != 1) {
 			System.out.println("pmUnityServiceBasicInfoGetAttributeString failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 		// Only the first m_Length[0] bytes are hex-encoded, two characters per byte: a 3-byte
 		// value gives a 6-character string.
@@ -136,8 +131,7 @@ public class PMUnityService {
 				PMIOTENCKEY_TYPE.PMIOTENCKEY_TYPE_SM2, signatureKey, 1, 5, outHandle);
 		if (result != 1) {
 			System.out.println("IOTGetSM9Parameter failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 		// The returned PMKeyData wraps the native handle written into outHandle[0].
 		return new PMKeyData(outHandle[0]);
@@ -147,24 +141,22 @@ public class PMUnityService {
 		int result = KeyManager.PMUnityServiceActiveUser(unityServiceObjectHandle, userName, password, message);
 		if (result != 1) {
 			System.out.println("pmUnityServiceActiveUser failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
-	public void bindSecret(byte[] secret_0, String userName, PMSERVICE_SECRET_BIND_TYPE secretType,
+	public void bindSecret(byte[] rawSecret, String userName, PMSERVICE_SECRET_BIND_TYPE secretType,
 			PMSERVICE_SECOND_TYPE channelType, String message, String password) throws PMException {
 		// The copy goes into an array one byte longer than the input, and Java leaves that last
 		// byte zero, so the native side always gets the secret followed by a zero byte. An empty
 		// secret becomes a single zero byte.
-		byte[] secret = new byte[secret_0.length + 1];
-		System.arraycopy(secret_0, 0, secret, 0, secret_0.length);
+		byte[] secret = new byte[rawSecret.length + 1];
+		System.arraycopy(rawSecret, 0, secret, 0, rawSecret.length);
 		int result = KeyManager.PMUnityServiceBindSecret(unityServiceObjectHandle, secret, userName, secretType,
 				channelType, message, password);
 		if (result != 1) {
 			System.out.println("pmUnityServiceBindSecret failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -174,8 +166,7 @@ public class PMUnityService {
 				publicKeyLength, cycleTime, cycleType, sn, message);
 		if (result != 1) {
 			System.out.println("pmUnityServiceCheckPub failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 
 	}
@@ -188,19 +179,18 @@ public class PMUnityService {
 		unityServiceObjectHandle = 0;
 	}
 
-	public PMKey downloadCoopKey(byte[] secret_0, String requestUserName, String keyAttributes, PMKEYTYPE keyType,
+	public PMKey downloadCoopKey(byte[] rawSecret, String requestUserName, String keyAttributes, PMKEYTYPE keyType,
 			String srcUserName, PMSERVICE_KEYPACKING_TYPE keyPackingType, PMSERVICE_CODING_TYPE encType)
 			throws PMException {
 		long[] sourceHandle = new long[1];
 		// This copy also ends the secret with one zero byte, as in bindSecret.
-		byte[] secret = new byte[secret_0.length + 1];
-		System.arraycopy(secret_0, 0, secret, 0, secret_0.length);
+		byte[] secret = new byte[rawSecret.length + 1];
+		System.arraycopy(rawSecret, 0, secret, 0, rawSecret.length);
 		int result = KeyManager.PMUnityServiceDownloadCoopKey(unityServiceObjectHandle, secret, requestUserName,
 				keyAttributes, keyType, srcUserName, keyPackingType, encType, sourceHandle);
 		if (result != 1) {
 			System.out.println("pmUnityServiceDownloadCoopKey failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 		// The key object's class is chosen from keyType, so keyType must match the key the server
 		// returns; the native handle is attached afterwards.
@@ -211,44 +201,42 @@ public class PMUnityService {
 	}
 
 	/**
-	 * This gets a download-key token without a second factor, passing requestAttributes as the
-	 * password, and then downloads with that token.
+	 * This gets a download-key token with the password and no second factor, and then downloads
+	 * with that token.
 	 */
-	public PMKey downloadKey(String userName, String requestAttributes, PMKEYTYPE keyType) throws PMException {
+	public PMKey downloadKey(String userName, String password, PMKEYTYPE keyType) throws PMException {
 
 		PMSERVICE_TOKEN_TWPFACTOR_TYPE type = PMSERVICE_TOKEN_TWPFACTOR_TYPE.PMSERVICE_TOKEN_TWPFACTOR_NONE;
 		PMSERVICE_TOKEN_SCOPE_TYPE scope = PMSERVICE_TOKEN_SCOPE_TYPE.PMSERVICE_TOKEN_SCOPE_DOWNLOADKEY;
-		PMSERVICE_TOKENALGORITHM_TYPE algorithm = PMSERVICE_TOKENALGORITHM_TYPE.PMSERVICE_TOKENALGORITHM_15843_4_5_1_1;
 		byte[] token = new byte[1024];
 		byte[] source = new byte[1024];
 		// The source buffer is filled by the native call but not used afterwards.
-		getToken(scope, userName, requestAttributes, type, "", token, source);
+		getToken(scope, userName, password, type, "", token, source);
 		String szToken = new String(token);
-		return downloadKeyWithToken(userName, requestAttributes, szToken, keyType);
+		return downloadKeyWithToken(userName, password, szToken, keyType);
 	}
 
 	/**
 	 * Same flow as the method above, but with SMS as the second factor; urlCode carries the code
 	 * the user received.
 	 */
-	public PMKey downloadKey(String userName, String requestAttributes, String urlCode, PMKEYTYPE keyType)
+	public PMKey downloadKey(String userName, String password, String urlCode, PMKEYTYPE keyType)
 			throws PMException {
 
 		PMSERVICE_TOKEN_TWPFACTOR_TYPE type = PMSERVICE_TOKEN_TWPFACTOR_TYPE.PMSERVICE_TOKEN_TWPFACTOR_SMS;
 		PMSERVICE_TOKEN_SCOPE_TYPE scope = PMSERVICE_TOKEN_SCOPE_TYPE.PMSERVICE_TOKEN_SCOPE_DOWNLOADKEY;
-		PMSERVICE_TOKENALGORITHM_TYPE algorithm = PMSERVICE_TOKENALGORITHM_TYPE.PMSERVICE_TOKENALGORITHM_15843_4_5_1_1;
 		byte[] token = new byte[1024];
 		byte[] source = new byte[1024];
-		getToken(scope, userName, requestAttributes, type, urlCode, token, source);
+		getToken(scope, userName, password, type, urlCode, token, source);
 
 		String szToken = new String(token);
-		return downloadKeyWithToken(userName, requestAttributes, szToken, keyType);
+		return downloadKeyWithToken(userName, password, szToken, keyType);
 	}
 
 	/**
 	 * 从服务器下载并解密Key
 	 * 
-	 * @param secret_0
+	 * @param rawSecret
 	 *            服务器密钥文件
 	 * @param userName
 	 *            User's name
@@ -260,20 +248,19 @@ public class PMUnityService {
 	 * @return 该Key句柄。
 	 * @throws PMException
 	 */
-	public PMKey downloadKey(byte[] secret_0, String userName, String password, PMKEYTYPE keyType, String keyAttributes,
+	public PMKey downloadKey(byte[] rawSecret, String userName, String password, PMKEYTYPE keyType, String keyAttributes,
 			int curve) throws PMException {
 		long[] outHandle = new long[1];
 		// The secret is copied with one trailing zero byte before the native download call.
-		byte[] secret = new byte[secret_0.length + 1];
-		System.arraycopy(secret_0, 0, secret, 0, secret_0.length);
+		byte[] secret = new byte[rawSecret.length + 1];
+		System.arraycopy(rawSecret, 0, secret, 0, rawSecret.length);
 		int result = KeyManager.PMUnityServiceDownloadKey(unityServiceObjectHandle, secret, userName, password, keyType,
 				keyAttributes, curve, outHandle);
 
 		if (result != 1) {
 			System.out.println("pmUnityServiceDownloadKey failed " + result);
 
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 
 		// The PMKey subclass comes from keyType, and the native handle from outHandle[0].
@@ -292,16 +279,15 @@ public class PMUnityService {
 		// The user name's encoded bytes are copied into an array one element longer than them,
 		// so the last element stays zero.
 		byte[] userNameBytes = userName.getBytes();
-		byte[] userName_temp = new byte[userNameBytes.length + 1];
-		System.arraycopy(userNameBytes, 0, userName_temp, 0, userNameBytes.length);
-		int result = KeyManager.PMUnityServiceDownloadKeyEx(unityServiceObjectHandle, userName_temp, requestAttributes,
+		byte[] terminatedUserName = new byte[userNameBytes.length + 1];
+		System.arraycopy(userNameBytes, 0, terminatedUserName, 0, userNameBytes.length);
+		int result = KeyManager.PMUnityServiceDownloadKeyEx(unityServiceObjectHandle, terminatedUserName, requestAttributes,
 				publicKeyAttributes, null, keyType, "", -1, usageFlag, PMSERVICE_KEYPACKING_TYPE.PMSERVICE_KEYPACKING_JSONV1,
 				PMSERVICE_CODING_TYPE.PMSERVICE_CODING_NORMAL, sourceHandle);
 
 		if (result != 1) {
 			System.out.println("pmUnityServiceDownloadKey failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 
 		PMKey key = PMKey.create(keyType);
@@ -312,34 +298,33 @@ public class PMUnityService {
 	/**
 	 * 从服务器下载并解密Key
 	 * 
-	 * @param userName_0
+	 * @param userName
 	 *            User's name
-	 * @param password_0
+	 * @param password
 	 *            User's password
-	 * @param keyType_0
-	 *            keyType_0
+	 * @param keyType
+	 *            keyType
 	 * @return Key的Json字串。
 	 * @throws PMException
 	 */
-	public String downloadKeyEx(String userName_0, String userNameEncryted, String password_0, String publicKeyAttributes_0, PMKEYTYPE keyType_0,
-			String publicKeyAttributes_1, int curve, PMSERVICE_KEYUSAGE_TYPE usageFlag_0,
-			PMSERVICE_KEYPACKING_TYPE keyPackingType_0, PMSERVICE_CODING_TYPE encType_0) throws PMException {
+	public String downloadKeyEx(String userName, String userNameEncrypted, String password, String publicKeyAttributes, PMKEYTYPE keyType,
+			String keyAttributes, int curve, PMSERVICE_KEYUSAGE_TYPE usageFlag,
+			PMSERVICE_KEYPACKING_TYPE keyPackingType, PMSERVICE_CODING_TYPE encType) throws PMException {
 		// As above, the user name is passed as a byte array with a trailing zero byte.
-		byte[] userNameBytes = userName_0.getBytes();
-		byte[] userName = new byte[userNameBytes.length + 1];
+		byte[] userNameBytes = userName.getBytes();
+		byte[] terminatedUserName = new byte[userNameBytes.length + 1];
 
-		System.arraycopy(userNameBytes, 0, userName, 0, userNameBytes.length);
+		System.arraycopy(userNameBytes, 0, terminatedUserName, 0, userNameBytes.length);
 		// The native call writes the key into a 12288-byte buffer. No length comes back, and the
 		// result is read through ByteArrayTools.
 		ByteArrayTools privateKey = new ByteArrayTools(MAX_PRIVATE_LENGTH);
-		int result = KeyManager.PMUnityServiceDownloadKeyWithSM2Enc(unityServiceObjectHandle, userName, userNameEncryted,
-				password_0, publicKeyAttributes_0, keyType_0, publicKeyAttributes_1, curve, usageFlag_0,
-				keyPackingType_0, encType_0, privateKey.m_Data);
+		int result = KeyManager.PMUnityServiceDownloadKeyWithSM2Enc(unityServiceObjectHandle, terminatedUserName,
+				userNameEncrypted, password, publicKeyAttributes, keyType, keyAttributes, curve, usageFlag,
+				keyPackingType, encType, privateKey.m_Data);
 
 		if (result != 1) {
 			System.out.println("pmUnityServiceDownloadKeyEx failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 
 		return privateKey.toString(true);
@@ -349,19 +334,18 @@ public class PMUnityService {
 	 * The key handle is returned through sourceHandle[0] rather than wrapped in a PMKey, so the
 	 * caller owns it.
 	 */
-	public void downloadKeyEx(byte[] secret_0, String userName, String requesNonce, String requestSignature,
+	public void downloadKeyEx(byte[] rawSecret, String userName, String requestNonce, String requestSignature,
 			PMKEYTYPE keyType, String keyAttributes, int curve, PMSERVICE_KEYUSAGE_TYPE keyUsage,
 			PMSERVICE_KEYPACKING_TYPE packingFormat, PMSERVICE_CODING_TYPE encType, long[] sourceHandle) throws PMException {
 		// The secret is copied with one trailing zero byte, as in the other secret-taking methods.
-		byte[] secret = new byte[secret_0.length + 1];
-		System.arraycopy(secret_0, 0, secret, 0, secret_0.length);
-		int result = KeyManager.PMUnityServiceDownloadKeyEx(unityServiceObjectHandle, secret, userName, requesNonce,
+		byte[] secret = new byte[rawSecret.length + 1];
+		System.arraycopy(rawSecret, 0, secret, 0, rawSecret.length);
+		int result = KeyManager.PMUnityServiceDownloadKeyEx(unityServiceObjectHandle, secret, userName, requestNonce,
 				requestSignature, keyType, keyAttributes, curve, keyUsage, packingFormat, encType, sourceHandle);
 
 		if (result != 1) {
 			System.out.println("pmUnityServiceDownloadKeyEx failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 
 	}
@@ -370,11 +354,11 @@ public class PMUnityService {
 	 * The token's bytes in the default charset serve as the secret for downloadKey. The password
 	 * is passed through unchanged, key attributes are empty and curve is -1.
 	 */
-	public PMKey downloadKeyWithToken(String userName_0, String password, String token, PMKEYTYPE keyType)
+	public PMKey downloadKeyWithToken(String userName, String password, String token, PMKEYTYPE keyType)
 			throws PMException {
-		byte m_Token[] = token.getBytes();
+		byte tokenBytes[] = token.getBytes();
 
-		return downloadKey(m_Token, userName_0, password, keyType, "", -1);
+		return downloadKey(tokenBytes, userName, password, keyType, "", -1);
 	}
 
 	@Override
@@ -399,15 +383,14 @@ public class PMUnityService {
 	}
 
 	/**
-	 * Despite its name, userName is the output buffer for the ability data, and it must be large
-	 * enough for the native write.
+	 * ability is the output buffer for the ability data, and it must be large enough for the
+	 * native write.
 	 */
-	public void getAbility(byte[] userName) throws PMException {
-		int result = KeyManager.PMUnityServiceGetAbility(unityServiceObjectHandle, userName);
+	public void getAbility(byte[] ability) throws PMException {
+		int result = KeyManager.PMUnityServiceGetAbility(unityServiceObjectHandle, ability);
 		if (result != 1) {
 			System.out.println("pmUnityServiceGetAbility failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -415,8 +398,7 @@ public class PMUnityService {
 		int result = KeyManager.PMUnityServiceGetChallenge(unityServiceObjectHandle, userName, machine, nonce);
 		if (result != 1) {
 			System.out.println("pmUnityServiceGetChallenge failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -424,8 +406,7 @@ public class PMUnityService {
 		int result = KeyManager.PMUnityServiceGetExchangeParameter(unityServiceObjectHandle, parameter);
 		if (result != 1) {
 			System.out.println("pmUnityServiceGetExchangeParameter failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -458,8 +439,7 @@ public class PMUnityService {
 				urlCode, token, null);
 		if (result != 1) {
 			System.out.println("pmUnityServiceGetToken failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 
 		return ByteArrayTools.BytesToString(token);
@@ -469,9 +449,9 @@ public class PMUnityService {
 	 * 
 	 * @param scope
 	 *            Scope,如要从服务器获取Key,请填PMSERVICE_TOKEN_SCOPE_DOWNLOADKEY
-	 * @param userName_0
+	 * @param userName
 	 *            User's name
-	 * @param password_0
+	 * @param password
 	 *            User's password
 	 * @param type
 	 *            PMSERVICE_TOKEN_TWPFACTOR_NONE不带二次验证;
@@ -485,20 +465,19 @@ public class PMUnityService {
 	 * @throws PMException
 	 */
 	public void getToken(PMSERVICE_TOKEN_SCOPE_TYPE scope, 
-			String userName_0, String password_0,
+			String userName, String password,
 			PMSERVICE_TOKEN_TWPFACTOR_TYPE type, 
 			String urlCode, 
 			byte[] token, byte[] source)
 			throws PMException {
 		// The caller provides the token and source buffers, and they must be large enough for what
 		// the native call writes; the download methods in this class use 1024 bytes each.
-		int result = KeyManager.PMUnityServiceGetToken(unityServiceObjectHandle, scope, userName_0, password_0, type, urlCode,
+		int result = KeyManager.PMUnityServiceGetToken(unityServiceObjectHandle, scope, userName, password, type, urlCode,
 				token, source);
 
 		if (result != 1) {
 			System.out.println("pmUnityServiceGetToken failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 	
@@ -528,8 +507,7 @@ public class PMUnityService {
 
 		if (result != 1) {
 			System.out.println("pmUnityServiceGetTokenEx failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -538,8 +516,7 @@ public class PMUnityService {
 				advanceInfo);
 		if (result != 1) {
 			System.out.println("pmUnityServiceGetUserAdvanceInfo failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -548,8 +525,7 @@ public class PMUnityService {
 				basicInfo_Encrypted);
 		if (result != 1) {
 			System.out.println("pmUnityServiceGetUserBasicInfo failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -557,8 +533,7 @@ public class PMUnityService {
 		int result = KeyManager.PMUnityServiceLoadAbility(unityServiceObjectHandle, ability);
 		if (result != 1) {
 			System.out.println("pmUnityServiceLoadAbility failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -566,21 +541,19 @@ public class PMUnityService {
 		int result = KeyManager.PMUnityServiceLoadExchangeParameter(unityServiceObjectHandle, parameter);
 		if (result != 1) {
 			System.out.println("pmUnityServiceLoadExchangeParameter failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
-	public void modifyUserPassword(byte[] secret_0, String userName, String oldPassword, String newPassword)
+	public void modifyUserPassword(byte[] rawSecret, String userName, String oldPassword, String newPassword)
 			throws PMException {
-		byte[] secret = new byte[secret_0.length + 1];
-		System.arraycopy(secret_0, 0, secret, 0, secret_0.length);
+		byte[] secret = new byte[rawSecret.length + 1];
+		System.arraycopy(rawSecret, 0, secret, 0, rawSecret.length);
 		int result = KeyManager.PMUnityServiceModifyUserPassword(unityServiceObjectHandle, secret, userName, oldPassword,
 				newPassword);
 		if (result != 1) {
 			System.out.println("pmUnityServiceModifyUserPassword failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -590,8 +563,7 @@ public class PMUnityService {
 				serialNumberToSign);
 		if (result != 1) {
 			System.out.println("pmUnityServiceQueryPub failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -600,22 +572,21 @@ public class PMUnityService {
 	 * the same key object gets the new handle and is returned, so the caller's reference now
 	 * points at the new native key.
 	 */
-	public PMKey regetSM9Key(PMKey key, String requestAttributes, int requestOffset) throws PMException {
-		long[] outSikHandle = new long[1];
+	public PMKey regetSM9Key(PMKey key, String userId, int validDays) throws PMException {
+		long[] newKeyHandle = new long[1];
 
 		int result = KeyManager.PMUnityServiceRegetSM9Key(unityServiceObjectHandle, key.getKeyObjectHandle(),
-				requestAttributes, requestOffset, outSikHandle);
+				userId, validDays, newKeyHandle);
 
 		if (result != 1) {
 			System.out.println("PMUnityServiceRegetSM9Key failed " + result);
 
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
-		if (outSikHandle[0] == 0) {
+		if (newKeyHandle[0] == 0) {
 			return null;
 		} else {
-			key.setKeyObjectHandle(outSikHandle[0]);
+			key.setKeyObjectHandle(newKeyHandle[0]);
 			return key;
 		}
 
@@ -624,53 +595,52 @@ public class PMUnityService {
 	/**
 	 * 从服务器下载并解密SM2/SM9 Key(compatable)
 	 * 
-	 * @param secret_0
+	 * @param rawSecret
 	 *            服务器密钥文件
-	 * @param userName_0
+	 * @param userName
 	 *            User's name
-	 * @param password_0
+	 * @param password
 	 *            User's password
-	 * @param keyType_0
-	 *            keyType_0
-	 * @param sm2KeyAttributes_0
-	 *            sm2KeyAttributes_0
+	 * @param keyType
+	 *            keyType
+	 * @param sm2KeyAttributes
+	 *            sm2KeyAttributes
 	 * @param sm9BoxKey
 	 *            sm9BoxKey
 	 * @param sm9KeyAttributes
 	 *            sm9KeyAttributes
 	 * @param curve
 	 *            curve
-	 * @param usageFlag_0
-	 *            usageFlag_0
-	 * @param keyPackingType_0
-	 *            keyPackingType_0
-	 * @param encType_0
-	 *            encType_0
+	 * @param usageFlag
+	 *            usageFlag
+	 * @param keyPackingType
+	 *            keyPackingType
+	 * @param encType
+	 *            encType
 	 */
-	public PMKey regetSM9KeyEx(byte[] secret_0, String userName_0, String password_0, String sm2KeyAttributes_0, 
-			String sm9BoxKey, PMKEYTYPE keyType_0, String sm9KeyAttributes, int curve, int usageFlag_0,
-			int keyPackingType_0, int encType_0) throws PMException {
-		long[] outSikHandle = new long[1];
+	public PMKey regetSM9KeyEx(byte[] rawSecret, String userName, String password, String sm2KeyAttributes, 
+			String sm9BoxKey, PMKEYTYPE keyType, String sm9KeyAttributes, int curve, int usageFlag,
+			int keyPackingType, int encType) throws PMException {
+		long[] newKeyHandle = new long[1];
 
 		// The secret is copied with one trailing zero byte before the call.
-		byte[] secret = new byte[secret_0.length + 1];
-		System.arraycopy(secret_0, 0, secret, 0, secret_0.length);
+		byte[] secret = new byte[rawSecret.length + 1];
+		System.arraycopy(rawSecret, 0, secret, 0, rawSecret.length);
 
-		int result = KeyManager.PMUnityServiceRegetSM9KeyEx(unityServiceObjectHandle, secret, userName_0, password_0,
-				sm2KeyAttributes_0, sm9BoxKey, keyType_0, sm9KeyAttributes, curve, usageFlag_0, keyPackingType_0,
-				encType_0, outSikHandle);
+		int result = KeyManager.PMUnityServiceRegetSM9KeyEx(unityServiceObjectHandle, secret, userName, password,
+				sm2KeyAttributes, sm9BoxKey, keyType, sm9KeyAttributes, curve, usageFlag, keyPackingType,
+				encType, newKeyHandle);
 
 		if (result != 1) {
 			System.out.println("pmUnityServiceRegetSM9KeyEx failed " + result);
 
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
-		// A new PMKey is built from keyType_0, and the handle is attached even if it is 0, unlike
+		// A new PMKey is built from keyType, and the handle is attached even if it is 0, unlike
 		// regetSM9Key.
-		PMKey key = PMKey.create(keyType_0);
+		PMKey key = PMKey.create(keyType);
 
-		key.setKeyObjectHandle(outSikHandle[0]);
+		key.setKeyObjectHandle(newKeyHandle[0]);
 		return key;
 	}
 
@@ -678,49 +648,45 @@ public class PMUnityService {
 		int result = KeyManager.PMUnityServiceRegister(unityServiceObjectHandle, userName, registerType);
 		if (result != 1) {
 			System.out.println("pmUnityServiceRegister failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
-	public String requestCertificate(String digest, String message, String digestMethod, String signatureMethod)
+	public String requestCertificate(String userId, String keyIndex, String subject, String csr)
 			throws PMException {
 		// The certificate text is read from an 8192-byte buffer.
-		byte[] result_0 = new byte[MAX_ATTRIBUTE_LENGTH];
+		byte[] certificate = new byte[MAX_ATTRIBUTE_LENGTH];
 
-		int result = KeyManager.PMUnityServiceRequestCertificate(unityServiceObjectHandle, digest, message, digestMethod,
-				signatureMethod, result_0);
+		int result = KeyManager.PMUnityServiceRequestCertificate(unityServiceObjectHandle, userId, keyIndex, subject,
+				csr, certificate);
 
 		if (result != 1) {
 			System.out.println("pmUnityServiceRequestCertificate failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
-		return ByteArrayTools.BytesToString(result_0);
+		return ByteArrayTools.BytesToString(certificate);
 	}
 
-	public void requestCertificate(String digest, String message, String digestMethod, String signatureMethod,
-			byte[] result) throws PMException {
-		// The caller's result buffer receives the certificate; its size bounds what can be
+	public void requestCertificate(String userId, String keyIndex, String subject, String csr,
+			byte[] certificate) throws PMException {
+		// The caller's certificate buffer receives the certificate; its size bounds what can be
 		// returned.
-		int result_value = KeyManager.PMUnityServiceRequestCertificate(unityServiceObjectHandle, digest, message,
-				digestMethod, signatureMethod, result);
+		int result = KeyManager.PMUnityServiceRequestCertificate(unityServiceObjectHandle, userId, keyIndex,
+				subject, csr, certificate);
 
-		if (result_value != 1) {
-			System.out.println("pmUnityServiceRequestCertificate failed " + result_value);
-			PMException exception = new PMException(result_value);
-			throw exception;
+		if (result != 1) {
+			System.out.println("pmUnityServiceRequestCertificate failed " + result);
+			throw new PMException(result);
 		}
 	}
 
-	public void resetPassword(String userName, String password_0, String master, PMSERVICE_SECOND_TYPE type,
-			String message) throws PMException {
-		int result = KeyManager.PMUnityServiceResetPassword(unityServiceObjectHandle, userName, password_0, master,
-				type, message);
+	public void resetPassword(String userName, String code, String phone, PMSERVICE_SECOND_TYPE type,
+			String password) throws PMException {
+		int result = KeyManager.PMUnityServiceResetPassword(unityServiceObjectHandle, userName, code, phone,
+				type, password);
 		if (result != 1) {
 			System.out.println("pmUnityServiceResetPassword failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -729,36 +695,33 @@ public class PMUnityService {
 				bindInfo);
 		if (result != 1) {
 			System.out.println("pmUnityServiceRevokeKey failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
-	public void sendCode(String userName, PMSERVICE_SENDCODE_TYPE sendType, String userName_temp2, String urlCode,
+	public void sendCode(String userName, PMSERVICE_SENDCODE_TYPE sendType, String phone, String urlCode,
 			String smsCode) throws PMException {
-		int result = KeyManager.PMUnityServiceSendCode(unityServiceObjectHandle, userName, sendType, userName_temp2,
+		int result = KeyManager.PMUnityServiceSendCode(unityServiceObjectHandle, userName, sendType, phone,
 				urlCode, smsCode);
 		if (result != 1) {
 			System.out.println("pmUnityServiceSendCode failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 	
-	public void sendDownloadKeyCode(String userName, String code) throws PMException {
-		// The code goes in the third argument, and urlCode and smsCode are sent empty. The send
+	public void sendDownloadKeyCode(String userName, String phone) throws PMException {
+		// The phone goes in the third argument, and urlCode and smsCode are sent empty. The send
 		// type is fixed to GETTOKEN.
-		sendCode(userName, PMSERVICE_SENDCODE_TYPE.PMSERVICE_SENDCODE_GETTOKEN, code, "", "");
+		sendCode(userName, PMSERVICE_SENDCODE_TYPE.PMSERVICE_SENDCODE_GETTOKEN, phone, "", "");
 	}
 
-	public void setAttributeLong(PMUNITYSERVICE_ATTR_TYPE attributeType, long attributeValue_0, long attributeValue_1)
+	public void setAttributeLong(PMUNITYSERVICE_ATTR_TYPE attributeType, long attributeValue, long attributeValueLength)
 			throws PMException {
-		int result = KeyManager.PMUnityServiceSetAttributeLong(unityServiceObjectHandle, attributeType, attributeValue_0,
-				attributeValue_1);
+		int result = KeyManager.PMUnityServiceSetAttributeLong(unityServiceObjectHandle, attributeType, attributeValue,
+				attributeValueLength);
 		if (result != 1) {
 			System.out.println("pmUnityServiceSetAttributeLong failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
@@ -772,8 +735,7 @@ public class PMUnityService {
 				attributeValue, attributeValueLength);
 		if (result != 1) {
 			System.out.println("pmUnityServiceSetAttributeString failed " + result);
-			PMException exception = new PMException(result);
-			throw exception;
+			throw new PMException(result);
 		}
 	}
 
