@@ -50,15 +50,13 @@ public class PMKeyData
 	 */
 	private void createKeyData(PMKEYTYPE keyType,PMKEYDATA_TYPE keyDataType, String keyData) throws PMException
 	{
-		PMException pmex;
 		long[] keyDataObjHandle = new long[1];
 		int rv;
 		rv = KeyManager.PMKeyDataCreate(keyDataObjHandle, keyType, keyDataType, keyData);
 		if (rv != 1)
 		{
 			System.out.println("PMKeyDataCreate failed " + rv);
-			pmex = new PMException(rv);
-			throw pmex;
+			throw new PMException(rv);
 		}
 		this.KeyDataObjectHandle = keyDataObjHandle[0];
 	}
@@ -95,13 +93,11 @@ public class PMKeyData
 	 */
 	public void exportData(PMKEYDATA_TYPE keyDataType,byte[] keyData,int[] keyDataLength) throws PMException
 	{
-        PMException pmex;
         int rv = KeyManager.PMKeyDataExport(this.KeyDataObjectHandle, keyDataType, keyData, keyDataLength);
         if (rv != 1)
         {
             System.out.println("pmKeyDataExport failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 	}
 	
@@ -124,15 +120,13 @@ public class PMKeyData
 	 */
 	public long getAttributeLong(PMKEYDATA_ATTR_TYPE attrType) throws PMException
 	{
-        PMException pmex;
         long[] attrVal = new long[1];
         int[] attrFlag = new int[1];
         int rv = KeyManager.PMKeyDataGetAttributeLong(this.KeyDataObjectHandle, attrType, attrVal, attrFlag);
         if (rv != 1)
         {
             System.out.println("pmKeyDataGetAttributeLong failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 
         return attrVal[0];
@@ -140,14 +134,12 @@ public class PMKeyData
 	
 	public void getAttributeLong(PMKEYDATA_ATTR_TYPE attrType, long[] attrVal,int[] attrFlag) throws PMException
 	{
-        PMException pmex;
 
         int rv = KeyManager.PMKeyDataGetAttributeLong(this.KeyDataObjectHandle, attrType, attrVal, attrFlag);
         if (rv != 1)
         {
             System.out.println("pmKeyDataGetAttributeLong failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 	}
 	
@@ -164,13 +156,11 @@ public class PMKeyData
 	
 	public void getAttributeString(PMKEYDATA_ATTR_TYPE attrType,byte[] attrVal,int[] attrLen) throws PMException
 	{
-        PMException pmex;
         int rv = KeyManager.PMKeyDataGetAttributeString(this.KeyDataObjectHandle, attrType, attrVal, attrLen);
         if (rv != 1)
         {
             System.out.println("pmKeyDataGetAttributeString failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 	}
 	
@@ -244,14 +234,12 @@ public class PMKeyData
 	
 	public String getSM9ParameterData() throws PMException
 	{
-		PMException pmex;
 		ByteArrayTools tools = new ByteArrayTools(MAX_ATTRIBUTE_LENGTH);
         int rv = KeyManager.PMKeyDataGetAttributeString(this.KeyDataObjectHandle, PMKEYDATA_ATTR_TYPE.PMKEYDATA_ATTR_PARAM, tools.m_Data, tools.m_Length);
         if (rv != 1)
         {
             System.out.println("pmKeyDataGetAttributeString failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 
         return tools.toString();
@@ -264,37 +252,31 @@ public class PMKeyData
 	
 	public void importData(PMKEYDATA_TYPE keyDataType,byte[] keyData,long keyDataLength) throws PMException
 	{
-        PMException pmex;
         int rv = KeyManager.PMKeyDataImport(this.KeyDataObjectHandle, keyDataType, keyData, keyDataLength);
         if (rv != 1)
         {
             System.out.println("PMKeyDataImport failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 	}
 	
 	public void setAttributeBytes(PMKEYDATA_ATTR_TYPE attrType,byte[] attrVal,long attrLen) throws PMException
 	{
-        PMException pmex;
         int rv = KeyManager.PMKeyDataSetAttributeByteArray(this.KeyDataObjectHandle, attrType, attrVal, attrLen);
         if (rv != 1)
         {
             System.out.println("PMKeyDataSetAttributeString failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 	}
 	
 	public void setAttributeLong(PMKEYDATA_ATTR_TYPE attrType,long attrVal,long attrFlag) throws PMException
 	{
-        PMException pmex;
         int rv = KeyManager.PMKeyDataSetAttributeLong(this.KeyDataObjectHandle, attrType, attrVal, attrFlag);
         if (rv != 1)
         {
             System.out.println("PMKeyDataSetAttributeLong failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 	}
 	
@@ -304,13 +286,11 @@ public class PMKeyData
 	 */
 	public void setAttributeString(PMKEYDATA_ATTR_TYPE attrType,String attrVal) throws PMException
 	{
-        PMException pmex;
         int rv = KeyManager.PMKeyDataSetAttributeString(this.KeyDataObjectHandle, attrType, attrVal, attrVal.length());
         if (rv != 1)
         {
             System.out.println("PMKeyDataSetAttributeString failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 	}
 	
@@ -320,13 +300,11 @@ public class PMKeyData
 	 */
 	public void setAttributeString(PMKEYDATA_ATTR_TYPE attrType,String attrVal,long attrFlag) throws PMException
 	{
-        PMException pmex;
         int rv = KeyManager.PMKeyDataSetAttributeString(this.KeyDataObjectHandle, attrType, attrVal, attrFlag);
         if (rv != 1)
         {
             System.out.println("PMKeyDataSetAttributeString failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 	}
 	
@@ -347,13 +325,11 @@ public class PMKeyData
 	
 	public void setECSParameterData(byte[] keyData) throws PMException
 	{
-        PMException pmex;
         int rv = KeyManager.PMKeyDataSetAttributeByteArray(this.KeyDataObjectHandle, PMKEYDATA_ATTR_TYPE.PMKEYDATA_ATTR_PARAM, keyData, keyData.length);
         if (rv != 1)
         {
             System.out.println("setECSParameterData failed " + rv);
-            pmex = new PMException(rv);
-            throw pmex;
+            throw new PMException(rv);
         }
 	}
 	
