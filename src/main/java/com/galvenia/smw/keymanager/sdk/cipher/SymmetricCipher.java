@@ -64,29 +64,29 @@ public class SymmetricCipher extends Cipher {
 		
 		int len = 1024;
         long keyHandle = SecKeyObjectHandle;
-        int[] pret = new int[1];
+        int[] outLen = new int[1];
         byte[] blk = new byte[len];
         byte[] result = new byte[len*2];
-        int f = 1;
-        int pretr = 0;
+        int readLen = 1;
+        int ret = 0;
         try {
-            while((f = input.read(blk)) > 0){
-                pret[0] = result.length;
-                pretr = Lorlero.GMCryptDecUpdate(keyHandle, result, pret, blk, f);
-                if(pretr != 1){
-                	throw new PMException(pretr);
+            while((readLen = input.read(blk)) > 0){
+                outLen[0] = result.length;
+                ret = Lorlero.GMCryptDecUpdate(keyHandle, result, outLen, blk, readLen);
+                if(ret != 1){
+                	throw new PMException(ret);
                 }
-                output.write(result, 0, pret[0]);
-                totalLen += pret[0];              
+                output.write(result, 0, outLen[0]);
+                totalLen += outLen[0];              
             }
-            pret[0] = result.length;
-			int finalResult = Lorlero.GMCryptDecFinal(SecKeyObjectHandle, result, pret);
+            outLen[0] = result.length;
+			int finalResult = Lorlero.GMCryptDecFinal(SecKeyObjectHandle, result, outLen);
 			if(finalResult != 1) {
 				throw new PMException(finalResult);
 			}
-            if(pret[0]>0){            
-            	totalLen += pret[0];
-            	output.write(result, 0, pret[0]);
+            if(outLen[0]>0){            
+            	totalLen += outLen[0];
+            	output.write(result, 0, outLen[0]);
             }
             output.flush();
             return totalLen;
@@ -97,16 +97,16 @@ public class SymmetricCipher extends Cipher {
 	
 	@Override
 	public byte[] decrypt(byte[] in) {
-		int[] tmp = new int[1];
-		tmp[0] = in.length;
+		int[] outLen = new int[1];
+		outLen[0] = in.length;
 		byte[] out = new byte[in.length];
-		int deflag = Lorlero.GMCryptDecrypt(algorithm, secKey, secKey == null ? 0 : secKey.length, iv, iv != null ? iv.length : 0, out, tmp, in, in.length, paddingFlag);
+		int deflag = Lorlero.GMCryptDecrypt(algorithm, secKey, secKey == null ? 0 : secKey.length, iv, iv != null ? iv.length : 0, out, outLen, in, in.length, paddingFlag);
 		if(deflag != 1) {
 			throw new IllegalArgumentException(new PMException(deflag));
 		}
 		
-		byte[] result = new byte[tmp[0]];
-		System.arraycopy(out, 0, result, 0, tmp[0]);
+		byte[] result = new byte[outLen[0]];
+		System.arraycopy(out, 0, result, 0, outLen[0]);
 		
 		return result;
 	}
@@ -221,32 +221,32 @@ public class SymmetricCipher extends Cipher {
 			return 0;
 		}
         int len = 1024;
-        int f = 1;
+        int readLen = 1;
         long keyHandle = SecKeyObjectHandle;
-        int[] pret = new int[1];
+        int[] outLen = new int[1];
         byte[] blk = new byte[len];
         byte[] result = new byte[len*2];
-        int pretr = 0;
+        int ret = 0;
         try {
-            while((f = input.read(blk)) > 0){
-                pret[0] = result.length;
-                pretr = Lorlero.GMCryptEncUpdate(keyHandle, result, pret, blk, f);
-                if(pretr != 1){
-                	throw new PMException(pretr);
+            while((readLen = input.read(blk)) > 0){
+                outLen[0] = result.length;
+                ret = Lorlero.GMCryptEncUpdate(keyHandle, result, outLen, blk, readLen);
+                if(ret != 1){
+                	throw new PMException(ret);
                 }
-                output.write(result, 0, pret[0]);              
-                totalLen += pret[0];    
+                output.write(result, 0, outLen[0]);              
+                totalLen += outLen[0];    
             }
             
-            pret[0] = result.length;
-			int finalResult = Lorlero.GMCryptEncFinal(SecKeyObjectHandle, result, pret);
+            outLen[0] = result.length;
+			int finalResult = Lorlero.GMCryptEncFinal(SecKeyObjectHandle, result, outLen);
 			if(finalResult != 1) {
 				throw new PMException(finalResult);
 			}
 			
-            if(pret[0]>0){            
-            	totalLen += pret[0];
-            	output.write(result, 0, pret[0]);
+            if(outLen[0]>0){            
+            	totalLen += outLen[0];
+            	output.write(result, 0, outLen[0]);
             }
             output.flush();
             return totalLen;
