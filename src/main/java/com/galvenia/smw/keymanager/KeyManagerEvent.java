@@ -40,9 +40,9 @@ public class KeyManagerEvent {
      * Instance methods dispatch to static registries, so every instance reaches the same
      * listeners.
      */
-    public void DeviceMsgCallback(String Hanlde, int msgType, int type) {
+    public void DeviceMsgCallback(String deviceId, int msgType, int msgCode) {
         for (CallbackInterface anInterface : deviceCallback) {
-            anInterface.DeviceMsgCallback(Hanlde, msgType, type);
+            anInterface.DeviceMsgCallback(deviceId, msgType, msgCode);
         }
     }
 

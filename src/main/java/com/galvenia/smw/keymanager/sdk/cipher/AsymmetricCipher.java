@@ -85,9 +85,9 @@ public abstract class AsymmetricCipher extends Cipher {
                 // The output buffer is sized to the ciphertext length. outSize goes in as the
                 // capacity and comes back as the length actually produced.
                 int[] outSize = {len};
-                byte[] out_data = new byte[outSize[0]];
-                pmAsymCipher.doFinal(data, len, out_data, outSize);
-                return Arrays.copyOfRange(out_data, 0, outSize[0]);
+                byte[] outData = new byte[outSize[0]];
+                pmAsymCipher.doFinal(data, len, outData, outSize);
+                return Arrays.copyOfRange(outData, 0, outSize[0]);
             } catch (PMException e) {
                 e.printStackTrace();
                 throw new InvalidParameterException(e.toString());
@@ -233,11 +233,11 @@ public abstract class AsymmetricCipher extends Cipher {
             // Ciphertext gets 256 bytes of headroom over the plaintext; for example, a 32-byte
             // input gets a 288-byte buffer. The native call reports the real length in outSize[0].
             int[] outSize = {len + 256};
-            byte[] out_data = new byte[outSize[0]];
+            byte[] outData = new byte[outSize[0]];
             byte[] data = new byte[len];
             System.arraycopy(in, inOff, data, 0, len);
-            pmAsymCipher.doFinal(data, len, out_data, outSize);
-            return Arrays.copyOfRange(out_data, 0, outSize[0]);
+            pmAsymCipher.doFinal(data, len, outData, outSize);
+            return Arrays.copyOfRange(outData, 0, outSize[0]);
         } catch (PMException e) {
             e.printStackTrace();
             throw new InvalidParameterException(e.toString());

@@ -28,7 +28,7 @@ public class SM9Cipher extends AsymmetricCipher
 	// encrypt or sign and enveloped
 
 	private ArrayList<String> recipientList = null;
-	private ENVELOP_TYPE			envelop_type	= ENVELOP_TYPE.ENVELOP_ENVELOPED;
+	private ENVELOP_TYPE			envelopType	= ENVELOP_TYPE.ENVELOP_ENVELOPED;
 	private int decryptBufferLen = 1024;
 
 	@Override
@@ -67,17 +67,17 @@ public class SM9Cipher extends AsymmetricCipher
   	  // Stays 0 for a plain enveloped type, which needs no signing key.
   	  long userPrvKeyCtx = 0;
   	  if(alg == ASYM_CIPHER_TYPE.ASYM_CIPHER_P7) {
-  			envelop_type = ENVELOP_TYPE.ENVELOP_ENVELOPED;
+  			envelopType = ENVELOP_TYPE.ENVELOP_ENVELOPED;
   		} else if(alg == ASYM_CIPHER_TYPE.ASYM_CIPHER_P7SIGN){
-  			envelop_type = ENVELOP_TYPE.ENVELOP_SIGNED;
+  			envelopType = ENVELOP_TYPE.ENVELOP_SIGNED;
   			userPrvKeyCtx = pmSk.getPrvKeyCtx();
   		} else if(alg == ASYM_CIPHER_TYPE.ASYM_CIPHER_P7SIGNANDENVELOPED) {
-  			envelop_type = ENVELOP_TYPE.ENVELOP_SIGNEDANDENVELOPED;
+  			envelopType = ENVELOP_TYPE.ENVELOP_SIGNEDANDENVELOPED;
   			userPrvKeyCtx = pmSk.getPrvKeyCtx();
   		}
   		if(opmode == Cipher.ENCRYPT_MODE){
   			String recipList = ArraysUtils.toString(recipientList, ";");
-  			pmEnvelopCipher.initSM9Encrypt(pmSk.getPubKeyCtx(), userPrvKeyCtx, recipList, envelop_type, 0, 0);
+  			pmEnvelopCipher.initSM9Encrypt(pmSk.getPubKeyCtx(), userPrvKeyCtx, recipList, envelopType, 0, 0);
   			if(alg != ASYM_CIPHER_TYPE.ASYM_CIPHER_P7){
   				// Signed types need the total data length up front, so params must be a
   				// SignParameterSpec here.
@@ -103,7 +103,7 @@ public class SM9Cipher extends AsymmetricCipher
 				// The native call is told the output holds input length + 2048 bytes; output must
 				// really have that room.
 				int[] outLen = new int[] {input.length + 2048};
-				PMEnvelopCipher.SM9P7Encrypt(recipList, pmKey, envelop_type, 0, input, input.length, output, outLen);
+				PMEnvelopCipher.SM9P7Encrypt(recipList, pmKey, envelopType, 0, input, input.length, output, outLen);
 				return outLen[0];
 			}catch (PMException e) {
 				throw new IllegalArgumentException(e.getMessage());
@@ -175,9 +175,9 @@ public class SM9Cipher extends AsymmetricCipher
 			MAX_UPDATE_LENGTH = inputLen;
 		}
 		int[] outLen = {inputLen + 2048};
-		byte[] inputTemp = new byte[outLen[0]];
+		byte[] outputTemp = new byte[outLen[0]];
 		try {
-			pmEnvelopCipher.update(input, inputOffset, inputLen, inputTemp, 0, outLen);
+			pmEnvelopCipher.update(input, inputOffset, inputLen, outputTemp, 0, outLen);
 		} catch (PMException e) {
 			// Status -100 means the output room was too small.
 			if (e.getStatus() == -100) {
@@ -187,7 +187,7 @@ public class SM9Cipher extends AsymmetricCipher
 			throw new ShortBufferException(e.getMessage());
 		}
 		// output must have room for outLen[0] bytes from outputOffset.
-		System.arraycopy(inputTemp, 0, output, outputOffset, outLen[0]);
+		System.arraycopy(outputTemp, 0, output, outputOffset, outLen[0]);
   	return outLen[0];
   }
 

@@ -8,10 +8,10 @@ public class ByteArrayTools {
      */
     public int[] m_Length;
 
-    public ByteArrayTools(int m_size) {
-        m_Data = new byte[m_size];
+    public ByteArrayTools(int size) {
+        m_Data = new byte[size];
         m_Length = new int[1];
-        m_Length[0] = m_size;
+        m_Length[0] = size;
     }
 
     // Byte数组转字符串
