@@ -123,10 +123,10 @@ public class PMEnvelopCipher
 		// One-element array used as an out-parameter for the native handle; the field is set only
 		// after success.
 		long[] handle = new long[1];
-		int i = KeyManager.PMEnvelopCipherCreate(handle, engine.getEngineObject());
-		if (i != 1) {
-			System.out.println("PMEnvelopCipherCreate failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherCreate(handle, engine.getEngineObject());
+		if (ret != 1) {
+			System.out.println("PMEnvelopCipherCreate failed " + ret);
+			throw new PMException(ret);
 		}
 		EnvelopCipherObjectHandle = handle[0];
 	}
@@ -184,10 +184,10 @@ public class PMEnvelopCipher
 	 * outLen is in/out: capacity from outOffset on entry, bytes written on return.
 	 */
 	public void doFinal(byte[] in, int offset, int len, byte[] out, int outOffset, int[] outLen) throws PMException {
-		int i = KeyManager.PMEnvelopCipherFinal(EnvelopCipherObjectHandle, in, offset, len, out, outOffset, outLen);
-		if (i != 1) {
-			System.out.println("PMEnvelopCipherFinal failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherFinal(EnvelopCipherObjectHandle, in, offset, len, out, outOffset, outLen);
+		if (ret != 1) {
+			System.out.println("PMEnvelopCipherFinal failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
@@ -202,10 +202,10 @@ public class PMEnvelopCipher
 	}
 
 	public void initDecrypt() throws PMException {
-		int i = KeyManager.PMEnvelopCipherInitDecrypt(EnvelopCipherObjectHandle);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherInitDecrypt failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherInitDecrypt(EnvelopCipherObjectHandle);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherInitDecrypt failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
@@ -215,19 +215,19 @@ public class PMEnvelopCipher
 	 */
 	public void initSM9Encrypt(long pubKeyCtx, long prvKeyCtx, String recpList, ENVELOP_TYPE envelopType, int cipherAlgId, int flag)
 	    throws PMException {
-		int i = KeyManager.PMEnvelopCipherInitSM9Encrypt(EnvelopCipherObjectHandle, pubKeyCtx, prvKeyCtx, recpList, envelopType,
+		int ret = KeyManager.PMEnvelopCipherInitSM9Encrypt(EnvelopCipherObjectHandle, pubKeyCtx, prvKeyCtx, recpList, envelopType,
 		    cipherAlgId, flag);
-		if (i != 1) {
-			System.out.println("PMEnvelopCipherInitSM9Encrypt failed " + i);
-			throw new PMException(i);
+		if (ret != 1) {
+			System.out.println("PMEnvelopCipherInitSM9Encrypt failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
 	public void pmEnvelopCipherGetAttribute(ENVELOP_ATTR_TYPE attrType, long value, int[] valueLen) throws PMException {
-		int i = KeyManager.PMEnvelopCipherGetAttribute(EnvelopCipherObjectHandle, attrType, value, valueLen);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherGetAttribute failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherGetAttribute(EnvelopCipherObjectHandle, attrType, value, valueLen);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherGetAttribute failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
@@ -236,71 +236,71 @@ public class PMEnvelopCipher
 	 */
 	public void pmEnvelopCipherGetAttributeByteArray(ENVELOP_ATTR_TYPE attrType, byte[] value, int[] valueLen)
 	    throws PMException {
-		int i = KeyManager.PMEnvelopCipherGetAttributeString(EnvelopCipherObjectHandle, attrType, value, valueLen);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherGetAttributeByteArray failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherGetAttributeString(EnvelopCipherObjectHandle, attrType, value, valueLen);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherGetAttributeByteArray failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
 	public void pmEnvelopCipherGetAttributeLong(ENVELOP_ATTR_TYPE attrType, long[] value, int[] valueLen)
 	    throws PMException {
-		int i =
+		int ret =
 		    KeyManager.PMEnvelopCipherGetAttributeLong(EnvelopCipherObjectHandle, attrType, value, valueLen);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherGetAttributeLong failed " + i);
-			throw new PMException(i);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherGetAttributeLong failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
 	public void pmEnvelopCipherGetAttributePtr(ENVELOP_ATTR_TYPE attrType, long[] value, int[] valueLen)
 	    throws PMException {
-		int i = KeyManager.PMEnvelopCipherGetAttributePtr(EnvelopCipherObjectHandle, attrType, value, valueLen);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherGetAttributePtr failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherGetAttributePtr(EnvelopCipherObjectHandle, attrType, value, valueLen);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherGetAttributePtr failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
 	public void pmEnvelopCipherGetAttributeString(ENVELOP_ATTR_TYPE attrType, byte[] value, int[] valueLen)
 	    throws PMException {
-		int i = KeyManager.PMEnvelopCipherGetAttributeString(EnvelopCipherObjectHandle, attrType, value, valueLen);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherGetAttributeString failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherGetAttributeString(EnvelopCipherObjectHandle, attrType, value, valueLen);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherGetAttributeString failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
 	public void pmEnvelopCipherSetAttribute(ENVELOP_ATTR_TYPE attrType, long value, long valueLen) throws PMException {
-		int i = KeyManager.PMEnvelopCipherSetAttribute(EnvelopCipherObjectHandle, attrType, value, valueLen);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherSetAttribute failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherSetAttribute(EnvelopCipherObjectHandle, attrType, value, valueLen);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherSetAttribute failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
 	public void pmEnvelopCipherSetAttributeByteArray(ENVELOP_ATTR_TYPE attrType, byte[] value, long valueLen)
 	    throws PMException {
-		int i = KeyManager.PMEnvelopCipherSetAttributeByteArray(EnvelopCipherObjectHandle, attrType, value, valueLen);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherSetAttributeByteArray failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherSetAttributeByteArray(EnvelopCipherObjectHandle, attrType, value, valueLen);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherSetAttributeByteArray failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
 	public void pmEnvelopCipherSetAttributeLong(ENVELOP_ATTR_TYPE attrType, long value, long valueLen) throws PMException {
-		int i = KeyManager.PMEnvelopCipherSetAttributeLong(EnvelopCipherObjectHandle, attrType, value, valueLen);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherSetAttributeLong failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherSetAttributeLong(EnvelopCipherObjectHandle, attrType, value, valueLen);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherSetAttributeLong failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
 	public void pmEnvelopCipherSetAttributeString(ENVELOP_ATTR_TYPE attrType, String value, long valueLen) throws PMException {
-		int i = KeyManager.PMEnvelopCipherSetAttributeString(EnvelopCipherObjectHandle, attrType, value, valueLen);
-		if (i != 1) {
-			System.out.println("pmEnvelopCipherSetAttributeString failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherSetAttributeString(EnvelopCipherObjectHandle, attrType, value, valueLen);
+		if (ret != 1) {
+			System.out.println("pmEnvelopCipherSetAttributeString failed " + ret);
+			throw new PMException(ret);
 		}
 	}
 
@@ -309,10 +309,10 @@ public class PMEnvelopCipher
 	 */
 	public void update(byte[] in, long inOffset, long inLen, byte[] out, long outOffset, int[] outLen) throws PMException {
 
-		int i = KeyManager.PMEnvelopCipherUpdate(EnvelopCipherObjectHandle, in, inOffset, inLen, out, outOffset, outLen);
-		if (i != 1) {
-			System.out.println("PMEnvelopCipherUpdate failed " + i);
-			throw new PMException(i);
+		int ret = KeyManager.PMEnvelopCipherUpdate(EnvelopCipherObjectHandle, in, inOffset, inLen, out, outOffset, outLen);
+		if (ret != 1) {
+			System.out.println("PMEnvelopCipherUpdate failed " + ret);
+			throw new PMException(ret);
 		}
 
 	}
