@@ -295,10 +295,10 @@ public class PMDevice {
 
 	// An item whose native fetch fails is skipped without error, so the list can hold fewer keys
 	// than the reported count. A count of 0 yields an empty list.
-	for (int count = 0; count < pnCount[0]; count++) {
+	for (int index = 0; index < pnCount[0]; index++) {
 	    // A fresh out-array per item means one failed fetch cannot reuse a previous item's handle.
 	    long[] pHandle = new long[1];
-	    nRet = KeyManager.PMDeviceGetKeysItem(DeviceObjectHandle, pHandle, count);
+	    nRet = KeyManager.PMDeviceGetKeysItem(DeviceObjectHandle, pHandle, index);
 	    if (1 == nRet) {
 		long nObjectHandle = pHandle[0];
 		// Each key's wrapper type is read from its own handle, so keys of different types get
@@ -402,15 +402,15 @@ public class PMDevice {
      * 
      * @param eAttrType
      *            设备属性枚举值
-     * @param lValue1
+     * @param lValue
      *            Long类型缓冲区
-     * @param lValue2
+     * @param lLength
      *            Long类型缓冲区
      * @throws PMException
      */
-    public void setAttributeLong(PMDEVICE_ATTR_TYPE eAttrType, long lValue1, long lValue2) throws PMException {
+    public void setAttributeLong(PMDEVICE_ATTR_TYPE eAttrType, long lValue, long lLength) throws PMException {
 
-	int nRet = KeyManager.PMDeviceSetAttributeLong(DeviceObjectHandle, eAttrType, lValue1, lValue2);
+	int nRet = KeyManager.PMDeviceSetAttributeLong(DeviceObjectHandle, eAttrType, lValue, lLength);
 	if (1 != nRet) {
 	    System.out.println("pmDeviceSetAttributeLong failed " + nRet);
 	    throw new PMException(nRet);
