@@ -60,7 +60,7 @@ public class PMVPN {
   private static proxyCallback pmProxyCallback = new proxyCallback() {
     @Override
     // 断网通知
-    public void NetworkBroken(long arg0) {
+    public void NetworkBroken(long handle) {
     }
 
     public void VIPSetEx(long handle, String ipString) {
@@ -81,7 +81,7 @@ public class PMVPN {
     }
 
     public String SRP5GetUserSecurityCallback(int byValue, int index, int totalLen,
-        String question, String lastReslut) {
+        String question, String lastResult) {
       return null;
     }
 
@@ -102,11 +102,11 @@ public class PMVPN {
     }
 
     @Override
-    public void NtlsBroken(long arg0, long arg1) {
+    public void NtlsBroken(long handle, long tunnelId) {
       // 断网，需要切换连接服务器
       Logger.i(TAG, "vpn broken");
       // Always treated as a plain break, never a kickoff, so auto-reconnect applies.
-      vpnBroken(arg0, false);
+      vpnBroken(handle, false);
     }
 
     @Override
@@ -197,9 +197,10 @@ public class PMVPN {
       realConnectVpnServer();
     } else {
       Logger.i(TAG, "show PMVPNActivity");
-      Intent mintent = new Intent(PMVPN.context.getApplicationContext(), PMVPNActivity.class);
-      mintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      PMVPN.context.getApplicationContext().startActivity(mintent);
+      Intent activityIntent =
+          new Intent(PMVPN.context.getApplicationContext(), PMVPNActivity.class);
+      activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      PMVPN.context.getApplicationContext().startActivity(activityIntent);
       // Set after launching the activity so that repeated startConnectServer calls do not stack
       // permission dialogs.
       isVpnServiceViewAlert = true;
@@ -295,10 +296,10 @@ public class PMVPN {
   /**
    * 设置代理对象
    *
-   * @param pmProxy1 代理 PMProxy
+   * @param proxy 代理 PMProxy
    */
-  public static void setProxy(PMProxy pmProxy1) {
-    pmProxy = pmProxy1;
+  public static void setProxy(PMProxy proxy) {
+    pmProxy = proxy;
   }
 
 
@@ -328,18 +329,16 @@ public class PMVPN {
    * @return 错误消息
    */
   public static String getErrorMsg() {
-    String retnStr;
-    retnStr = PMEngine.getErrorMsg(getErrorCode(), 255);
-    return retnStr;
+    return PMEngine.getErrorMsg(getErrorCode(), 255);
   }
 
   /**
    * 设置连接对象
    *
-   * @param connectModel1 连接的对象
+   * @param model 连接的对象
    */
-  public static void setConnectModel(PMVPNConnectModel connectModel1) {
-    connectModel = connectModel1;
+  public static void setConnectModel(PMVPNConnectModel model) {
+    connectModel = model;
   }
 
 
@@ -359,31 +358,31 @@ public class PMVPN {
   /**
    * 设置vpn的配置对象
    *
-   * @param vpnConfig1 vpn的配置对象
+   * @param config vpn的配置对象
    */
-  public static void setVpnConfig(PMVPNConfig vpnConfig1) {
-    vpnConfig = vpnConfig1;
+  public static void setVpnConfig(PMVPNConfig config) {
+    vpnConfig = config;
   }
 
 
   /**
    * 设置vpn配置参数
    *
-   * @param enumOption0 配置参数
+   * @param option 配置参数
    * @param value 配置参数值
    */
-  public int setProxyLongOption(PMProxyOption enumOption0, long value) {
-    return getProxy().setProxyLongOption(enumOption0, value);
+  public int setProxyLongOption(PMProxyOption option, long value) {
+    return getProxy().setProxyLongOption(option, value);
   }
 
   /**
    * 设置vpn配置参数
    *
-   * @param enumOption0 配置参数
+   * @param option 配置参数
    * @param value 配置参数值
    */
-  public int setProxyStringOption(PMProxyOption enumOption0, String value) {
-    return getProxy().setProxyStringOption(enumOption0, value);
+  public int setProxyStringOption(PMProxyOption option, String value) {
+    return getProxy().setProxyStringOption(option, value);
   }
 
   /**
@@ -431,13 +430,13 @@ public class PMVPN {
    * 网络变化
    *
    * @param networkType 变化的网络为wifi or mobile
-   * @param isVpnExit vpn是否客观存在
+   * @param hasVpnNetwork vpn是否客观存在
    */
-  protected static void netWorkChange(PMVPNNetworkType networkType, boolean isVpnExit) {
+  protected static void netWorkChange(PMVPNNetworkType networkType, boolean hasVpnNetwork) {
     // Network changes are ignored until a connection has succeeded once, and again after stopVpn
     // clears the flag.
     if (hadSuccessConnected) {
-      Logger.d(TAG, "netWorkChange :" + networkType + " isVpnExit:" + isVpnExit);
+      Logger.d(TAG, "netWorkChange :" + networkType + " isVpnExit:" + hasVpnNetwork);
       // Case 1: a switch between two real networks (for example wifi to mobile) while connected.
       // The old tunnel and server session are torn down, and a reconnect happens only if
       // auto-reconnect is set.
@@ -488,11 +487,9 @@ public class PMVPN {
         for (Map.Entry<PMProxyOption, Object> entry : connectModel.getProxyOptionMap().entrySet()) {
           Object value = entry.getValue();
           if (value instanceof Long) {
-            long temp = (long) value;
-            getProxy().setProxyLongOption(entry.getKey(), temp);
+            getProxy().setProxyLongOption(entry.getKey(), (long) value);
           } else if (value instanceof String) {
-            String temp = String.valueOf(value);
-            getProxy().setProxyStringOption(entry.getKey(), temp);
+            getProxy().setProxyStringOption(entry.getKey(), String.valueOf(value));
           }
         }
       }
@@ -808,11 +805,9 @@ public class PMVPN {
         // Set up the VPNService.
         // 设置vip
         try {
-          InetAddress ad = null;
           String ip = vip.split("/")[0];
           int mask = Integer.valueOf(vip.split("/")[1]);
-          ad = InetAddress.getByName(ip);
-          vpnServiceBuilder.addAddress(ad, mask);
+          vpnServiceBuilder.addAddress(InetAddress.getByName(ip), mask);
         } catch (UnknownHostException e) {
           e.printStackTrace();
         }
@@ -970,23 +965,23 @@ public class PMVPN {
    * @return PMProxy
    */
   private static PMProxy initProxy() {
-    PMProxy temp = new PMProxy();
+    PMProxy proxy = new PMProxy();
     String proxyLogPath = PMVPNLog.getProxyLogPath();
     if (!TextUtils.isEmpty(proxyLogPath)) {
       // An extra flag bit is added to the configured level only when a log path is set.
-      temp.setProxyLogLevel(PMVPNLog.getProxyLogLevel().getValue() | 8);
-      temp.setProxyLogPath(proxyLogPath); // 设置日志路径
+      proxy.setProxyLogLevel(PMVPNLog.getProxyLogLevel().getValue() | 8);
+      proxy.setProxyLogPath(proxyLogPath); // 设置日志路径
     } else {
-      temp.setProxyLogLevel(PMVPNLog.getProxyLogLevel().getValue());
+      proxy.setProxyLogLevel(PMVPNLog.getProxyLogLevel().getValue());
     }
     String ntlsLogPath = PMVPNLog.getNtlsLogPath();
     if (!TextUtils.isEmpty(ntlsLogPath)) {
-      temp.MOSLogInit(4, ntlsLogPath); // 设置日志
+      proxy.MOSLogInit(4, ntlsLogPath); // 设置日志
     }
     // The callback must be attached before init so that no early notification is missed.
-    temp.addCallback(pmProxyCallback);
-    temp.init(proxyLib.INITMODULE_HTTP | proxyLib.INITMODULE_SOCKS);
-    return temp;
+    proxy.addCallback(pmProxyCallback);
+    proxy.init(proxyLib.INITMODULE_HTTP | proxyLib.INITMODULE_SOCKS);
+    return proxy;
   }
 
   /**
@@ -1021,13 +1016,13 @@ public class PMVPN {
    * vpn启动一个服务
    */
   private static synchronized void vpnServiceStart() {
-    Intent vpnService = new Intent(context, PMVpnService.class);
+    Intent serviceIntent = new Intent(context, PMVpnService.class);
     // From API 26, starting a service from the background needs startForegroundService, and the
     // service must then call startForeground.
-    if (Build.VERSION.SDK_INT >= 26) {
-      context.startForegroundService(vpnService);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      context.startForegroundService(serviceIntent);
     } else {
-      context.startService(vpnService);
+      context.startService(serviceIntent);
     }
     pmVpnService = new PMVpnService();
     Logger.i(TAG, "start vpnService");
@@ -1068,7 +1063,7 @@ public class PMVPN {
     return ret;
   }
 
-  private static abstract class PMVPNSyncTask implements PMVPN.SycnTask {
+  private static abstract class PMVPNSyncTask implements PMVPN.SyncTask {
 
   }
 
@@ -1117,7 +1112,7 @@ public class PMVPN {
     }
   }
 
-  private interface SycnTask {
+  private interface SyncTask {
     void doTask();
   }
 
