@@ -9,13 +9,13 @@ public interface PMVPNListener {
 
     public void connectResult(boolean connectSucc, Exception exception);
 
-    public void vpnBroken(long connectHandle, boolean brokenFixSucc);
+    public void vpnBroken(long connectHandle, boolean isKickOff);
 
     public void vpnState(PMVPNStatus status);
 
     public void updateRoute();
 
-    public void vpnTransferCallback(long connectHandle, String rand, String strLen);
+    public void vpnTransferCallback(long connectHandle, String userId, String data);
 
-    public void vpnTwofactorCallback(long connectHandle, String message, int len);
+    public void vpnTwofactorCallback(long connectHandle, String message, int tag);
 }
