@@ -2,14 +2,14 @@ package com.galvenia.smw.ntls;
 
 public class PMVPNConfig {
     // VPN服务启动提示标题
-    private static String vpnServicetartTitle = "VPNService启动";
+    private static String vpnServiceStartTitle = "VPNService启动";
 
     // VPN服务名
     private String vpnServiceName = "VPN安全服务";
     // VPN服务通知标题
-    private String vpnServiceNofityTitle = "VPNService运行中";
+    private String vpnServiceNotifyTitle = "VPNService运行中";
     // VPN服务通知内容
-    private String vpnServiceNofityContent = "VPN安全服务正在运行";
+    private String vpnServiceNotifyContent = "VPN安全服务正在运行";
     // VPN隧道MTU, 默认1500
     private int tunnelMtu = PMVPNConstant.VpnTunnelMtu;
 
@@ -17,12 +17,12 @@ public class PMVPNConfig {
      * The start title is static, so setting it changes it for every PMVPNConfig. The other fields
      * are per instance.
      */
-    public static String getVpnServicetartTitle() {
-        return vpnServicetartTitle;
+    public static String getVpnServiceStartTitle() {
+        return vpnServiceStartTitle;
     }
 
-    public static void setVpnServicetartTitle(String value) {
-        vpnServicetartTitle = value;
+    public static void setVpnServiceStartTitle(String value) {
+        vpnServiceStartTitle = value;
     }
 
     // VPN隧道MTU, 默认1500
@@ -38,13 +38,13 @@ public class PMVPNConfig {
     }
 
     // VPN服务通知内容
-    public String getVpnServiceNofityContent() {
-        return vpnServiceNofityContent;
+    public String getVpnServiceNotifyContent() {
+        return vpnServiceNotifyContent;
     }
 
     // VPN服务通知标题
-    public String getVpnServiceNofityTitle() {
-        return vpnServiceNofityTitle;
+    public String getVpnServiceNotifyTitle() {
+        return vpnServiceNotifyTitle;
     }
 
     // VPN隧道MTU, 默认1500
@@ -58,13 +58,13 @@ public class PMVPNConfig {
     }
 
     // VPN服务通知内容
-    public void setVpnServiceNofityContent(String value) {
-        this.vpnServiceNofityContent = value;
+    public void setVpnServiceNotifyContent(String value) {
+        this.vpnServiceNotifyContent = value;
     }
 
     // VPN服务通知标题
-    public void setVpnServiceNofityTitle(String value) {
-        this.vpnServiceNofityTitle = value;
+    public void setVpnServiceNotifyTitle(String value) {
+        this.vpnServiceNotifyTitle = value;
     }
 
 }

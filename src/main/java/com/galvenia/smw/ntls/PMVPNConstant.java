@@ -9,9 +9,9 @@ class PMVPNConstant {
     //VPN服务名
     public static final String VpnServiceName = "VPN安全服务";
     //VPN服务通知标题
-    public static final String VpnServiceNofityTitle = "VPNService运行中";
+    public static final String VpnServiceNotifyTitle = "VPNService运行中";
     //VPN服务通知内容
-    public static final String VpnServiceNofityContent = "VPN安全服务正在运行";
+    public static final String VpnServiceNotifyContent = "VPN安全服务正在运行";
     //VPN隧道MTU, 默认1500
     public static int VpnTunnelMtu = 1500;
 }

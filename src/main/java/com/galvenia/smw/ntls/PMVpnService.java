@@ -12,7 +12,7 @@ import android.os.Parcel;
 
 public class PMVpnService extends VpnService {
 
-    private static final int PMVPN_SERVER_ID = 0x02;
+    private static final int PMVPN_NOTIFICATION_ID = 0x02;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -57,8 +57,8 @@ public class PMVpnService extends VpnService {
             String name = PMVPN.getVpnConfig().getVpnServiceName();
             NotificationChannel channel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_LOW);
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
-            startForeground(PMVPN_SERVER_ID,
-                    new Notification.Builder(this, channelId).setWhen(System.currentTimeMillis()).setTicker(PMVPNConfig.getVpnServicetartTitle()).setContentTitle(PMVPN.getVpnConfig().getVpnServiceNofityTitle()).setContentText(PMVPN.getVpnConfig().getVpnServiceNofityContent()).build());
+            startForeground(PMVPN_NOTIFICATION_ID,
+                    new Notification.Builder(this, channelId).setWhen(System.currentTimeMillis()).setTicker(PMVPNConfig.getVpnServiceStartTitle()).setContentTitle(PMVPN.getVpnConfig().getVpnServiceNotifyTitle()).setContentText(PMVPN.getVpnConfig().getVpnServiceNotifyContent()).build());
         }
         // The system will not restart the service after killing it.
         return START_NOT_STICKY;
