@@ -17,7 +17,7 @@ class PMVPNNetworkReceiver extends BroadcastReceiver {
         boolean isVPN = false;
         PMVPNNetworkType currentNetwork = PMVPNNetworkType.TYPE_EMPTY;
         //android5.0以下版本
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Below API 21, a type is reported only when exactly one of Wi-Fi and mobile is
             // connected. Both or neither give TYPE_EMPTY, and isVPN stays false.
             ConnectivityManager cmg = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

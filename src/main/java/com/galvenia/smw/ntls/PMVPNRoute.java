@@ -21,13 +21,13 @@ class PMVPNRoute {
             for (int i = 0; i < split.length; i++) {
                 // Fields are split on single spaces. Indexes 1 to 4 and 6 must exist, and fields 0
                 // and 5 are ignored.
-                String[] ultures = split[i].split(" ");
-                if (ultures.length > 0) {
+                String[] fields = split[i].split(" ");
+                if (fields.length > 0) {
                     PMVPNRoute vpnRoute = new PMVPNRoute();
-                    String routeIp = ultures[1];
-                    String routeMask = ultures[2];
-                    String routeStartPort = ultures[3];
-                    String routeEndPort = ultures[4];
+                    String routeIp = fields[1];
+                    String routeMask = fields[2];
+                    String routeStartPort = fields[3];
+                    String routeEndPort = fields[4];
                     String[] ips = routeIp.split("\\.");
                     String[] subnetMasks = routeMask.split("\\.");
                     for (int j = 0; j < ips.length; j++) {
@@ -35,20 +35,20 @@ class PMVPNRoute {
                         int subnetMask = Integer.valueOf(subnetMasks[j]);
                         ips[j] = String.valueOf(ip & subnetMask);
                     }
-                    StringBuffer ipp = new StringBuffer();
+                    StringBuffer maskedIp = new StringBuffer();
                     for (int j = 0; j < ips.length; j++) {
-                        ipp.append(ips[j]);
+                        maskedIp.append(ips[j]);
                         // Dots go after the first three parts only, so the address is assumed to
                         // have four octets.
                         if(j < 3){
-                            ipp.append(".");
+                            maskedIp.append(".");
                         }
                     }
-                    vpnRoute.setRouteIp(ipp.toString());
+                    vpnRoute.setRouteIp(maskedIp.toString());
                     vpnRoute.setRouteMask(routeMask);
                     vpnRoute.setRouteStartPort(routeStartPort);
                     vpnRoute.setRouteEndPort(routeEndPort);
-                    vpnRoute.setRouteType(Integer.valueOf(ultures[6]));
+                    vpnRoute.setRouteType(Integer.valueOf(fields[6]));
                     vpnRoutes.add(vpnRoute);
                 }
             }

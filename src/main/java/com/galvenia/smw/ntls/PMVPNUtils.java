@@ -23,8 +23,7 @@ class PMVPNUtils {
         long ipNumber = (ip1 << 24) + (ip2 << 16) + (ip3 << 8) + ip4;
         String ipBinaryString = Long.toBinaryString(ipNumber);
         ipBinaryString = ipBinaryString.replace("0", "");
-        int netmasklength = ipBinaryString.length();
-        return netmasklength;
+        return ipBinaryString.length();
     }
 
 
