@@ -25,8 +25,8 @@ public class PMProxy {
     }
 
 
-    public void MOSLogSetLevel(int key) {
-        proxyLib.PMProxyMOSLogSetLevel(key);
+    public void MOSLogSetLevel(int level) {
+        proxyLib.PMProxyMOSLogSetLevel(level);
     }
 
     /**
@@ -49,8 +49,8 @@ public class PMProxy {
                 client_name_params, addModuleAlgoParam));
     }
 
-    public int addRoutePolicy(String ip, long Tunnle, int policy) {
-        return proxyLib.PMProxyAddRoutePolicy(ip, Tunnle, policy);
+    public int addRoutePolicy(String ip, long tunnel, int policy) {
+        return proxyLib.PMProxyAddRoutePolicy(ip, tunnel, policy);
     }
 
     public int blockExternalTcpConnect(byte flag) {
@@ -147,8 +147,8 @@ public class PMProxy {
                 strategies));
     }
 
-    public int delRoutePolicy(String ip, long Tunnle, int policy) {
-        return proxyLib.PMProxyDelRoutePolicy(ip, Tunnle, policy);
+    public int delRoutePolicy(String ip, long tunnel, int policy) {
+        return proxyLib.PMProxyDelRoutePolicy(ip, tunnel, policy);
 
     }
 
@@ -214,13 +214,11 @@ public class PMProxy {
 
     public String getRoute(long ntlsId) {
         // Same native lookup as getVIP: selector 1 returns the route, 2 the VIP.
-        String route = proxyLib.PMProxySearchTunelExtInfo(ntlsId, 1);
-        return route;
+        return proxyLib.PMProxySearchTunelExtInfo(ntlsId, 1);
     }
 
     public String getVIP(long ntlsId) {
-        String vip = proxyLib.PMProxySearchTunelExtInfo(ntlsId, 2);
-        return vip;
+        return proxyLib.PMProxySearchTunelExtInfo(ntlsId, 2);
     }
 
     public int init(int workers) {
