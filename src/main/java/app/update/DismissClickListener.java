@@ -3,11 +3,11 @@ package app.update;
 class DismissClickListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final UpdateDialogTask owner;
 
-    DismissClickListener(UpdateDialogTask paramUpdateDialogTask) { this.owner = paramUpdateDialogTask; }
+    DismissClickListener(UpdateDialogTask owner) { this.owner = owner; }
 
     @Override
-    public void onClick(com.afollestad.materialdialogs.MaterialDialog paramMaterialDialog, com.afollestad.materialdialogs.DialogAction paramc)
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which)
     {
-        paramMaterialDialog.dismiss();
+        dialog.dismiss();
     }
 }

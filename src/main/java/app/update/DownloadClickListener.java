@@ -7,15 +7,15 @@ import com.sz.olym.ntls.R;
 class DownloadClickListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final UpdateDialogTask owner;
 
-    DownloadClickListener(UpdateDialogTask paramUpdateDialogTask)
+    DownloadClickListener(UpdateDialogTask owner)
     {
-        this.owner = paramUpdateDialogTask;
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(com.afollestad.materialdialogs.MaterialDialog paramMaterialDialog, com.afollestad.materialdialogs.DialogAction paramc)
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which)
     {
-        paramMaterialDialog.dismiss();
+        dialog.dismiss();
         DialogHelper.showMessageDialog(this.owner.callback.activity, ResourceUtil.getString2(R.string.is_downloading_new_app_string));
         UpdateChecker.downloadApp(this.owner.callback.context, this.owner.url);
     }

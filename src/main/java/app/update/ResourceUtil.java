@@ -3,18 +3,17 @@ package app.update;
 import com.sz.olym.ntls.base.OlymApplication;
 
 public class ResourceUtil {
-    public static int getColor2(int paramInt)
+    public static int getColor2(int resId)
     {
-        return OlymApplication.getAppContext().getResources().getColor(paramInt);
+        return OlymApplication.getAppContext().getResources().getColor(resId);
     }
 
-    public static String getString2(int paramInt)
+    public static String getString2(int resId)
     {
-        return OlymApplication.getAppContext().getString(paramInt);
+        return OlymApplication.getAppContext().getString(resId);
     }
 
     public static int dpToPx(float dp) {
-        int padding_in_px = (int) (dp * OlymApplication.getAppContext().getResources().getDisplayMetrics().density + 0.5f);
-        return padding_in_px;
+        return (int) (dp * OlymApplication.getAppContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -7,18 +7,18 @@ final class UpdateCallback implements UpdateChecker.UpdateListener {
     final Activity activity;
     final Context context;
 
-    UpdateCallback(Activity paramActivity, Context paramContext) {
-        this.activity = paramActivity;
-        this.context = paramContext;
+    UpdateCallback(Activity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
     }
 
     @Override
-    public void onNoUpdate(String paramString) {
-        this.activity.runOnUiThread(new NoUpdateTask(this, paramString));
+    public void onNoUpdate(String error) {
+        this.activity.runOnUiThread(new NoUpdateTask(this, error));
     }
 
     @Override
-    public void onUpdateAvailable(String paramString1, String paramString2, String paramString3, boolean paramBoolean) {
-        this.activity.runOnUiThread(new UpdateDialogTask(this, paramString1, paramBoolean, paramString2, paramString3));
+    public void onUpdateAvailable(String version, String changelog, String url, boolean enforce) {
+        this.activity.runOnUiThread(new UpdateDialogTask(this, version, enforce, changelog, url));
     }
 }

@@ -3,15 +3,15 @@ package app.update;
 class UpdateClickListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final UpdateDialogTask owner;
 
-    UpdateClickListener(UpdateDialogTask paramUpdateDialogTask)
+    UpdateClickListener(UpdateDialogTask owner)
     {
-        this.owner = paramUpdateDialogTask;
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(com.afollestad.materialdialogs.MaterialDialog paramMaterialDialog, com.afollestad.materialdialogs.DialogAction paramc)
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which)
     {
-        paramMaterialDialog.dismiss();
+        dialog.dismiss();
         UpdateChecker.downloadApp(this.owner.callback.context, this.owner.url);
     }
 }

@@ -12,13 +12,13 @@ class UpdateDialogTask implements Runnable {
     final String url;
     final String version;
 
-    UpdateDialogTask(UpdateCallback paramUpdateCallback, String paramString1, boolean paramBoolean, String paramString2, String paramString3)
+    UpdateDialogTask(UpdateCallback callback, String version, boolean enforce, String changelog, String url)
     {
-        this.callback = paramUpdateCallback;
-        this.version = paramString1;
-        this.enforce = paramBoolean;
-        this.changelog = paramString2;
-        this.url = paramString3;
+        this.callback = callback;
+        this.version = version;
+        this.enforce = enforce;
+        this.changelog = changelog;
+        this.url = url;
     }
 
     @Override

@@ -13,38 +13,37 @@ final class VersionChecker implements Runnable {
     final Activity activity;
     final UpdateChecker.UpdateListener callback;
 
-    VersionChecker(Activity paramActivity, UpdateChecker.UpdateListener paramUpdateListener) {
-        this.activity = paramActivity;
-        this.callback = paramUpdateListener;
+    VersionChecker(Activity activity, UpdateChecker.UpdateListener callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         try {
-            URLConnection localURLConnection = new URL(UpdateChecker.updateUrl).openConnection();
-            localURLConnection.setConnectTimeout(10000);
-            InputStream localInputStream = localURLConnection.getInputStream();
+            URLConnection connection = new URL(UpdateChecker.updateUrl).openConnection();
+            connection.setConnectTimeout(10000);
+            InputStream in = connection.getInputStream();
             // 先收集全部字节再解码，避免多字节字符被拆开
-            ByteArrayOutputStream localOutputStream = new ByteArrayOutputStream();
-            byte[] arrayOfByte = new byte[1024];
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
             while (true) {
-                int i = localInputStream.read(arrayOfByte);
-                if (i == -1)
+                int count = in.read(buffer);
+                if (count == -1)
                     break;
-                localOutputStream.write(arrayOfByte, 0, i);
+                bytes.write(buffer, 0, count);
             }
-            String str1 = new String(localOutputStream.toByteArray());
-            JSONObject localJSONObject = new JSONObject(str1);
-            String str2 = localJSONObject.getString("AppVersion");
-            localJSONObject.getString("AppPackage");
-            int j = localJSONObject.getInt("VersionCode");
-            boolean enforce = localJSONObject.getBoolean("IsEnforce");
-            localJSONObject.getString("AppName");
-            localJSONObject.getString("UpdateTime");
-            String str3 = localJSONObject.getString("URL");
-            String str4 = localJSONObject.getString("Changelog");
-            if (j > UpdateChecker.getVersionCode(this.activity.getBaseContext())) {
-                this.callback.onUpdateAvailable(str2, str4, str3, enforce);
+            JSONObject versionInfo = new JSONObject(new String(bytes.toByteArray()));
+            String version = versionInfo.getString("AppVersion");
+            versionInfo.getString("AppPackage");
+            int versionCode = versionInfo.getInt("VersionCode");
+            boolean enforce = versionInfo.getBoolean("IsEnforce");
+            versionInfo.getString("AppName");
+            versionInfo.getString("UpdateTime");
+            String url = versionInfo.getString("URL");
+            String changelog = versionInfo.getString("Changelog");
+            if (versionCode > UpdateChecker.getVersionCode(this.activity.getBaseContext())) {
+                this.callback.onUpdateAvailable(version, changelog, url, enforce);
                 return;
             }
             this.callback.onNoUpdate(null);
