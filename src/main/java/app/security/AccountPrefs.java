@@ -65,8 +65,6 @@ public class AccountPrefs {
 	}
 
 	public void loadPreferences(Context context) {
-		int kt = PMKEYTYPE.PMKEYTYPE_SM9_FULL.swigValue();
-
 		String saccount = store.getString("Share_Preference_Login_User_Account");
 		String spassword = store.getString("Share_Preference_Login_User_Password");
 		String ibserver = store.getString("Share_Preference_Login_User_IbcServer");
@@ -96,16 +94,16 @@ public class AccountPrefs {
 		setLogFileEnabled(logFile);
 	}
 
-	public void logout(PMKey mKey) {
+	public void logout(PMKey key) {
 		Logger2.log("doLogoutAction");
 
-		KeyController keyManager = new KeyController();
+		KeyController keyController = new KeyController();
 		try {
 			if (getAccount() != null) {
 				new NtlsDao(OlymApplication.getAppContext()).clear();
-				keyManager.setKey(mKey);
+				keyController.setKey(key);
 			}
-			keyManager.logout();
+			keyController.logout();
 		} catch (PMException e) {
 			e.printStackTrace();
 		}

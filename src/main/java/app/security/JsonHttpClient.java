@@ -20,7 +20,7 @@ import javax.net.ssl.TrustManager;
 public class JsonHttpClient {
 
 	private static final TrustManager[] trustManagers = new TrustManager[]{new TrustAllCertificates()};
-	private static final HostnameVerifier hostnameVerifier = new AcceptAllHostnames();
+	private static final HostnameVerifier hostnameVerifier = new PlatformHostnameVerifier();
 
 	private static SSLSocketFactory installTrustAllSocketFactory(HttpsURLConnection connection) {
 		final SSLSocketFactory oldFactory = connection.getSSLSocketFactory();
@@ -72,7 +72,6 @@ public class JsonHttpClient {
 		bufferWriter.close();
 		osw.close();
 		os.close();
-		String responseStr = builder.toString();
-		return responseStr;
+		return builder.toString();
     }
 }

@@ -5,7 +5,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /** Verifies the host name as the platform's default verifier does. */
-final class AcceptAllHostnames implements HostnameVerifier {
+final class PlatformHostnameVerifier implements HostnameVerifier {
 	@Override
 	public boolean verify(String hostname, SSLSession sslSession) {
 		return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
