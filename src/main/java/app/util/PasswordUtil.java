@@ -78,7 +78,7 @@ public class PasswordUtil {
         return deviceIdMaterial;
     }
 
-    public static String verifyPassword(Context context, String password, String newPassword) {
+    public static String verifyPassword(Context context, String password, String deviceKey) {
         if (TextUtils.isEmpty(password)) {
             password = "123xdawd23asd";
         }
@@ -86,41 +86,40 @@ public class PasswordUtil {
         String deviceId = buildDeviceId(context);
         byte[] sm3sum = HashUtil.hash(deviceId.getBytes(), 1);
         byte[] pwdB = HashUtil.hash(sm3sum, 3);
-        byte[] c = HashUtil.hash(sm3sum, 4);
+        byte[] key = HashUtil.hash(sm3sum, 4);
 
-        byte[] d = new byte[32];
-        byte[] input = hexToBytes(newPassword);
+        byte[] decrypted = new byte[32];
+        byte[] input = hexToBytes(deviceKey);
         SymmetricCipher2 deviceDecrypt = new SymmetricCipher2();
-        int dLen = deviceDecrypt.decrypt(input, input.length, c, d);
+        int decryptedLen = deviceDecrypt.decrypt(input, input.length, key, decrypted);
 
-        if (dLen != -1) {
-            newPassword = new String(d, 0, dLen).trim();
+        if (decryptedLen != -1) {
+            deviceKey = new String(decrypted, 0, decryptedLen).trim();
         } else {
-            newPassword = null;
+            deviceKey = null;
         }
 
-        byte[] e = (password + newPassword + toHex(pwdB)).getBytes();
-        byte[] f = HashUtil.hash(e, 4);
-        return toHex(f).substring(0, 64);
+        byte[] material = (password + deviceKey + toHex(pwdB)).getBytes();
+        byte[] digest = HashUtil.hash(material, 4);
+        return toHex(digest).substring(0, 64);
     }
 
     public static String deriveDeviceToken(Context context) {
         String deviceId = buildDeviceId(context);
-        byte[] b = HashUtil.hash(deviceId.getBytes(), 1);
-        byte[] c = HashUtil.hash(b, 2);
-        return toHex(c, 20);
+        byte[] sm3sum = HashUtil.hash(deviceId.getBytes(), 1);
+        byte[] sha1sum = HashUtil.hash(sm3sum, 2);
+        return toHex(sha1sum, 20);
     }
 
     public static String deriveDeviceKey(Context context) {
         String deviceId = buildDeviceId(context);
-        byte[] b = HashUtil.hash(deviceId.getBytes(), 1);
-        byte[] g = HashUtil.hash(b, 4);
-        String a = randomString(32);
-        byte[] a_bak = a.getBytes();
+        byte[] sm3sum = HashUtil.hash(deviceId.getBytes(), 1);
+        byte[] key = HashUtil.hash(sm3sum, 4);
+        byte[] random = randomString(32).getBytes();
         SymmetricCipher2 enc = new SymmetricCipher2();
-        byte[] rc = new byte[64];
-        int rcLen = enc.encrypt(a_bak, a_bak.length, g, rc);
-        return toHex(rc, rcLen);
+        byte[] cipher = new byte[64];
+        int cipherLen = enc.encrypt(random, random.length, key, cipher);
+        return toHex(cipher, cipherLen);
     }
 
     public static String hashPassword(Context context, String keyHashHex, String token) {
@@ -132,20 +131,19 @@ public class PasswordUtil {
         final byte[] sm3sum = HashUtil.hash(deviceId.getBytes(), 1);
         final byte[] pwdA = HashUtil.hash(sm3sum, 3);
         final byte[] pwdB = HashUtil.hash(sm3sum, 4);
-        byte enDeviceKey[] = new byte[32];
+        byte decrypted[] = new byte[32];
         final byte[] keyHashBytes = hexToBytes(keyHashHex);
         SymmetricCipher2 keyDec = new SymmetricCipher2();
-        final int len = keyDec.decrypt(keyHashBytes, keyHashBytes.length, pwdB, enDeviceKey);
+        final int len = keyDec.decrypt(keyHashBytes, keyHashBytes.length, pwdB, decrypted);
         if (len == -1) {
             return "";
         }
-        String oldhashstr = new String(enDeviceKey).trim();
+        String deviceToken = new String(decrypted).trim();
 
-        byte[] pwdmaterial221 = (token + oldhashstr + toHex(pwdA)).getBytes();
-        final byte[] pwdmaterial222 = HashUtil.hash(pwdmaterial221, 5);
+        byte[] material = (token + deviceToken + toHex(pwdA)).getBytes();
+        final byte[] digest = HashUtil.hash(material, 5);
 
-        String ret = toHex(pwdmaterial222, len).substring(0, 64);
-        return ret;
+        return toHex(digest, len).substring(0, 64);
     }
 
     public static byte[] hexToBytes(String hexInput) {
@@ -183,9 +181,9 @@ public class PasswordUtil {
         final byte[] pwdB = HashUtil.hash(sm3sum, 4);
         final String deviceToken = PasswordUtil.randomString(32);
 
-        final byte[] pwdmateria221 = (pin + deviceToken + toHex(pwdA)).getBytes();
+        final byte[] material = (pin + deviceToken + toHex(pwdA)).getBytes();
 
-        final byte[] pwdmateria222 = HashUtil.hash(pwdmateria221, 5);
+        final byte[] digest = HashUtil.hash(material, 5);
         SymmetricCipher2 deviceEnc = new SymmetricCipher2();
         byte[] deviceKeyEnc = new byte[64];
         int deviceKeyEncLen = deviceEnc.encrypt(deviceToken.getBytes(), deviceToken.length(), pwdB,
@@ -193,7 +191,7 @@ public class PasswordUtil {
 
         try {
             OlymApplication.pmKey.modifyPassword(initPin,
-                    PasswordUtil.toHex(pwdmateria222).substring(0, 64));
+                    PasswordUtil.toHex(digest).substring(0, 64));
         } catch (PMException e) {
             e.printStackTrace();
             return "";
