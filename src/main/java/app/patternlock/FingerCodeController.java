@@ -58,9 +58,9 @@ public class FingerCodeController {
         Context context = OlymApplication.getAppContext();
         AccountPrefs accountPrefs = AccountPrefs.getInstance();
 
-        String random = accountPrefs.getFingerCipher();
+        String fingerCipher = accountPrefs.getFingerCipher();
         String hashCode = accountPrefs.getFingerRandom();
-        String nextFingerCipher = PasswordUtil.verifyPassword(context, code, random);
+        String nextFingerCipher = PasswordUtil.verifyPassword(context, code, fingerCipher);
 
         if (hashCode == null || !nextFingerCipher.equals(hashCode)) {
             return false;
@@ -69,7 +69,7 @@ public class FingerCodeController {
         return true;
     }
 
-    private String messageEnterAgain() {
+    private String messageVerified() {
         return ResourceUtil.getString2(R.string.modify_finger_code_3_string);
     }
 
@@ -77,11 +77,11 @@ public class FingerCodeController {
         return pattern.toString();
     }
 
-    private String messageTooShort() {
+    private String messageMismatch() {
         return ResourceUtil.getString2(R.string.modify_finger_code_5_string);
     }
 
-    private String messageSetSucceeded() {
+    private String messageDrawNewPattern() {
         return ResourceUtil.getString2(R.string.modify_finger_code_9_string);
     }
 
@@ -89,7 +89,7 @@ public class FingerCodeController {
         return String.format(ResourceUtil.getString2(R.string.modify_finger_code_6_string), remainingAttempts());
     }
 
-    private String messageDrawPattern() {
+    private String messageConfirmPattern() {
         return ResourceUtil.getString2(R.string.modify_finger_code_1_string);
     }
 
@@ -97,11 +97,11 @@ public class FingerCodeController {
         return failedAttempts < MAX_FAILURE_TIMES + 1 ? MAX_FAILURE_TIMES + 1 - failedAttempts : 0;
     }
 
-    private String messageConfirmPattern() {
+    private String messagePatternSaved() {
         return ResourceUtil.getString2(R.string.modify_finger_code_2_string);
     }
 
-    private String messageMismatch() {
+    private String messageTooShort() {
         return String.format(ResourceUtil.getString2(R.string.modify_finger_code_4_string), 4);
     }
 
@@ -119,15 +119,13 @@ public class FingerCodeController {
             return;
         }
 
-        boolean reached;
         if (verifyCode(patternToString(pattern))) {
-            message = messageEnterAgain();
+            message = messageVerified();
             verified = true;
             finished = true;
         } else {
             failedAttempts++;
-            reached = failedAttempts > MAX_FAILURE_TIMES;
-            finished = reached;
+            finished = failedAttempts > MAX_FAILURE_TIMES;
             message = messageAttemptsLeft();
         }
     }
@@ -142,9 +140,8 @@ public class FingerCodeController {
             return;
         }
 
-        boolean reached;
         if (verifyCode(patternToString(pattern))) {
-            message = messageEnterAgain();
+            message = messageVerified();
             pendingPattern = patternToString(pattern);
             saveCode(pendingPattern, null);
             firstSet = true;
@@ -152,8 +149,7 @@ public class FingerCodeController {
             finished = true;
         } else {
             failedAttempts++;
-            reached = failedAttempts > MAX_FAILURE_TIMES;
-            finished = reached;
+            finished = failedAttempts > MAX_FAILURE_TIMES;
             message = messageAttemptsLeft();
         }
     }
@@ -172,19 +168,17 @@ public class FingerCodeController {
             return;
         }
 
-        boolean reached;
         if (firstSet) {
             onConfirmPattern(pattern);
         } else if (verifyCode(patternToString(pattern))) {
-            message = messageSetSucceeded();
+            message = messageDrawNewPattern();
             pendingPattern = patternToString(pattern);
             firstSet = true;
             verified = true;
             finished = false;
         } else {
             failedAttempts++;
-            reached = failedAttempts > MAX_FAILURE_TIMES;
-            finished = reached;
+            finished = failedAttempts > MAX_FAILURE_TIMES;
             message = messageAttemptsLeft();
         }
     }
@@ -199,25 +193,25 @@ public class FingerCodeController {
 
         if (pattern == null || pattern.size() < 4) {
             confirmPattern = null;
-            message = messageMismatch();
+            message = messageTooShort();
             return;
         }
 
         if (TextUtils.isEmpty(confirmPattern)) {
             confirmPattern = patternToString(pattern);
-            message = messageDrawPattern();
+            message = messageConfirmPattern();
             verified = true;
             return;
         }
 
         if (confirmPattern.equals(patternToString(pattern))) {
-            message = messageConfirmPattern();
+            message = messagePatternSaved();
             saveCode(pendingPattern, confirmPattern);
             verified = true;
             finished = true;
         } else {
             confirmPattern = null;
-            message = messageTooShort();
+            message = messageMismatch();
         }
     }
 
