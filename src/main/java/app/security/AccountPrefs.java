@@ -101,7 +101,7 @@ public class AccountPrefs {
 		try {
 			if (getAccount() != null) {
 				new NtlsDao(OlymApplication.getAppContext()).clear();
-				keyController.setKey(key);
+				keyController.removeKey(key);
 			}
 			keyController.logout();
 		} catch (PMException e) {

@@ -8,26 +8,26 @@ import com.sz.olym.ntls.base.OlymApplication;
 
 public class AccountLogin {
 
-    private AccountService keyController;
+    private AccountService accountService;
 
 
     public AccountLogin() {
         try {
-            keyController = new AccountService();
+            accountService = new AccountService();
         } catch (PMException e) {
             e.printStackTrace();
         }
     }
 
-    public void login(String phone, String code) throws PMException {
-        keyController.init(
+    public void sendResetCode(String phone, String code) throws PMException {
+        accountService.init(
                 AccountPrefs.getInstance().getIbcServer(),
                 AccountPrefs.getInstance().getDeviceName(),
                 OlymApplication.deviceId);
-        keyController.sendResetCode(phone, code);
+        accountService.sendResetCode(phone, code);
     }
 
-    public void register(String phone, String code, String password) throws PMException {
-        keyController.resetPassword2(phone, code, password);
+    public void resetPassword(String phone, String code, String password) throws PMException {
+        accountService.resetPassword(phone, code, password);
     }
 }

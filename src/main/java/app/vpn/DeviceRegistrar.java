@@ -7,21 +7,21 @@ import com.galvenia.smw.keymanager.sdk.exception.PMException;
 
 public class DeviceRegistrar {
 
-    private TokenService registry;
+    private TokenService tokenService;
     private RegisterView callback;
 
     public DeviceRegistrar(RegisterView registerView) {
         try {
-            registry = new TokenService();
+            tokenService = new TokenService();
         } catch (PMException e) {
             e.printStackTrace();
         }
         callback = registerView;
     }
 
-    public void register(String phone, String registerCode, String password) {
+    public void changePassword(String phone, String oldPassword, String newPassword) {
         try {
-            registry.changePassword(phone, registerCode, password);
+            tokenService.changePassword(phone, oldPassword, newPassword);
             callback.onSuccess();
         } catch (PMException e) {
             e.printStackTrace();

@@ -40,8 +40,8 @@ public class KeyController {
     }
 
 
-    private void saveLoginInfo(String key, String value) {
-        AccountPrefs.getInstance().saveAccount(key, value);
+    private void saveLoginInfo(String account, String password) {
+        AccountPrefs.getInstance().saveAccount(account, password);
         view.onLoginSuccess();
         EventBus.getDefault().postSticky(new LoginEvent());
     }
@@ -50,8 +50,8 @@ public class KeyController {
         return key;
     }
 
-    public String exportKey(String phone, String code) throws IOException {
-        return keyManager.requestMemberToken(phone, code);
+    public String requestMemberToken(String url, String identity) throws IOException {
+        return keyManager.requestMemberToken(url, identity);
     }
 
     public void login(final PMKEYTYPE keyType, final String name, final String password) {
@@ -113,15 +113,15 @@ public class KeyController {
         }
     }
 
-    public void setKey(PMKey key) throws PMException {
-        keyManager.removeKey2(key);
+    public void removeKey(PMKey key) throws PMException {
+        keyManager.removeKey(key);
     }
 
     public void onEvent(String event) throws PMException {
-        new AccountLogin().login(event, null);
+        new AccountLogin().sendResetCode(event, null);
     }
 
-    public void updateKey(String ibcServer, String deviceName, String deviceId) throws PMException {
+    public void init(String ibcServer, String deviceName, String deviceId) throws PMException {
         keyManager.init(ibcServer, deviceName, deviceId);
     }
 
@@ -144,7 +144,7 @@ public class KeyController {
         }
     }
 
-    public void saveDeviceKey(final String phone, final String code) {
+    public void sendVerifyCode(final String phone, final String code) {
         try {
             keyManager.sendVerifyCode(phone, code);
             view.onSaveSuccess();

@@ -15,8 +15,8 @@ public class VpnManager {
     private VpnCallback callback;
     private VpnService2 vpnSdk;
 
-    public VpnManager(VpnCallback callback1) {
-        callback = callback1;
+    public VpnManager(VpnCallback callback) {
+        this.callback = callback;
         try {
             vpnSdk = new VpnService2();
         } catch (PMException e) {
@@ -25,12 +25,12 @@ public class VpnManager {
 
     }
 
-    public int setObfuscation(Boolean bl) {
-        return vpnSdk.setProxyOption(PMProxyOption.PMPROXYOPTION_OBF, bl ? 1L : 0L);
+    public int setObfuscation(Boolean enabled) {
+        return vpnSdk.setProxyOption(PMProxyOption.PMPROXYOPTION_OBF, enabled ? 1L : 0L);
     }
 
-    public int setHost(String str) throws PMException {
-        return vpnSdk.reportDeviceId(str);
+    public int reportDeviceId(String deviceId) throws PMException {
+        return vpnSdk.reportDeviceId(deviceId);
     }
 
     public void disconnect() {

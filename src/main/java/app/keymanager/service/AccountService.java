@@ -19,7 +19,7 @@ public class AccountService extends BaseKeyService {
     /**
      * The phone number is passed twice, the second time paired with the mobile second-factor type.
      */
-    public void resetPassword2(String countryCode, String code, String phoneNumber) throws PMException {
+    public void resetPassword(String countryCode, String code, String phoneNumber) throws PMException {
         keyEngine.getUnityService().resetPassword(countryCode, code, phoneNumber, PMSERVICE_SECOND_TYPE.PMSERVICE_SECOND_MOBILE, phoneNumber);
     }
 

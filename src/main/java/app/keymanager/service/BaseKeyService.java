@@ -40,9 +40,9 @@ public class BaseKeyService  {
 
     /**
      * keyEngine is initialised with filesDir as its storage path together with the given
-     * credentials.
+     * server, device name and device id.
      */
-    public void init(String password, String accessKey, String secretKey) throws PMException {
-        keyEngine.init(password, filesDir, accessKey, secretKey);
+    public void init(String server, String deviceName, String deviceId) throws PMException {
+        keyEngine.init(server, filesDir, deviceName, deviceId);
     }
 }

@@ -20,17 +20,17 @@ public class KeyService extends BaseKeyService {
     /**
      * The key type stays set on keyEngine for later calls, not just this load.
      */
-    public PMKey loadKeyOfType(PMKEYTYPE keyType, String accountId, String path) throws PMException {
+    public PMKey loadKeyOfType(PMKEYTYPE keyType, String accountId, String password) throws PMException {
         keyEngine.setKeyType(keyType);
-        return loadKey(accountId, path);
+        return loadKey(accountId, password);
     }
 
     /**
      * The key type set here also stays set on keyEngine after the download.
      */
-    public PMKey downloadKeyOfType(PMKEYTYPE keyType, String mobile, String captcha, String accountId) throws PMException {
+    public PMKey downloadKeyOfType(PMKEYTYPE keyType, String accountId, String password, String code) throws PMException {
         keyEngine.setKeyType(keyType);
-        return downloadKey(mobile, captcha, accountId);
+        return downloadKey(accountId, password, code);
     }
 
     /**
@@ -55,15 +55,15 @@ public class KeyService extends BaseKeyService {
     /**
      * Does nothing when no file device is present.
      */
-    public void removeKey2(PMKey key) throws PMException {
+    public void removeKey(PMKey key) throws PMException {
         if (keyEngine.getFileDevice() != null) {
             keyEngine.getFileDevice().removeKey(key, 2);
         }
     }
 
     @Override
-    public void init(String password, String accessKey, String secretKey) throws PMException {
-        keyEngine.init(password, filesDir, accessKey, secretKey);
+    public void init(String server, String deviceName, String deviceId) throws PMException {
+        keyEngine.init(server, filesDir, deviceName, deviceId);
     }
 
     /**
@@ -80,16 +80,16 @@ public class KeyService extends BaseKeyService {
         return key != null;
     }
 
-    public PMKey downloadKey(final String mobile, final String captcha, String password) throws PMException {
-        return keyEngine.downloadKey(mobile, captcha, password);
+    public PMKey downloadKey(final String accountId, final String password, String code) throws PMException {
+        return keyEngine.downloadKey(accountId, password, code);
     }
 
     public void sendVerifyCode(String countryCode, String phoneNumber) throws PMException {
         keyEngine.sendVerifyCode(countryCode, phoneNumber);
     }
 
-    public PMKey loadKey(final String mobile, String password) throws PMException {
-        return keyEngine.load(mobile, password);
+    public PMKey loadKey(final String accountId, String password) throws PMException {
+        return keyEngine.load(accountId, password);
     }
 
 

@@ -16,7 +16,7 @@ class FindPasswordSubmitRunnable implements Runnable {
 	public void run() {
 		if (activity.account != null) {
 			try {
-				activity.accountLogin.login(activity.account, null);
+				activity.accountLogin.sendResetCode(activity.account, null);
 				activity.runOnUiThread(new FindPasswordStartRunnable(this));
 			} catch (PMException e) {
 				e.printStackTrace();

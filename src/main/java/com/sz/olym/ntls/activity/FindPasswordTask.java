@@ -21,7 +21,7 @@ class FindPasswordTask implements Runnable {
 	 */
 	public void run() {
 		try {
-			activity.accountLogin.register(activity.account, password, account);
+			activity.accountLogin.resetPassword(activity.account, password, account);
 			activity.runOnUiThread(new FindPasswordSuccessRunnable(this));
 		} catch (PMException e) {
 			e.printStackTrace();

@@ -19,7 +19,7 @@ class ForgetPassSubmitRunnable implements Runnable{
     @Override
     public void run() {
         try {
-            activity.accountLogin.login(account, null);
+            activity.accountLogin.sendResetCode(account, null);
             activity.runOnUiThread(new ForgetPassSuccessRunnable(this));
         } catch (PMException e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ class LoginAuthTask implements Runnable {
 		try {
 			String url = !server.startsWith("https") ? "https://" + server : server;
 			url += "/restfulApi/MyIBC/getAssistSignInfoUserId";
-			String response = activity.keyController.exportKey(url, account);
+			String response = activity.keyController.requestMemberToken(url, account);
 
 			// An empty reply becomes "{}". getInt("respCode") then throws JSONException, which is
 			// caught below, and login goes ahead.
@@ -62,7 +62,7 @@ class LoginAuthTask implements Runnable {
 
 		// Re-reads prefs so the key type stored above is used.
 		try {
-			activity.keyController.updateKey(
+			activity.keyController.init(
 					prefs.getIbcServer(),
 					prefs.getDeviceName(),
 					OlymApplication.deviceId);

@@ -17,11 +17,11 @@ class ModifyPassRunnable implements Runnable {
 	}
 
 	/**
-	 * Sends the stored account with the old and new password to DeviceRegistrar.register. Results
-	 * come back through ModifyPassCallback.
+	 * Sends the stored account with the old and new password to DeviceRegistrar.changePassword.
+	 * Results come back through ModifyPassCallback.
 	 */
 	public void run() {
-		new DeviceRegistrar(new ModifyPassCallback(this)).register(AccountPrefs.getInstance().getAccount(), password,
+		new DeviceRegistrar(new ModifyPassCallback(this)).changePassword(AccountPrefs.getInstance().getAccount(), password,
 			newPassword);
 	}
 }

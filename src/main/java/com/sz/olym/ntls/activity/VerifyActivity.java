@@ -37,11 +37,11 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
     }
 
     /**
-     * Calls KeyController.saveDeviceKey with the stored credentials, then restarts the resend
+     * Calls KeyController.sendVerifyCode with the stored credentials, then restarts the resend
      * countdown.
      */
     public void sendCode() {
-        this.loginHelper.saveDeviceKey(this.account, this.password);
+        this.loginHelper.sendVerifyCode(this.account, this.password);
         this.countDownTimer.start();
     }
 

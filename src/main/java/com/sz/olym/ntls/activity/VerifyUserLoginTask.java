@@ -24,7 +24,7 @@ class VerifyUserLoginTask implements Runnable {
         AccountPrefs prefs = AccountPrefs.getInstance();
         try {
             // Reached from the pattern screen before any login of this process has set it up.
-            this.activity.keyController.updateKey(prefs.getIbcServer(), prefs.getDeviceName(), OlymApplication.deviceId);
+            this.activity.keyController.init(prefs.getIbcServer(), prefs.getDeviceName(), OlymApplication.deviceId);
         } catch (PMException e) {
             this.activity.onLoginError(e.getMessage());
             return;

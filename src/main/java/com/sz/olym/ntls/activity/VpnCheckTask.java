@@ -22,7 +22,7 @@ class VpnCheckTask implements Runnable {
     public void run() {
         try {
             // A non-zero result is an error code
-            int res = this.activity.vpnManager.setHost(OlymApplication.deviceId);
+            int res = this.activity.vpnManager.reportDeviceId(OlymApplication.deviceId);
             if (res != 0) {
                 Message msg = this.activity.uiHandler.obtainMessage(1026);
                 msg.obj = BindErrorMessages.getBindErrorMessage(res);
