@@ -52,10 +52,10 @@ public class AppListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        AppItem vpnItem = items.get(position);
-        holder.title.setText(vpnItem.getPackageName());
-        holder.checkBox.setChecked(vpnItem.isSelected());
-        holder.icon.setImageDrawable(vpnItem.getIcon());
+        AppItem item = items.get(position);
+        holder.title.setText(item.getPackageName());
+        holder.checkBox.setChecked(item.isSelected());
+        holder.icon.setImageDrawable(item.getIcon());
         return convertView;
     }
 

@@ -110,9 +110,9 @@ public class ConnectionConfig implements Parcelable {
     }
 
     public void setProtocol(String protocol) {
-        for (Protocol protocol1 : Protocol.values()) {
-            if (protocol1.name().equals(protocol)) {
-                setProtocolId(protocol1.getValue());
+        for (Protocol p : Protocol.values()) {
+            if (p.name().equals(protocol)) {
+                setProtocolId(p.getValue());
             }
         }
     }

@@ -31,7 +31,7 @@ public class LoadingDialog extends Dialog {
     /**
      * A null msg keeps the layout's existing label text.
      */
-    public void show2(String msg) {
+    public void show(String msg) {
         if (null != msg) {
             TextView tv = (TextView) this.findViewById(R.id.id_tv_loadingmsg);
             tv.setText(msg);

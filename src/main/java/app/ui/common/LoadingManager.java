@@ -28,6 +28,6 @@ public class LoadingManager {
             return;
         }
         dialog = new LoadingDialog(activity);
-        dialog.show2(msg);
+        dialog.show(msg);
     }
 }

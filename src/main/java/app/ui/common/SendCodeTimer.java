@@ -17,8 +17,8 @@ public class SendCodeTimer extends CountDownTimer {
 
     private Context context;
 
-    public SendCodeTimer(Context context, long millisInfuture, Button button) {
-        super(millisInfuture, 1000);
+    public SendCodeTimer(Context context, long millisInFuture, Button button) {
+        super(millisInFuture, 1000);
         this.button = button;
         this.context = context;
     }
