@@ -74,9 +74,9 @@ public class KeyController {
 
 
     public void loginAndSave(final PMKEYTYPE type, final String name,
-                             final String password, final String extra) {
+                             final String password, final String code) {
         try {
-            key = keyManager.downloadKeyOfType(type, name, password, extra);
+            key = keyManager.downloadKeyOfType(type, name, password, code);
             OlymApplication.pmKey = key;
             saveLoginInfo(name, password);
         } catch (PMException e) {
