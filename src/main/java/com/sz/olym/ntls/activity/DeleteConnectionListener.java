@@ -16,9 +16,9 @@ class DeleteConnectionListener implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
     final int position;
 
-    DeleteConnectionListener(MainActivity activity, int i) {
+    DeleteConnectionListener(MainActivity activity, int position) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -13,9 +13,9 @@ class LoginAccountCommitTask implements Runnable {
     final LoginActivity activity;
     final String message;
 
-    LoginAccountCommitTask(LoginActivity activity, String str) {
+    LoginAccountCommitTask(LoginActivity activity, String message) {
         this.activity = activity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

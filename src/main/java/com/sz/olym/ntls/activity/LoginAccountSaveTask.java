@@ -13,9 +13,9 @@ class LoginAccountSaveTask implements Runnable {
     final LoginActivity activity;
     final String message;
 
-    LoginAccountSaveTask(LoginActivity activity, String str) {
+    LoginAccountSaveTask(LoginActivity activity, String message) {
         this.activity = activity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

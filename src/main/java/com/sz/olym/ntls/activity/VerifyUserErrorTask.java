@@ -13,9 +13,9 @@ class VerifyUserErrorTask implements Runnable {
     final VerifyUserActivity activity;
     final String message;
 
-    VerifyUserErrorTask(VerifyUserActivity activity, String str) {
+    VerifyUserErrorTask(VerifyUserActivity activity, String message) {
         this.activity = activity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -13,9 +13,9 @@ class VerifyUserFailTask implements Runnable {
     final VerifyUserActivity activity;
     final String message;
 
-    VerifyUserFailTask(VerifyUserActivity activity, String str) {
+    VerifyUserFailTask(VerifyUserActivity activity, String message) {
         this.activity = activity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

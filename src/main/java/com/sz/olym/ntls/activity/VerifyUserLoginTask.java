@@ -13,10 +13,10 @@ class VerifyUserLoginTask implements Runnable {
     final String account;
     final String password;
 
-    VerifyUserLoginTask(VerifyUserActivity activity, String str, String str2) {
+    VerifyUserLoginTask(VerifyUserActivity activity, String account, String password) {
         this.activity = activity;
-        this.account = str;
-        this.password = str2;
+        this.account = account;
+        this.password = password;
     }
 
     @Override
