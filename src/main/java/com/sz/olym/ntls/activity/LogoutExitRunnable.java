@@ -23,10 +23,10 @@ class LogoutExitRunnable implements Runnable {
 	public void run() {
 		AccountPrefs.getInstance().logout(OlymApplication.pmKey);
 		MainActivity.exitSuppressed = true;
-		AppOptions mAppOptions = new AppOptions();
-		mAppOptions.visible = true;
-		mAppOptions.enabled = true;
+		AppOptions options = new AppOptions();
+		options.visible = true;
+		options.enabled = true;
 		Log.d("devtag", "exitAction----->start");
-		EventBus.getDefault().post(mAppOptions);
+		EventBus.getDefault().post(options);
 	}
 }

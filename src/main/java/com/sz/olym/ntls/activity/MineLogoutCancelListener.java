@@ -13,7 +13,7 @@ class MineLogoutCancelListener implements MaterialDialog.SingleButtonCallback {
 		activity = mineActivity;
 	}
 
-	public void onClick(MaterialDialog mDialog, DialogAction which) {
-		mDialog.dismiss();
+	public void onClick(MaterialDialog dialog, DialogAction which) {
+		dialog.dismiss();
 	}
 }

@@ -18,8 +18,8 @@ class MineLogoutConfirmListener implements MaterialDialog.SingleButtonCallback {
 	 * Dismisses the dialog and shows a loading indicator, then logs out on a pool thread rather
 	 * than the UI thread.
 	 */
-	public void onClick(MaterialDialog mDialog, DialogAction which) {
-		mDialog.dismiss();
+	public void onClick(MaterialDialog dialog, DialogAction which) {
+		dialog.dismiss();
 		LoadingManager.getInstance().show(ResourceUtil.getString2(R.string.logout_app_doing_string), activity);
 		ThreadPool.getInstance().execute(new LogoutExitRunnable(this));
 	}

@@ -20,8 +20,8 @@ class ModifyPassCallback implements RegisterView {
 	}
 
 	public void onError(String msg) {
-		Message mMessage2 = task.activity.uiHandler.obtainMessage(258);
-		mMessage2.obj = msg;
-		task.activity.uiHandler.sendMessage(mMessage2);
+		Message message = task.activity.uiHandler.obtainMessage(258);
+		message.obj = msg;
+		task.activity.uiHandler.sendMessage(message);
 	}
 }

@@ -20,10 +20,10 @@ class ModifyPassHandler extends Handler {
 	 * Both results dismiss the loading indicator first. 257 shows a success toast and closes the
 	 * activity, while 258 keeps it open.
 	 */
-	public void handleMessage(Message mMessage) {
-		super.handleMessage(mMessage);
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
 		// 257: password changed, 258: change failed with an optional message
-		switch (mMessage.what) {
+		switch (message.what) {
 			case 257:
 				LoadingManager.getInstance().dismiss();
 				ToastUtils.showToast(activity.getBaseContext(),
@@ -32,10 +32,10 @@ class ModifyPassHandler extends Handler {
 				return;
 			case 258:
 				LoadingManager.getInstance().dismiss();
-				String mageMsg = (String) mMessage.obj;
+				String errorText = (String) message.obj;
 				// A null or empty message shows no toast, so the failure is silent.
-				if (!TextUtils.isEmpty(mageMsg)) {
-					ToastUtils.showToast(activity.getBaseContext(), mageMsg);
+				if (!TextUtils.isEmpty(errorText)) {
+					ToastUtils.showToast(activity.getBaseContext(), errorText);
 					return;
 				}
 				return;

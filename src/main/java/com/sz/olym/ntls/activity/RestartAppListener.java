@@ -16,8 +16,8 @@ class RestartAppListener implements com.afollestad.materialdialogs.MaterialDialo
 	}
 
 	@Override
-	public void onClick(com.afollestad.materialdialogs.MaterialDialog xDialog, com.afollestad.materialdialogs.DialogAction xAction) {
-		xDialog.dismiss();
+	public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+		dialog.dismiss();
 
 		((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
 				.restartPackage(activity.getPackageName());

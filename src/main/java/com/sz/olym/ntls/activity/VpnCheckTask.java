@@ -28,9 +28,9 @@ class VpnCheckTask implements Runnable {
                 msg.obj = BindErrorMessages.getBindErrorMessage(res);
                 this.activity.uiHandler.sendMessage(msg);
             }
-        } catch (PMException e1) {
+        } catch (PMException e) {
             // A PMException is only logged, and no message reaches the handler.
-            e1.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
