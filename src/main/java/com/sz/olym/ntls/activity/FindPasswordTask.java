@@ -4,15 +4,15 @@ import com.galvenia.smw.keymanager.sdk.exception.PMException;
 
 class FindPasswordTask implements Runnable {
 	final FindPasswordActivity activity;
-	final String account;
-	final String password;
+	final String newPassword;
+	final String verifyCode;
 
 	FindPasswordTask(
-		FindPasswordActivity findPasswordActivity, String account,
-		String password) {
+		FindPasswordActivity findPasswordActivity, String newPassword,
+		String verifyCode) {
 		activity = findPasswordActivity;
-		this.account = account;
-		this.password = password;
+		this.newPassword = newPassword;
+		this.verifyCode = verifyCode;
 	}
 
 	/**
@@ -21,7 +21,7 @@ class FindPasswordTask implements Runnable {
 	 */
 	public void run() {
 		try {
-			activity.accountLogin.register(activity.account, password, account);
+			activity.accountLogin.register(activity.account, verifyCode, newPassword);
 			activity.runOnUiThread(new FindPasswordSuccessRunnable(this));
 		} catch (PMException e) {
 			e.printStackTrace();

@@ -16,12 +16,12 @@ import app.update.ResourceUtil;
 
 class LoginAuthTask implements Runnable {
 	final LoginActivity activity;
-	final String account, token;
+	final String account, password;
 
-	LoginAuthTask(LoginActivity activity, String account, String token) {
+	LoginAuthTask(LoginActivity activity, String account, String password) {
 		this.activity = activity;
 		this.account = account;
-		this.token = token;
+		this.password = password;
 	}
 
 	@Override
@@ -69,7 +69,7 @@ class LoginAuthTask implements Runnable {
 			activity.keyController.loginAuto(
 					prefs.getKeyTypeEnum(),
 					account,
-					token,
+					password,
 					true);
 		} catch (PMException e) {
 			e.printStackTrace();

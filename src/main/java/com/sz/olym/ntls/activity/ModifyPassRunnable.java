@@ -4,16 +4,16 @@ import app.vpn.DeviceRegistrar;
 import app.security.AccountPrefs;
 
 class ModifyPassRunnable implements Runnable {
-	final String password;
+	final String oldPassword;
 	final String newPassword;
 	final ModifyPassActivity activity;
 
 	ModifyPassRunnable(
-		ModifyPassActivity modifyPassActivity, String defaultPassword,
-		String defaultNewPassword) {
+		ModifyPassActivity modifyPassActivity, String oldPassword,
+		String newPassword) {
 		activity = modifyPassActivity;
-		password = defaultPassword;
-		newPassword = defaultNewPassword;
+		this.oldPassword = oldPassword;
+		this.newPassword = newPassword;
 	}
 
 	/**
@@ -21,7 +21,7 @@ class ModifyPassRunnable implements Runnable {
 	 * come back through ModifyPassCallback.
 	 */
 	public void run() {
-		new DeviceRegistrar(new ModifyPassCallback(this)).register(AccountPrefs.getInstance().getAccount(), password,
+		new DeviceRegistrar(new ModifyPassCallback(this)).register(AccountPrefs.getInstance().getAccount(), oldPassword,
 			newPassword);
 	}
 }

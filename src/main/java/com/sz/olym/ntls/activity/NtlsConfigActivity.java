@@ -245,7 +245,7 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
 
 
     @Override
-    public void onDismiss(ActionSheet actionSheet, boolean isChecked) {}
+    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {}
 
     @Override
     public void onItemSelected(ActionSheet actionSheet, int index) {

@@ -22,8 +22,8 @@ import app.ui.view.LoginNavigator;
  */
 public class SplashActivity extends AppCompatActivity implements InitView, LoginNavigator {
 
-    private KeyController presenter;
-    private SdkInitializer helper;
+    private KeyController keyController;
+    private SdkInitializer sdkInitializer;
 
 
     /**
@@ -90,8 +90,8 @@ public class SplashActivity extends AppCompatActivity implements InitView, Login
             return;
         }
         // Both receive this activity as their callback target.
-        presenter = new KeyController(this);
-        helper = new SdkInitializer(this);
+        keyController = new KeyController(this);
+        sdkInitializer = new SdkInitializer(this);
         Log.d("Splash","qidongjiemian");
     }
 }

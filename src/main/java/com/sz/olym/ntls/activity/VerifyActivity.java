@@ -26,7 +26,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
     public Button submitButton;
     public NtlsLinearLayout accountLayout;
     public NtlsLinearLayout codeLayout;
-    KeyController loginHelper;
+    KeyController keyController;
     String account;
     String password;
     SendCodeTimer countDownTimer;
@@ -41,7 +41,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
      * countdown.
      */
     public void sendCode() {
-        this.loginHelper.saveDeviceKey(this.account, this.password);
+        this.keyController.saveDeviceKey(this.account, this.password);
         this.countDownTimer.start();
     }
 
@@ -63,7 +63,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
     public void initViews() {
         // Using the field as the default keeps the flag false when the extra is absent.
         this.isVerifyFingerCode = this.getIntent().getBooleanExtra("Is_Verify_Finger_Code", this.isVerifyFingerCode);
-        this.loginHelper = new KeyController(this);
+        this.keyController = new KeyController(this);
         // getExtras() must be non-null here. Keys that are missing fall back to empty strings.
         this.account = getIntent().getExtras().getString("Olym_Login_New_User_Account_String", "");
         this.password = getIntent().getExtras().getString("Olym_Login_New_User_Password_String", "");

@@ -3,24 +3,24 @@ package com.sz.olym.ntls.activity;
 import app.security.AccountPrefs;
 
 /**
- * Logs in with the activity's account, password and the given input. The key type is read from
+ * Logs in with the activity's account, password and the given code. The key type is read from
  * AccountPrefs when the task runs.
  */
 class VerifyLoginTask implements Runnable {
 	final VerifyActivity activity;
-	final String input;
+	final String code;
 
-	VerifyLoginTask(VerifyActivity activity, String input) {
+	VerifyLoginTask(VerifyActivity activity, String code) {
 		this.activity = activity;
-		this.input = input;
+		this.code = code;
 	}
 
 	@Override
 	public void run() {
-		activity.loginHelper.loginAndSave(
+		activity.keyController.loginAndSave(
 				AccountPrefs.getInstance().getKeyTypeEnum(),
 				activity.account,
 				activity.password,
-				input);
+				code);
 	}
 }
