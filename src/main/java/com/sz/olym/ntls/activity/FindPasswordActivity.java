@@ -72,7 +72,7 @@ public class FindPasswordActivity extends BaseActivity{
      */
     public void sendVerifyCode(){
         // The request runs on the shared pool, off the UI thread.
-        ThreadPool.getInstance().execute(new FindPasswordSubmitRunnable(this));
+        ThreadPool.getInstance().execute(new FindPasswordSendCodeRunnable(this));
     }
 
     /**

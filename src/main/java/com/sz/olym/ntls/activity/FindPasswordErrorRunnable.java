@@ -4,10 +4,10 @@ import com.galvenia.smw.keymanager.sdk.exception.PMException;
 import app.ui.common.ToastUtils;
 
 class FindPasswordErrorRunnable implements Runnable {
-	final FindPasswordSubmitRunnable outer;
+	final FindPasswordSendCodeRunnable outer;
 	final PMException exception;
 
-	FindPasswordErrorRunnable(FindPasswordSubmitRunnable submitTask, PMException pMException) {
+	FindPasswordErrorRunnable(FindPasswordSendCodeRunnable submitTask, PMException pMException) {
 		outer = submitTask;
 		exception = pMException;
 	}

@@ -1,9 +1,9 @@
 package com.sz.olym.ntls.activity;
 
 class FindPasswordStartRunnable implements Runnable {
-	final FindPasswordSubmitRunnable outer;
+	final FindPasswordSendCodeRunnable outer;
 
-	FindPasswordStartRunnable(FindPasswordSubmitRunnable submitTask) {
+	FindPasswordStartRunnable(FindPasswordSendCodeRunnable submitTask) {
 		outer = submitTask;
 	}
 

@@ -243,13 +243,13 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
 
         // Posted with runOnUiThread so views are touched on the main thread, whatever thread calls
         // back.
-        runOnUiThread(new LoginAccountSaveTask(this, account));
+        runOnUiThread(new LoginSuccessTask(this, account));
     }
 
     @Override
     public void onLoginError(String message) {
         // Same as onSuccess: the error is shown through a runnable on the main thread.
-        runOnUiThread(new LoginAccountCommitTask(this, message));
+        runOnUiThread(new LoginErrorTask(this, message));
     }
 
     public void onCancel() {

@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity
 	}
 
 	final void disconnectVpn() {
-		backgroundTasks.execute(new MainActivityDelayedRunnable(this));
+		backgroundTasks.execute(new VpnDisconnectTask(this));
 	}
 
 	/**
@@ -299,11 +299,11 @@ public class MainActivity extends BaseActivity
 		stateTextView = (TextView) findViewById(R.id.connect_states_textview);
 		
 		connectButton = (TextView) findViewById(R.id.do_connecting_button);
-		connectButton.setOnClickListener(new MainSecondClickListener(this));
+		connectButton.setOnClickListener(new MainConnectButtonListener(this));
 		
-		findViewById(R.id.add_ntls_button).setOnClickListener(new MainBackListener(this));
-		findViewById(R.id.mine_button).setOnClickListener(new MainConnectListener(this));
-		findViewById(R.id.scan_button).setOnClickListener(new MainSettingsListener(this));
+		findViewById(R.id.add_ntls_button).setOnClickListener(new MainAddConfigListener(this));
+		findViewById(R.id.mine_button).setOnClickListener(new MainMineListener(this));
+		findViewById(R.id.scan_button).setOnClickListener(new MainScanListener(this));
 	}
 
 	/**

@@ -62,8 +62,8 @@ public class ModifyPassActivity extends BaseActivity implements AppListener {
 		newPasswordLayout.setPasswordInputType();
 		confirmPasswordLayout.setPasswordInputType();
 
-		findViewById(R.id.toolbar_left_btn).setOnClickListener(new ModifyPassFirstClickListener(this));
-		findViewById(R.id.modify_password_submit_button).setOnClickListener(new ModifyPassSecondClickListener(this));
+		findViewById(R.id.toolbar_left_btn).setOnClickListener(new ModifyPassBackListener(this));
+		findViewById(R.id.modify_password_submit_button).setOnClickListener(new ModifyPassSubmitListener(this));
 	}
 
 	/**

@@ -84,9 +84,9 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
         this.submitButton = findViewById(R.id.submit_button);
         this.sendCodeButton = findViewById(R.id.send_code_button);
 
-        findViewById(R.id.toolbar_left_btn).setOnClickListener(new VerifyButtonListener(this));
-        findViewById(R.id.send_code_button).setOnClickListener(new VerifyConfirmClickListener(this));
-        findViewById(R.id.submit_button).setOnClickListener(new VerifyRetryClickListener(this));
+        findViewById(R.id.toolbar_left_btn).setOnClickListener(new VerifyBackListener(this));
+        findViewById(R.id.send_code_button).setOnClickListener(new VerifySendCodeListener(this));
+        findViewById(R.id.submit_button).setOnClickListener(new VerifySubmitListener(this));
     }
 
     /**

@@ -3,10 +3,10 @@ package com.sz.olym.ntls.activity;
 /**
  * Stops the activity's VPN manager each time it is run.
  */
-class MainActivityDelayedRunnable implements Runnable {
+class VpnDisconnectTask implements Runnable {
 	final MainActivity activity;
 
-	MainActivityDelayedRunnable(MainActivity mainActivity) {
+	VpnDisconnectTask(MainActivity mainActivity) {
 		activity = mainActivity;
 	}
 

@@ -2,10 +2,10 @@ package com.sz.olym.ntls.activity;
 
 import com.galvenia.smw.keymanager.sdk.exception.PMException;
 
-class FindPasswordSubmitRunnable implements Runnable {
+class FindPasswordSendCodeRunnable implements Runnable {
 	final FindPasswordActivity activity;
 
-	FindPasswordSubmitRunnable(FindPasswordActivity findPasswordActivity) {
+	FindPasswordSendCodeRunnable(FindPasswordActivity findPasswordActivity) {
 		activity = findPasswordActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clicks call finishWithResult on the activity, not a plain finish.
  */
-class ModifyPassFirstClickListener implements View.OnClickListener {
+class ModifyPassBackListener implements View.OnClickListener {
 	final ModifyPassActivity activity;
 
-	ModifyPassFirstClickListener(ModifyPassActivity modifyPassActivity) {
+	ModifyPassBackListener(ModifyPassActivity modifyPassActivity) {
 		activity = modifyPassActivity;
 	}
 

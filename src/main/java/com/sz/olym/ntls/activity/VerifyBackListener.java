@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click on the bound view just calls goBack on the activity.
  */
-class VerifyButtonListener implements View.OnClickListener {
+class VerifyBackListener implements View.OnClickListener {
 	final VerifyActivity activity;
 
-	VerifyButtonListener(VerifyActivity verifyActivity) {
+	VerifyBackListener(VerifyActivity verifyActivity) {
 		activity = verifyActivity;
 	}
 

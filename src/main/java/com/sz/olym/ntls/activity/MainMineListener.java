@@ -3,17 +3,17 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards the tap to MainActivity.openAddConfig().
+ * Forwards the tap to MainActivity.openMine().
  */
-class MainBackListener implements View.OnClickListener {
+class MainMineListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainBackListener(MainActivity activity) {
+    MainMineListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.openAddConfig();
+        this.activity.openMine();
     }
 }

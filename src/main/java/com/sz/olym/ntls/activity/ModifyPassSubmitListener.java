@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clicks start the password change through submitPasswordChange.
  */
-class ModifyPassSecondClickListener implements View.OnClickListener {
+class ModifyPassSubmitListener implements View.OnClickListener {
 	final ModifyPassActivity activity;
 
-	ModifyPassSecondClickListener(ModifyPassActivity modifyPassActivity) {
+	ModifyPassSubmitListener(ModifyPassActivity modifyPassActivity) {
 		activity = modifyPassActivity;
 	}
 

@@ -9,11 +9,11 @@ import app.ui.common.ToastUtils;
  * Shows an optional toast and then always dismisses the loading dialog. It touches the UI, so it
  * must run on the main thread.
  */
-class LoginAccountSaveTask implements Runnable {
+class LoginSuccessTask implements Runnable {
     final LoginActivity activity;
     final String message;
 
-    LoginAccountSaveTask(LoginActivity activity, String message) {
+    LoginSuccessTask(LoginActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

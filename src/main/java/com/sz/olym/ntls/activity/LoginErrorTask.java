@@ -9,11 +9,11 @@ import app.ui.common.ToastUtils;
  * Shows an optional toast and then always dismisses the loading dialog. It touches the UI, so it
  * must run on the main thread.
  */
-class LoginAccountCommitTask implements Runnable {
+class LoginErrorTask implements Runnable {
     final LoginActivity activity;
     final String message;
 
-    LoginAccountCommitTask(LoginActivity activity, String message) {
+    LoginErrorTask(LoginActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * On click, calls VerifyActivity.submitCode and nothing else.
  */
-class VerifyRetryClickListener implements View.OnClickListener {
+class VerifySubmitListener implements View.OnClickListener {
 	final VerifyActivity activity;
 
-	VerifyRetryClickListener(VerifyActivity activity) {
+	VerifySubmitListener(VerifyActivity activity) {
 		this.activity = activity;
 	}
 

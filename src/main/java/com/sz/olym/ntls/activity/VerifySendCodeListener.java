@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * On click, calls VerifyActivity.sendCode and nothing else.
  */
-class VerifyConfirmClickListener implements View.OnClickListener {
+class VerifySendCodeListener implements View.OnClickListener {
 	final VerifyActivity activity;
 
-	VerifyConfirmClickListener(VerifyActivity activity) {
+	VerifySendCodeListener(VerifyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,17 +3,17 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards the tap to MainActivity.openScan().
+ * Forwards the tap to MainActivity.openAddConfig().
  */
-class MainSettingsListener implements View.OnClickListener {
+class MainAddConfigListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainSettingsListener(MainActivity activity) {
+    MainAddConfigListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.openScan();
+        this.activity.openAddConfig();
     }
 }

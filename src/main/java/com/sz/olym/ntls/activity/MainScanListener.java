@@ -3,17 +3,17 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards the tap to MainActivity.openMine().
+ * Forwards the tap to MainActivity.openScan().
  */
-class MainConnectListener implements View.OnClickListener {
+class MainScanListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainConnectListener(MainActivity activity) {
+    MainScanListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.openMine();
+        this.activity.openScan();
     }
 }

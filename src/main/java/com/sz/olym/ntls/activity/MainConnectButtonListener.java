@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tap to MainActivity.onConnectButtonClick().
  */
-class MainSecondClickListener implements View.OnClickListener {
+class MainConnectButtonListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainSecondClickListener(MainActivity activity) {
+    MainConnectButtonListener(MainActivity activity) {
         this.activity = activity;
     }
 
