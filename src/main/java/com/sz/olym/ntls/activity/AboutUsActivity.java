@@ -25,7 +25,7 @@ public class AboutUsActivity extends BaseActivity {
         finish();
     }
 
-    public void onSecondClick() {
+    public void openPrivacyPolicy() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("web_title", getString(R.string.about_privacy_text));
         intent.putExtra("web_url", AccountPrefs.getInstance().getIbcServer() + "/app/privacy.html");

@@ -3,7 +3,7 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards the tap to AboutUsActivity.onSecondClick().
+ * Forwards the tap to AboutUsActivity.openPrivacyPolicy().
  */
 class AboutUsSecondClickListener implements View.OnClickListener {
     final AboutUsActivity activity;
@@ -14,6 +14,6 @@ class AboutUsSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onSecondClick();
+        this.activity.openPrivacyPolicy();
     }
 }

@@ -55,7 +55,7 @@ public class AppSelectedActivity extends BaseActivity {
         finish();
     }
 
-    public void onSecondClick() {
+    public void confirmSelection() {
         ArrayList<String> packages = new ArrayList<>();
         for (AppItem item : appList) {
             if (item.isSelected()) {

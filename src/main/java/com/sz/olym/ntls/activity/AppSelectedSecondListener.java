@@ -3,7 +3,7 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards the tap to AppSelectedActivity.onSecondClick().
+ * Forwards the tap to AppSelectedActivity.confirmSelection().
  */
 class AppSelectedSecondListener implements View.OnClickListener {
     final AppSelectedActivity activity;
@@ -14,6 +14,6 @@ class AppSelectedSecondListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onSecondClick();
+        this.activity.confirmSelection();
     }
 }

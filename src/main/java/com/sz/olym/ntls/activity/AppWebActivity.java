@@ -44,7 +44,7 @@ public class AppWebActivity extends BaseActivity {
         }
     }
 
-    public void onFirstClick() {
+    public void goBack() {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -52,7 +52,7 @@ public class AppWebActivity extends BaseActivity {
         }
     }
 
-    public void onSecondClick() {
+    public void closeActivity() {
         finish();
     }
 }

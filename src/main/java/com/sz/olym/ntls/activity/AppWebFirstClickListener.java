@@ -3,7 +3,7 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards clicks on its view to the activity's onFirstClick.
+ * Forwards clicks on its view to the activity's goBack.
  */
 class AppWebFirstClickListener implements View.OnClickListener {
 	final AppWebActivity activity;
@@ -13,6 +13,6 @@ class AppWebFirstClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onFirstClick();
+		activity.goBack();
 	}
 }

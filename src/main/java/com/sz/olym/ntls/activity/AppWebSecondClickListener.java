@@ -3,7 +3,7 @@ package com.sz.olym.ntls.activity;
 import android.view.View;
 
 /**
- * Forwards clicks on its view to the activity's onSecondClick.
+ * Forwards clicks on its view to the activity's closeActivity.
  */
 class AppWebSecondClickListener implements View.OnClickListener {
 	final AppWebActivity activity;
@@ -13,6 +13,6 @@ class AppWebSecondClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.onSecondClick();
+		activity.closeActivity();
 	}
 }
