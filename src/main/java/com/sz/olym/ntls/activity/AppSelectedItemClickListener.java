@@ -18,7 +18,7 @@ class AppSelectedItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppItem appItem = (AppItem) this.activity.appList.get(position);
+        AppItem appItem = this.activity.appList.get(position);
         appItem.setSelected(!appItem.isSelected());
         this.activity.appAdapter.notifyDataSetChanged();
     }

@@ -24,7 +24,7 @@ class DeleteConnectionListener implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(MaterialDialog materialDialog, DialogAction which) {
         materialDialog.dismiss();
-        ConnectionConfig connectionConfig = (ConnectionConfig) this.activity.configList.get(this.position);
+        ConnectionConfig connectionConfig = this.activity.configList.get(this.position);
         // The active connection cannot be deleted. A prompt is shown and nothing is removed.
         if (this.activity.isActiveConfig(connectionConfig)) {
             ToastUtils.showToast(this.activity.getBaseContext(), ResourceUtil.getString2(R.string.please_disconnect_ntls_str));
@@ -33,7 +33,7 @@ class DeleteConnectionListener implements MaterialDialog.SingleButtonCallback {
             // When the deleted config was the selected one, the first remaining config is marked
             // selected and saved. Other configs' flags are left as they are.
             if (connectionConfig.getSelected() && this.activity.configList.size() > 0) {
-                ConnectionConfig config = (ConnectionConfig) this.activity.configList.get(0);
+                ConnectionConfig config = this.activity.configList.get(0);
                 config.setSelected(true);
                 this.activity.configDao.update(config);
             }

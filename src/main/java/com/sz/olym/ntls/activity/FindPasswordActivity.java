@@ -45,10 +45,10 @@ public class FindPasswordActivity extends BaseActivity{
     public void loadData() {
         setContentView(R.layout.activity_find_password);
 
-        newPasswordLayout = (NtlsLinearLayout) findViewById(R.id.find_password_newpass_layout);
-        confirmPasswordLayout = (NtlsLinearLayout) findViewById(R.id.find_password_renewpass_layout);
-        verifyCodeLayout = (NtlsLinearLayout) findViewById(R.id.find_password_verify_code_layout);
-        getCodeButton = (Button)findViewById(R.id.find_password_getcode_btn);
+        newPasswordLayout = findViewById(R.id.find_password_newpass_layout);
+        confirmPasswordLayout = findViewById(R.id.find_password_renewpass_layout);
+        verifyCodeLayout = findViewById(R.id.find_password_verify_code_layout);
+        getCodeButton = findViewById(R.id.find_password_getcode_btn);
         // Both password rows mask their input.
         newPasswordLayout.setPasswordInputType();
         confirmPasswordLayout.setPasswordInputType();

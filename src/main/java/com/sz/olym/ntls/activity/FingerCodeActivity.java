@@ -23,8 +23,8 @@ public class FingerCodeActivity extends BaseActivity {
     public void loadData() {
         setContentView(R.layout.activity_finger_code);
 
-        fingerCodeLayout = (SettingLinearLayout)findViewById(R.id.finger_code_layout);
-        modifyLayout = (SettingLinearLayout)findViewById(R.id.modify_finger_code_layout);
+        fingerCodeLayout = findViewById(R.id.finger_code_layout);
+        modifyLayout = findViewById(R.id.modify_finger_code_layout);
 
         // The modify row is shown only while the pattern lock is on.
         boolean enabled = AccountPrefs.getInstance().isPatternLockerEnabled();

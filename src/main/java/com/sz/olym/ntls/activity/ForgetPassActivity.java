@@ -36,7 +36,7 @@ public class ForgetPassActivity extends BaseActivity{
     @Override
     public void loadData() {
         setContentView(R.layout.activity_forget_pass);
-        accountLayout = (NtlsLinearLayout) findViewById(R.id.forget_password_account_layout);
+        accountLayout = findViewById(R.id.forget_password_account_layout);
 
         findViewById(R.id.toolbar_left_btn).setOnClickListener(new ForgetPassBackListener(this));
         findViewById(R.id.forget_password_submit_button).setOnClickListener(new ForgetPassSubmitListener(this));

@@ -30,7 +30,7 @@ public class LogConfigActivity extends BaseActivity{
     @Override
     public void loadData() {
         setContentView(R.layout.activity_log_config);
-        logFileLayout = (SettingLinearLayout)findViewById(R.id.log_file_layout);
+        logFileLayout = findViewById(R.id.log_file_layout);
 
         boolean enabled = AccountPrefs.getInstance().isLogFileEnabled();
 

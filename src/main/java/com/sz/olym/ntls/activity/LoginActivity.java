@@ -92,11 +92,11 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
     @Override
     public void loadData() {
         setContentView(R.layout.activity_login);
-        accountLayout = (NtlsLinearLayout) findViewById(R.id.login_user_account_layout);
-        passwordLayout = (NtlsLinearLayout) findViewById(R.id.login_user_password_layout);
-        loginByOtherLayout = (RelativeLayout)findViewById(R.id.login_by_other_layout);
-        otherConfigLayout = (RelativeLayout)findViewById(R.id.other_config_layout);
-        forgetPassButton = (Button)findViewById(R.id.forget_pass_btn);
+        accountLayout = findViewById(R.id.login_user_account_layout);
+        passwordLayout = findViewById(R.id.login_user_password_layout);
+        loginByOtherLayout = findViewById(R.id.login_by_other_layout);
+        otherConfigLayout = findViewById(R.id.other_config_layout);
+        forgetPassButton = findViewById(R.id.forget_pass_btn);
         //点击登录按钮
         findViewById(R.id.login_button).setOnClickListener(new LoginButtonListener(this));
         //点击服务器设置按钮

@@ -294,11 +294,11 @@ public class MainActivity extends BaseActivity
 	@Override
 	public void loadData() {
 		setContentView(R.layout.activity_main);
-		configListView = (SwipeMenuListView) findViewById(R.id.ntls_connect_listview);
-		animationImage = (ImageView) findViewById(R.id.do_animation_imageview);
-		stateTextView = (TextView) findViewById(R.id.connect_states_textview);
+		configListView = findViewById(R.id.ntls_connect_listview);
+		animationImage = findViewById(R.id.do_animation_imageview);
+		stateTextView = findViewById(R.id.connect_states_textview);
 		
-		connectButton = (TextView) findViewById(R.id.do_connecting_button);
+		connectButton = findViewById(R.id.do_connecting_button);
 		connectButton.setOnClickListener(new MainConnectButtonListener(this));
 		
 		findViewById(R.id.add_ntls_button).setOnClickListener(new MainAddConfigListener(this));

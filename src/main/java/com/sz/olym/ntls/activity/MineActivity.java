@@ -47,7 +47,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 	public void loadData() {
 		setContentView(R.layout.activity_mine);
 
-		currentAccountLayout = (SettingLinearLayout) findViewById(R.id.current_account_layout);
+		currentAccountLayout = findViewById(R.id.current_account_layout);
 		findViewById(R.id.toolbar_left_btn).setOnClickListener(this);
 		findViewById(R.id.log_config_layout).setOnClickListener(this);
 		findViewById(R.id.app_selected_layout).setOnClickListener(this);

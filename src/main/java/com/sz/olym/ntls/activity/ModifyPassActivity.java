@@ -53,10 +53,10 @@ public class ModifyPassActivity extends BaseActivity implements AppListener {
 	@Override
 	public void loadData() {
 		setContentView(R.layout.activity_modify_pass);
-		oldPasswordLayout = (NtlsLinearLayout) findViewById(R.id.old_password_layout);
-		newPasswordLayout = (NtlsLinearLayout) findViewById(R.id.new_password_layout);
-		confirmPasswordLayout = (NtlsLinearLayout) findViewById(R.id.comfirm_password_layout);
-		changePassLayout = (LinearLayout) findViewById(R.id.change_pass_layout);
+		oldPasswordLayout = findViewById(R.id.old_password_layout);
+		newPasswordLayout = findViewById(R.id.new_password_layout);
+		confirmPasswordLayout = findViewById(R.id.comfirm_password_layout);
+		changePassLayout = findViewById(R.id.change_pass_layout);
 
 		oldPasswordLayout.setPasswordInputType();
 		newPasswordLayout.setPasswordInputType();

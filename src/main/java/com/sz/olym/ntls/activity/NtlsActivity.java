@@ -43,7 +43,7 @@ public class NtlsActivity extends BaseActivity implements AdapterView.OnItemClic
 	public void loadData() {
 		setContentView(R.layout.activity_ntls);
 
-		configListView = (ListView) findViewById(R.id.ntls_connect_listview);
+		configListView = findViewById(R.id.ntls_connect_listview);
 		findViewById(R.id.add_ntls_button).setOnClickListener(new NtlsFirstClickListener(this));
 	}
 
