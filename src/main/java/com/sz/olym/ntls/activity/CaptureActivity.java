@@ -2,6 +2,7 @@ package com.sz.olym.ntls.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -52,8 +53,9 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
         setContentView(R.layout.activity_capture);
         previewView = findViewById(R.id.capture_preview_imageview);
         findViewById(R.id.toolbar_left_btn).setOnClickListener(new CaptureClickListener(this));
-        // 0 is PERMISSION_GRANTED. Once granted, the screen resumes after the system's dialog.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+        // Once granted, the screen resumes after the system's dialog.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         }
     }
@@ -66,7 +68,8 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
     @Override
     protected void onResume() {
         super.onResume();
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         camera = Camera.open();

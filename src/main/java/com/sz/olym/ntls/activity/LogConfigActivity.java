@@ -54,8 +54,7 @@ public class LogConfigActivity extends BaseActivity{
 
     public void checkStoragePermission(Activity activity) {
         try {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            boolean permission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            boolean permission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             if (!permission) {
                 // The answer arrives in onRequestPermissionsResult, and enableLogFile runs there,
                 // not here.

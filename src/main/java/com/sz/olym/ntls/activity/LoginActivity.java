@@ -2,6 +2,7 @@ package com.sz.olym.ntls.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -81,9 +82,9 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
         if(!TextUtils.isEmpty(account)){
             accountLayout.setContextText(account);
         }
-        // 0 is PERMISSION_GRANTED. The request uses code 1, and this class does not handle the
-        // answer.
-        if(ContextCompat.checkSelfPermission(this, requiredPermissions[0]) != 0){
+        // The request uses code 1, and this class does not handle the answer.
+        if(ContextCompat.checkSelfPermission(this, requiredPermissions[0])
+                != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this, requiredPermissions, 1);
         }
 
