@@ -44,8 +44,7 @@ class LoginAuthTask implements Runnable {
 				int keyType = json.getInt("keyType");
 				String signServer = json.getString("signServer");
 				if (TextUtils.isEmpty(signServer) && prefs.isThresholdKeyType(keyType)) {
-					String message = ResourceUtil.getString2(R.string.sign_server_null_error);
-					activity.onLoginError(message);
+					activity.onLoginError(ResourceUtil.getString2(R.string.sign_server_null_error));
 					return;
 				}
 				if (!signServer.startsWith("https")) {

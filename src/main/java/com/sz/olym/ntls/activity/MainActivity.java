@@ -162,8 +162,7 @@ public class MainActivity extends BaseActivity
 	}
 
 	private void initSwipeMenu() {
-		ConnectionMenuCreator creator = new ConnectionMenuCreator(this);
-		configListView.setMenuCreator(creator);
+		configListView.setMenuCreator(new ConnectionMenuCreator(this));
 		configListView.setOnMenuItemClickListener(this);
 	}
 

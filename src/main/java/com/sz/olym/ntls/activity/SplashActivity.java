@@ -36,8 +36,7 @@ public class SplashActivity extends AppCompatActivity implements InitView, Login
      * MainActivity.
      */
     private Class getTargetClass(){
-        Class targetClass = LoginActivity.class;
-        return targetClass;
+        return LoginActivity.class;
     }
 
     final void gotoNext(){

@@ -29,8 +29,7 @@ class SubmitDataHandler extends Handler {
 
 			case 0x0202 :
 				// For 0x0202, obj must be a String; any other type throws ClassCastException here.
-				String errMsg = (String) msg.obj;
-				ToastUtils.showToast(activity.context, errMsg);
+				ToastUtils.showToast(activity.context, (String) msg.obj);
 				break;
 			default :
 				break;

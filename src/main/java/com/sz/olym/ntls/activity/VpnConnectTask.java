@@ -24,7 +24,6 @@ class VpnConnectTask implements Runnable {
 	}
 
 	public void run() {
-		PMVPNConnectType connectType;
 		activity.vpnManager.setObfuscation(activity.currentConfig.active);
 		PMVPNConnectModel model = new PMVPNConnectModel();
 		model.setConnectKey(OlymApplication.pmKey);
@@ -44,11 +43,10 @@ class VpnConnectTask implements Runnable {
 		model.setConnectServerCompressed(activity.currentConfig.mode.intValue() == 1);
 		// The protocol integer picks the connect mode, which the tunnel branches below compare
 		// with NTLS_SSL.
-		proxyLib.CONNECT_MODE_e connectMode = proxyLib.CONNECT_MODE_e.NTLS_UNDEFINE.valueOf(activity.currentConfig.protocolId.intValue());
+		proxyLib.CONNECT_MODE_e connectMode = proxyLib.CONNECT_MODE_e.valueOf(activity.currentConfig.protocolId.intValue());
 		model.setConnectServerProtocol(connectMode);
-		int tunNtlsValue = TunnelMode.TUN_NTLS.getValue();
 		// The connection type depends on the configured tunnel mode and protocol
-		if (activity.currentConfig.status.intValue() == tunNtlsValue) {
+		if (activity.currentConfig.status.intValue() == TunnelMode.TUN_NTLS.getValue()) {
 			// SSL zeroes the cipher and IKE algorithms and clears the auth info, overriding the
 			// cipher set earlier.
 			if (connectMode == proxyLib.CONNECT_MODE_e.NTLS_SSL) {
@@ -73,12 +71,10 @@ class VpnConnectTask implements Runnable {
 				model.setConnectServerIkeAlg(0);
 				model.setConnectServerAuthInfo("");
 			} else {
-				connectType = PMVPNConnectType.VPN_TLS;
-				model.setConnectServerType(connectType);
+				model.setConnectServerType(PMVPNConnectType.VPN_TLS);
 			}
 		} else if (activity.currentConfig.status.intValue() == TunnelMode.TUN_NTLS_FOR_SRP5_NOROUTE.getValue()) {
-			connectType = PMVPNConnectType.VPN_SRP5;
-			model.setConnectServerType(connectType);
+			model.setConnectServerType(PMVPNConnectType.VPN_SRP5);
 			model.setNetworkLayerConnected(true);
 			// Only this mode sets the outside route. An unmatched tunnel type connects with no
 			// server type set.
