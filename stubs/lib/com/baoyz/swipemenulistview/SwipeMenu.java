@@ -10,8 +10,7 @@ import java.util.List;
 public class SwipeMenu {
     private final List<SwipeMenuItem> items = new ArrayList<>();
 
-    /** Adds an item (the library's addMenuItem). */
-    public void a(SwipeMenuItem item) {
+    public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
     }
 

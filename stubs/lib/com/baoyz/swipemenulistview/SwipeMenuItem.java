@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SwipeMenuListView library (com.baoyz.swipemenulistview), which no registry
- * serves: one button of a row's swipe menu, with the setters this app calls under its names.
+ * serves: one button of a row's swipe menu, with the setters this app calls.
  */
 package com.baoyz.swipemenulistview;
 
@@ -17,23 +17,21 @@ public class SwipeMenuItem {
     public SwipeMenuItem(Context context) {
     }
 
-    /** setBackground */
-    public void a(Drawable background) {
+    public void setBackground(Drawable background) {
         this.background = background;
     }
 
-    /** setWidth, in pixels */
-    public void c(int width) {
+    /** In pixels. */
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    /** setTitleSize, in sp */
-    public void b(int titleSize) {
+    /** In sp. */
+    public void setTitleSize(int titleSize) {
         this.titleSize = titleSize;
     }
 
-    /** setTitleColor */
-    public void a(int titleColor) {
+    public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
     }
 
