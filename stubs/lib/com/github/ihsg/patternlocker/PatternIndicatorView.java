@@ -24,8 +24,8 @@ public class PatternIndicatorView extends View {
         super(context, attrs);
     }
 
-    /** updateState: shows hitList, in the error colour when isError. */
-    public void a(List<Integer> hitList, boolean isError) {
+    /** Shows hitList, in the error colour when isError. */
+    public void updateState(List<Integer> hitList, boolean isError) {
         this.hitList = new ArrayList<>(hitList);
         this.isError = isError;
         invalidate();

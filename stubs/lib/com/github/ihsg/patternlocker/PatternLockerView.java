@@ -21,7 +21,7 @@ public class PatternLockerView extends View {
     private final List<Integer> hitList = new ArrayList<>();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private j hitCellView;
-    private n listener;
+    private OnPatternChangeListener listener;
     private boolean isError;
 
     public PatternLockerView(Context context, AttributeSet attrs) {
@@ -41,24 +41,22 @@ public class PatternLockerView extends View {
         return Color.GRAY;
     }
 
-    /** setHitCellView */
-    public PatternLockerView a(j hitCellView) {
+    public PatternLockerView setHitCellView(j hitCellView) {
         this.hitCellView = hitCellView;
         return this;
     }
 
-    /** build */
-    public void a() {
+    public void build() {
         invalidate();
     }
 
-    /** updateStatus: marks the finished pattern wrong or right. */
-    public void a(boolean isError) {
+    /** Marks the finished pattern wrong or right. */
+    public void updateStatus(boolean isError) {
         this.isError = isError;
         invalidate();
     }
 
-    public void setOnPatternChangedListener(n listener) {
+    public void setOnPatternChangedListener(OnPatternChangeListener listener) {
         this.listener = listener;
     }
 
@@ -74,8 +72,8 @@ public class PatternLockerView extends View {
                 hitList.clear();
                 isError = false;
                 if (listener != null) {
-                    listener.b(this);
-                    listener.a(this);
+                    listener.onClear(this);
+                    listener.onStart(this);
                 }
                 hit(event);
                 return true;
@@ -85,7 +83,7 @@ public class PatternLockerView extends View {
             case MotionEvent.ACTION_UP:
                 hit(event);
                 if (listener != null && !hitList.isEmpty()) {
-                    listener.a(this, new ArrayList<>(hitList));
+                    listener.onComplete(this, new ArrayList<>(hitList));
                 }
                 return true;
             default:
@@ -98,7 +96,7 @@ public class PatternLockerView extends View {
             if (!hitList.contains(i) && cell(i).contains(event.getX(), event.getY())) {
                 hitList.add(i);
                 if (listener != null) {
-                    listener.b(this, new ArrayList<>(hitList));
+                    listener.onChange(this, new ArrayList<>(hitList));
                 }
                 invalidate();
             }

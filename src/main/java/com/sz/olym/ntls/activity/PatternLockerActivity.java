@@ -106,7 +106,7 @@ public class PatternLockerActivity extends BaseActivity implements LoginNavigato
         dotRenderer.setSelectedColor(lockerView.getErrorColor());
         dotRenderer.setLineColor(lockerView.getCircleColor());
 
-        lockerView.a(dotRenderer).a();
+        lockerView.setHitCellView(dotRenderer).build();
         // 图案监听
         lockerView.setOnPatternChangedListener(new PatternLockerListener(this));
         // SET has nothing to clear yet, so the clear button is hidden.

@@ -2,6 +2,7 @@ package com.sz.olym.ntls.activity;
 
 import android.text.TextUtils;
 
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 import com.github.ihsg.patternlocker.PatternLockerView;
 
 import java.util.List;
@@ -12,27 +13,27 @@ import app.util.PasswordUtil;
 import app.vpn.KeyController;
 import app.log.Logger2;
 
-class PatternLockerListener implements com.github.ihsg.patternlocker.n {
+class PatternLockerListener implements OnPatternChangeListener {
 	final PatternLockerActivity activity;
 
 	PatternLockerListener(PatternLockerActivity patternLockerActivity) {
 		activity = patternLockerActivity;
 	}
 
-	public void a(PatternLockerView view) {
+	public void onStart(PatternLockerView view) {
 	}
 
-	public void b(PatternLockerView view, List<Integer> integers) {
+	public void onChange(PatternLockerView view, List<Integer> hitList) {
 	}
 
 	/**
 	 * checkPattern decides the result. Both views receive its negation, and the message updates
 	 * before any login or limit check.
 	 */
-	public void a(PatternLockerView view, List<Integer> integers) {
-		boolean isChecked = activity.checkPattern(integers);
-		view.a(!isChecked);
-		activity.indicatorView.a(integers, !isChecked);
+	public void onComplete(PatternLockerView view, List<Integer> hitList) {
+		boolean isChecked = activity.checkPattern(hitList);
+		view.updateStatus(!isChecked);
+		activity.indicatorView.updateState(hitList, !isChecked);
 		activity.updateMessage();
 		// Login needs VERIFY mode, a valid pattern and a non-empty stored account and password.
 		// Otherwise VERIFY or MODIFY mode checks the error limit.
@@ -40,11 +41,11 @@ class PatternLockerListener implements com.github.ihsg.patternlocker.n {
 			&& !TextUtils.isEmpty(AccountPrefs.getInstance().getAccount())
 			&& !TextUtils.isEmpty(AccountPrefs.getInstance().getPassword())) {
 			// A verified pattern unlocks the stored password and logs in again
-			String mAccountPassWord = integers.toString();
+			String pattern = hitList.toString();
 			// The list's toString, such as "[0, 1, 2]", is hashed with the stored password, so
 			// changing that format changes the result.
 			String pwd = PasswordUtil
-				.hashPassword(activity.getBaseContext(), AccountPrefs.getInstance().getPassword(), mAccountPassWord);
+				.hashPassword(activity.getBaseContext(), AccountPrefs.getInstance().getPassword(), pattern);
 			new KeyController(activity).login(AccountPrefs.getInstance().getKeyTypeEnum(),
 				AccountPrefs.getInstance().getAccount(), pwd);
 		} else if ((activity.settingType == PasswordOperation.VERIFY
@@ -57,6 +58,6 @@ class PatternLockerListener implements com.github.ihsg.patternlocker.n {
 		}
 	}
 
-	public void b(PatternLockerView view) {
+	public void onClear(PatternLockerView view) {
 	}
 }

@@ -7,12 +7,12 @@ package com.github.ihsg.patternlocker;
 
 import java.util.List;
 
-public interface n {
-    void a(PatternLockerView view);
+public interface OnPatternChangeListener {
+    void onStart(PatternLockerView view);
 
-    void b(PatternLockerView view, List<Integer> hitList);
+    void onChange(PatternLockerView view, List<Integer> hitList);
 
-    void a(PatternLockerView view, List<Integer> hitList);
+    void onComplete(PatternLockerView view, List<Integer> hitList);
 
-    void b(PatternLockerView view);
+    void onClear(PatternLockerView view);
 }
