@@ -18,7 +18,7 @@ import app.vpn.KeyController;
 
 /**
  * Code step of login. The account and password arrive as extras from
- * VerifyUserActivity.stopCountdown(), and the result is reported back through setResult(2).
+ * VerifyUserActivity.onAutoLogin(), and the result is reported back through setResult(2).
  */
 public class VerifyActivity extends BaseActivity implements LoginNavigator {
 

@@ -16,7 +16,7 @@ import app.ui.view.LoginNavigator;
 import app.vpn.KeyController;
 
 /**
- * Re-enters the password for the stored account. When asked via stopCountdown(), it hands off to
+ * Re-enters the password for the stored account. When asked via onAutoLogin(), it hands off to
  * VerifyActivity.
  */
 public class VerifyUserActivity extends BaseActivity implements LoginNavigator {
