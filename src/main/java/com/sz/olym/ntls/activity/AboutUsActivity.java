@@ -18,7 +18,7 @@ public class AboutUsActivity extends BaseActivity {
     public void loadData() {
         setContentView(R.layout.activity_about_us);
         findViewById(R.id.toolbar_left_btn).setOnClickListener(new AboutUsBackListener(this));
-        findViewById(R.id.about_privacy_layout).setOnClickListener(new AboutUsSecondClickListener(this));
+        findViewById(R.id.about_privacy_layout).setOnClickListener(new AboutUsPrivacyListener(this));
     }
 
     public void goBack() {

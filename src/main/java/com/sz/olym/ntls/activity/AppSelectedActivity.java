@@ -40,7 +40,8 @@ public class AppSelectedActivity extends BaseActivity {
         listView.setOnItemClickListener(new AppSelectedItemClickListener(this));
 
         findViewById(R.id.toolbar_left_btn).setOnClickListener(new AppSelectedBackListener(this));
-        findViewById(R.id.toolbar_right_tv).setOnClickListener(new AppSelectedSecondListener(this));
+        findViewById(R.id.toolbar_right_tv)
+                .setOnClickListener(new AppSelectedConfirmListener(this));
     }
 
     /**

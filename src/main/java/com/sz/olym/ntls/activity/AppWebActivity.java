@@ -24,8 +24,8 @@ public class AppWebActivity extends BaseActivity {
         setContentView(R.layout.activity_app_web);
         titleBar = findViewById(R.id.app_web_titlebar);
         webView = findViewById(R.id.app_web_webview);
-        findViewById(R.id.toolbar_left_btn).setOnClickListener(new AppWebFirstClickListener(this));
-        findViewById(R.id.toolbar_right_tv).setOnClickListener(new AppWebSecondClickListener(this));
+        findViewById(R.id.toolbar_left_btn).setOnClickListener(new AppWebBackListener(this));
+        findViewById(R.id.toolbar_right_tv).setOnClickListener(new AppWebCloseListener(this));
     }
 
     @Override

@@ -19,8 +19,8 @@ public class FeedBackActivity extends BaseActivity {
     public void loadData() {
         setContentView(R.layout.activity_feed_back);
 
-        findViewById(R.id.toolbar_left_btn).setOnClickListener(new FeedBackFirstClickListener(this));
-        findViewById(R.id.feedback_submit_button).setOnClickListener(new FeedBackSecondClickListener(this));
+        findViewById(R.id.toolbar_left_btn).setOnClickListener(new FeedBackBackListener(this));
+        findViewById(R.id.feedback_submit_button).setOnClickListener(new FeedBackSubmitListener(this));
 
     }
 

@@ -53,11 +53,11 @@ public class FindPasswordActivity extends BaseActivity{
         newPasswordLayout.setPasswordInputType();
         confirmPasswordLayout.setPasswordInputType();
 
-        findViewById(R.id.toolbar_left_btn).setOnClickListener(new FindPasswordFirstClickListener(this));
+        findViewById(R.id.toolbar_left_btn).setOnClickListener(new FindPasswordBackListener(this));
         //submit all info
-        findViewById(R.id.find_password_btn).setOnClickListener(new FindPasswordThirdClickListener(this));
+        findViewById(R.id.find_password_btn).setOnClickListener(new FindPasswordSubmitListener(this));
 
-        getCodeButton.setOnClickListener(new FindPasswordSecondClickListener(this));
+        getCodeButton.setOnClickListener(new FindPasswordSendCodeListener(this));
     }
 
     /**

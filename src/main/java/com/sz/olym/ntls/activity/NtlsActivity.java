@@ -44,7 +44,7 @@ public class NtlsActivity extends BaseActivity implements AdapterView.OnItemClic
 		setContentView(R.layout.activity_ntls);
 
 		configListView = findViewById(R.id.ntls_connect_listview);
-		findViewById(R.id.add_ntls_button).setOnClickListener(new NtlsFirstClickListener(this));
+		findViewById(R.id.add_ntls_button).setOnClickListener(new NtlsAddConfigListener(this));
 	}
 
 	/**

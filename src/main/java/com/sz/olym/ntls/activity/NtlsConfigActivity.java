@@ -136,13 +136,13 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
 
         tun2socksCheckBox.setOnCheckedChangeListener(new NtlsConfigVisibilityListener(this));
 
-        cipherAlgLayout.setSelectClickListener(new NtlsConfigThirdClickListener(this));
-        protocolLayout.setSelectClickListener(new NtlsConfigFourthClickListener(this));
+        cipherAlgLayout.setSelectClickListener(new NtlsConfigCipherAlgListener(this));
+        protocolLayout.setSelectClickListener(new NtlsConfigProtocolListener(this));
 
         findViewById(R.id.toolbar_left_btn)
-                .setOnClickListener(new NtlsConfigFirstClickListener(this));
+                .setOnClickListener(new NtlsConfigBackListener(this));
         findViewById(R.id.ntls_submit_button)
-                .setOnClickListener(new NtlsConfigSecondClickListener(this));
+                .setOnClickListener(new NtlsConfigSaveListener(this));
     }
 
     public void closeActivity() {

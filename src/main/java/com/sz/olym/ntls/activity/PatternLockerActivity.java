@@ -136,9 +136,9 @@ public class PatternLockerActivity extends BaseActivity implements LoginNavigato
         toolbarContent = findViewById(R.id.toolbar_content_rlyt);
         clearButton = findViewById(R.id.btn_clean);
         findViewById(R.id.toolbar_left_btn).setOnClickListener(
-                new PatternLockerFirstClickListener(this));
+                new PatternLockerBackListener(this));
         findViewById(R.id.btn_clean).setOnClickListener(
-                new PatternLockerSecondClickListener(this));
+                new PatternLockerVerifyUserListener(this));
     }
 
     public void showLoading() {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's closeActivity.
  */
-class AppWebSecondClickListener implements View.OnClickListener {
+class AppWebCloseListener implements View.OnClickListener {
 	final AppWebActivity activity;
 
-	AppWebSecondClickListener(AppWebActivity appWebActivity) {
+	AppWebCloseListener(AppWebActivity appWebActivity) {
 		activity = appWebActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's showProtocolDialog.
  */
-class NtlsConfigFourthClickListener implements View.OnClickListener {
+class NtlsConfigProtocolListener implements View.OnClickListener {
 	final NtlsConfigActivity activity;
 
-	NtlsConfigFourthClickListener(NtlsConfigActivity ntlsConfigActivity) {
+	NtlsConfigProtocolListener(NtlsConfigActivity ntlsConfigActivity) {
 		activity = ntlsConfigActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's finishWithResult.
  */
-class PatternLockerFirstClickListener implements View.OnClickListener {
+class PatternLockerBackListener implements View.OnClickListener {
 	final PatternLockerActivity activity;
 
-	PatternLockerFirstClickListener(PatternLockerActivity patternLockerActivity) {
+	PatternLockerBackListener(PatternLockerActivity patternLockerActivity) {
 		activity = patternLockerActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's closeActivity.
  */
-class NtlsConfigFirstClickListener implements View.OnClickListener {
+class NtlsConfigBackListener implements View.OnClickListener {
 	final NtlsConfigActivity activity;
 
-	NtlsConfigFirstClickListener(NtlsConfigActivity ntlsConfigActivity) {
+	NtlsConfigBackListener(NtlsConfigActivity ntlsConfigActivity) {
 		activity = ntlsConfigActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's submitFeedback.
  */
-class FeedBackSecondClickListener implements View.OnClickListener {
+class FeedBackSubmitListener implements View.OnClickListener {
 	final FeedBackActivity activity;
 
-	FeedBackSecondClickListener(FeedBackActivity feedBackActivity) {
+	FeedBackSubmitListener(FeedBackActivity feedBackActivity) {
 		activity = feedBackActivity;
 	}
 

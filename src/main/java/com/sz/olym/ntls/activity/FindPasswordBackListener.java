@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's goBack.
  */
-class FindPasswordFirstClickListener implements View.OnClickListener {
+class FindPasswordBackListener implements View.OnClickListener {
 	final FindPasswordActivity activity;
 
-	FindPasswordFirstClickListener(FindPasswordActivity findPasswordActivity) {
+	FindPasswordBackListener(FindPasswordActivity findPasswordActivity) {
 		activity = findPasswordActivity;
 	}
 

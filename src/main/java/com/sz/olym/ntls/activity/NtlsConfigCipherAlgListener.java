@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's showCipherAlgDialog.
  */
-class NtlsConfigThirdClickListener implements View.OnClickListener {
+class NtlsConfigCipherAlgListener implements View.OnClickListener {
 	final NtlsConfigActivity activity;
 
-	NtlsConfigThirdClickListener(NtlsConfigActivity ntlsConfigActivity) {
+	NtlsConfigCipherAlgListener(NtlsConfigActivity ntlsConfigActivity) {
 		activity = ntlsConfigActivity;
 	}
 

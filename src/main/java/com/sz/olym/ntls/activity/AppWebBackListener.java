@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's goBack.
  */
-class AppWebFirstClickListener implements View.OnClickListener {
+class AppWebBackListener implements View.OnClickListener {
 	final AppWebActivity activity;
 
-	AppWebFirstClickListener(AppWebActivity appWebActivity) {
+	AppWebBackListener(AppWebActivity appWebActivity) {
 		activity = appWebActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's saveConfig.
  */
-class NtlsConfigSecondClickListener implements View.OnClickListener {
+class NtlsConfigSaveListener implements View.OnClickListener {
 	final NtlsConfigActivity activity;
 
-	NtlsConfigSecondClickListener(NtlsConfigActivity ntlsConfigActivity) {
+	NtlsConfigSaveListener(NtlsConfigActivity ntlsConfigActivity) {
 		activity = ntlsConfigActivity;
 	}
 

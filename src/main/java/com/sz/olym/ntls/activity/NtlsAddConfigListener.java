@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's openAddConfig.
  */
-class NtlsFirstClickListener implements View.OnClickListener {
+class NtlsAddConfigListener implements View.OnClickListener {
 	final NtlsActivity activity;
 
-	NtlsFirstClickListener(NtlsActivity ntlsActivity) {
+	NtlsAddConfigListener(NtlsActivity ntlsActivity) {
 		activity = ntlsActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tap to AppSelectedActivity.confirmSelection().
  */
-class AppSelectedSecondListener implements View.OnClickListener {
+class AppSelectedConfirmListener implements View.OnClickListener {
     final AppSelectedActivity activity;
 
-    AppSelectedSecondListener(AppSelectedActivity activity) {
+    AppSelectedConfirmListener(AppSelectedActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tap to AboutUsActivity.openPrivacyPolicy().
  */
-class AboutUsSecondClickListener implements View.OnClickListener {
+class AboutUsPrivacyListener implements View.OnClickListener {
     final AboutUsActivity activity;
 
-    AboutUsSecondClickListener(AboutUsActivity activity) {
+    AboutUsPrivacyListener(AboutUsActivity activity) {
         this.activity = activity;
     }
 

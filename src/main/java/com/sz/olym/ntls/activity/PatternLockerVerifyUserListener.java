@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's gotoVerifyUser.
  */
-class PatternLockerSecondClickListener implements View.OnClickListener {
+class PatternLockerVerifyUserListener implements View.OnClickListener {
 	final PatternLockerActivity activity;
 
-	PatternLockerSecondClickListener(PatternLockerActivity patternLockerActivity) {
+	PatternLockerVerifyUserListener(PatternLockerActivity patternLockerActivity) {
 		activity = patternLockerActivity;
 	}
 

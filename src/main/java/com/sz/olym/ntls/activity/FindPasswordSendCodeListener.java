@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's sendVerifyCode.
  */
-class FindPasswordSecondClickListener implements View.OnClickListener {
+class FindPasswordSendCodeListener implements View.OnClickListener {
 	final FindPasswordActivity activity;
 
-	FindPasswordSecondClickListener(FindPasswordActivity findPasswordActivity) {
+	FindPasswordSendCodeListener(FindPasswordActivity findPasswordActivity) {
 		activity = findPasswordActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's submitNewPassword.
  */
-class FindPasswordThirdClickListener implements View.OnClickListener {
+class FindPasswordSubmitListener implements View.OnClickListener {
 	final FindPasswordActivity activity;
 
-	FindPasswordThirdClickListener(FindPasswordActivity findPasswordActivity) {
+	FindPasswordSubmitListener(FindPasswordActivity findPasswordActivity) {
 		activity = findPasswordActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on its view to the activity's goBack.
  */
-class FeedBackFirstClickListener implements View.OnClickListener {
+class FeedBackBackListener implements View.OnClickListener {
 	final FeedBackActivity activity;
 
-	FeedBackFirstClickListener(FeedBackActivity feedBackActivity) {
+	FeedBackBackListener(FeedBackActivity feedBackActivity) {
 		activity = feedBackActivity;
 	}
 
