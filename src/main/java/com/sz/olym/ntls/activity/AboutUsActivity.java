@@ -18,14 +18,14 @@ public class AboutUsActivity extends BaseActivity {
     public void loadData() {
         setContentView(R.layout.activity_about_us);
         findViewById(R.id.toolbar_left_btn).setOnClickListener(new AboutUsBackListener(this));
-        findViewById(R.id.about_privacy_layout).setOnClickListener(new AboutUsSecondClickListener(this));
+        findViewById(R.id.about_privacy_layout).setOnClickListener(new AboutUsPrivacyListener(this));
     }
 
     public void goBack() {
         finish();
     }
 
-    public void onSecondClick() {
+    public void openPrivacyPolicy() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("web_title", getString(R.string.about_privacy_text));
         intent.putExtra("web_url", AccountPrefs.getInstance().getIbcServer() + "/app/privacy.html");

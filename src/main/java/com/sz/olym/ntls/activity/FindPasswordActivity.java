@@ -45,19 +45,19 @@ public class FindPasswordActivity extends BaseActivity{
     public void loadData() {
         setContentView(R.layout.activity_find_password);
 
-        newPasswordLayout = (NtlsLinearLayout) findViewById(R.id.find_password_newpass_layout);
-        confirmPasswordLayout = (NtlsLinearLayout) findViewById(R.id.find_password_renewpass_layout);
-        verifyCodeLayout = (NtlsLinearLayout) findViewById(R.id.find_password_verify_code_layout);
-        getCodeButton = (Button)findViewById(R.id.find_password_getcode_btn);
+        newPasswordLayout = findViewById(R.id.find_password_newpass_layout);
+        confirmPasswordLayout = findViewById(R.id.find_password_renewpass_layout);
+        verifyCodeLayout = findViewById(R.id.find_password_verify_code_layout);
+        getCodeButton = findViewById(R.id.find_password_getcode_btn);
         // Both password rows mask their input.
         newPasswordLayout.setPasswordInputType();
         confirmPasswordLayout.setPasswordInputType();
 
-        findViewById(R.id.toolbar_left_btn).setOnClickListener(new FindPasswordFirstClickListener(this));
+        findViewById(R.id.toolbar_left_btn).setOnClickListener(new FindPasswordBackListener(this));
         //submit all info
-        findViewById(R.id.find_password_btn).setOnClickListener(new FindPasswordThirdClickListener(this));
+        findViewById(R.id.find_password_btn).setOnClickListener(new FindPasswordSubmitListener(this));
 
-        getCodeButton.setOnClickListener(new FindPasswordSecondClickListener(this));
+        getCodeButton.setOnClickListener(new FindPasswordSendCodeListener(this));
     }
 
     /**
@@ -72,7 +72,7 @@ public class FindPasswordActivity extends BaseActivity{
      */
     public void sendVerifyCode(){
         // The request runs on the shared pool, off the UI thread.
-        ThreadPool.getInstance().execute(new FindPasswordSubmitRunnable(this));
+        ThreadPool.getInstance().execute(new FindPasswordSendCodeRunnable(this));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.sz.olym.ntls.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -81,9 +82,9 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
         if(!TextUtils.isEmpty(account)){
             accountLayout.setContextText(account);
         }
-        // 0 is PERMISSION_GRANTED. The request uses code 1, and this class does not handle the
-        // answer.
-        if(ContextCompat.checkSelfPermission(this, requiredPermissions[0]) != 0){
+        // The request uses code 1, and this class does not handle the answer.
+        if(ContextCompat.checkSelfPermission(this, requiredPermissions[0])
+                != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this, requiredPermissions, 1);
         }
 
@@ -92,11 +93,11 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
     @Override
     public void loadData() {
         setContentView(R.layout.activity_login);
-        accountLayout = (NtlsLinearLayout) findViewById(R.id.login_user_account_layout);
-        passwordLayout = (NtlsLinearLayout) findViewById(R.id.login_user_password_layout);
-        loginByOtherLayout = (RelativeLayout)findViewById(R.id.login_by_other_layout);
-        otherConfigLayout = (RelativeLayout)findViewById(R.id.other_config_layout);
-        forgetPassButton = (Button)findViewById(R.id.forget_pass_btn);
+        accountLayout = findViewById(R.id.login_user_account_layout);
+        passwordLayout = findViewById(R.id.login_user_password_layout);
+        loginByOtherLayout = findViewById(R.id.login_by_other_layout);
+        otherConfigLayout = findViewById(R.id.other_config_layout);
+        forgetPassButton = findViewById(R.id.forget_pass_btn);
         //点击登录按钮
         findViewById(R.id.login_button).setOnClickListener(new LoginButtonListener(this));
         //点击服务器设置按钮
@@ -243,13 +244,13 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
 
         // Posted with runOnUiThread so views are touched on the main thread, whatever thread calls
         // back.
-        runOnUiThread(new LoginAccountSaveTask(this, account));
+        runOnUiThread(new LoginSuccessTask(this, account));
     }
 
     @Override
     public void onLoginError(String message) {
         // Same as onSuccess: the error is shown through a runnable on the main thread.
-        runOnUiThread(new LoginAccountCommitTask(this, message));
+        runOnUiThread(new LoginErrorTask(this, message));
     }
 
     public void onCancel() {

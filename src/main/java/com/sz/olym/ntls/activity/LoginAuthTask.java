@@ -16,12 +16,12 @@ import app.update.ResourceUtil;
 
 class LoginAuthTask implements Runnable {
 	final LoginActivity activity;
-	final String account, token;
+	final String account, password;
 
-	LoginAuthTask(LoginActivity activity, String account, String token) {
+	LoginAuthTask(LoginActivity activity, String account, String password) {
 		this.activity = activity;
 		this.account = account;
-		this.token = token;
+		this.password = password;
 	}
 
 	@Override
@@ -44,8 +44,7 @@ class LoginAuthTask implements Runnable {
 				int keyType = json.getInt("keyType");
 				String signServer = json.getString("signServer");
 				if (TextUtils.isEmpty(signServer) && prefs.isThresholdKeyType(keyType)) {
-					String message = ResourceUtil.getString2(R.string.sign_server_null_error);
-					activity.onLoginError(message);
+					activity.onLoginError(ResourceUtil.getString2(R.string.sign_server_null_error));
 					return;
 				}
 				if (!signServer.startsWith("https")) {
@@ -69,7 +68,7 @@ class LoginAuthTask implements Runnable {
 			activity.keyController.loginAuto(
 					prefs.getKeyTypeEnum(),
 					account,
-					token,
+					password,
 					true);
 		} catch (PMException e) {
 			e.printStackTrace();

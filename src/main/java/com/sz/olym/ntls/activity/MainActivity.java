@@ -162,13 +162,12 @@ public class MainActivity extends BaseActivity
 	}
 
 	private void initSwipeMenu() {
-		ConnectionMenuCreator creator = new ConnectionMenuCreator(this);
-		configListView.setMenuCreator(creator);
+		configListView.setMenuCreator(new ConnectionMenuCreator(this));
 		configListView.setOnMenuItemClickListener(this);
 	}
 
 	final void disconnectVpn() {
-		backgroundTasks.execute(new MainActivityDelayedRunnable(this));
+		backgroundTasks.execute(new VpnDisconnectTask(this));
 	}
 
 	/**
@@ -294,16 +293,16 @@ public class MainActivity extends BaseActivity
 	@Override
 	public void loadData() {
 		setContentView(R.layout.activity_main);
-		configListView = (SwipeMenuListView) findViewById(R.id.ntls_connect_listview);
-		animationImage = (ImageView) findViewById(R.id.do_animation_imageview);
-		stateTextView = (TextView) findViewById(R.id.connect_states_textview);
+		configListView = findViewById(R.id.ntls_connect_listview);
+		animationImage = findViewById(R.id.do_animation_imageview);
+		stateTextView = findViewById(R.id.connect_states_textview);
 		
-		connectButton = (TextView) findViewById(R.id.do_connecting_button);
-		connectButton.setOnClickListener(new MainSecondClickListener(this));
+		connectButton = findViewById(R.id.do_connecting_button);
+		connectButton.setOnClickListener(new MainConnectButtonListener(this));
 		
-		findViewById(R.id.add_ntls_button).setOnClickListener(new MainBackListener(this));
-		findViewById(R.id.mine_button).setOnClickListener(new MainConnectListener(this));
-		findViewById(R.id.scan_button).setOnClickListener(new MainSettingsListener(this));
+		findViewById(R.id.add_ntls_button).setOnClickListener(new MainAddConfigListener(this));
+		findViewById(R.id.mine_button).setOnClickListener(new MainMineListener(this));
+		findViewById(R.id.scan_button).setOnClickListener(new MainScanListener(this));
 	}
 
 	/**

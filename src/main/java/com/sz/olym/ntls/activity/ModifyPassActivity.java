@@ -53,17 +53,17 @@ public class ModifyPassActivity extends BaseActivity implements AppListener {
 	@Override
 	public void loadData() {
 		setContentView(R.layout.activity_modify_pass);
-		oldPasswordLayout = (NtlsLinearLayout) findViewById(R.id.old_password_layout);
-		newPasswordLayout = (NtlsLinearLayout) findViewById(R.id.new_password_layout);
-		confirmPasswordLayout = (NtlsLinearLayout) findViewById(R.id.comfirm_password_layout);
-		changePassLayout = (LinearLayout) findViewById(R.id.change_pass_layout);
+		oldPasswordLayout = findViewById(R.id.old_password_layout);
+		newPasswordLayout = findViewById(R.id.new_password_layout);
+		confirmPasswordLayout = findViewById(R.id.comfirm_password_layout);
+		changePassLayout = findViewById(R.id.change_pass_layout);
 
 		oldPasswordLayout.setPasswordInputType();
 		newPasswordLayout.setPasswordInputType();
 		confirmPasswordLayout.setPasswordInputType();
 
-		findViewById(R.id.toolbar_left_btn).setOnClickListener(new ModifyPassFirstClickListener(this));
-		findViewById(R.id.modify_password_submit_button).setOnClickListener(new ModifyPassSecondClickListener(this));
+		findViewById(R.id.toolbar_left_btn).setOnClickListener(new ModifyPassBackListener(this));
+		findViewById(R.id.modify_password_submit_button).setOnClickListener(new ModifyPassSubmitListener(this));
 	}
 
 	/**

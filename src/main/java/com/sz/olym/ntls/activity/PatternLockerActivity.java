@@ -106,7 +106,7 @@ public class PatternLockerActivity extends BaseActivity implements LoginNavigato
         dotRenderer.setSelectedColor(lockerView.getErrorColor());
         dotRenderer.setLineColor(lockerView.getCircleColor());
 
-        lockerView.a(dotRenderer).a();
+        lockerView.setHitCellView(dotRenderer).build();
         // 图案监听
         lockerView.setOnPatternChangedListener(new PatternLockerListener(this));
         // SET has nothing to clear yet, so the clear button is hidden.
@@ -136,9 +136,9 @@ public class PatternLockerActivity extends BaseActivity implements LoginNavigato
         toolbarContent = findViewById(R.id.toolbar_content_rlyt);
         clearButton = findViewById(R.id.btn_clean);
         findViewById(R.id.toolbar_left_btn).setOnClickListener(
-                new PatternLockerFirstClickListener(this));
+                new PatternLockerBackListener(this));
         findViewById(R.id.btn_clean).setOnClickListener(
-                new PatternLockerSecondClickListener(this));
+                new PatternLockerVerifyUserListener(this));
     }
 
     public void showLoading() {

@@ -18,7 +18,7 @@ import app.vpn.KeyController;
 
 /**
  * Code step of login. The account and password arrive as extras from
- * VerifyUserActivity.stopCountdown(), and the result is reported back through setResult(2).
+ * VerifyUserActivity.onAutoLogin(), and the result is reported back through setResult(2).
  */
 public class VerifyActivity extends BaseActivity implements LoginNavigator {
 
@@ -26,7 +26,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
     public Button submitButton;
     public NtlsLinearLayout accountLayout;
     public NtlsLinearLayout codeLayout;
-    KeyController loginHelper;
+    KeyController keyController;
     String account;
     String password;
     SendCodeTimer countDownTimer;
@@ -41,7 +41,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
      * countdown.
      */
     public void sendCode() {
-        this.loginHelper.sendVerifyCode(this.account, this.password);
+        this.keyController.sendVerifyCode(this.account, this.password);
         this.countDownTimer.start();
     }
 
@@ -63,7 +63,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
     public void initViews() {
         // Using the field as the default keeps the flag false when the extra is absent.
         this.isVerifyFingerCode = this.getIntent().getBooleanExtra("Is_Verify_Finger_Code", this.isVerifyFingerCode);
-        this.loginHelper = new KeyController(this);
+        this.keyController = new KeyController(this);
         // getExtras() must be non-null here. Keys that are missing fall back to empty strings.
         this.account = getIntent().getExtras().getString("Olym_Login_New_User_Account_String", "");
         this.password = getIntent().getExtras().getString("Olym_Login_New_User_Password_String", "");
@@ -84,9 +84,9 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
         this.submitButton = findViewById(R.id.submit_button);
         this.sendCodeButton = findViewById(R.id.send_code_button);
 
-        findViewById(R.id.toolbar_left_btn).setOnClickListener(new VerifyButtonListener(this));
-        findViewById(R.id.send_code_button).setOnClickListener(new VerifyConfirmClickListener(this));
-        findViewById(R.id.submit_button).setOnClickListener(new VerifyRetryClickListener(this));
+        findViewById(R.id.toolbar_left_btn).setOnClickListener(new VerifyBackListener(this));
+        findViewById(R.id.send_code_button).setOnClickListener(new VerifySendCodeListener(this));
+        findViewById(R.id.submit_button).setOnClickListener(new VerifySubmitListener(this));
     }
 
     /**
