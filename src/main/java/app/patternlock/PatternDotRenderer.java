@@ -3,10 +3,10 @@ package app.patternlock;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.github.ihsg.patternlocker.a_2;
-import com.github.ihsg.patternlocker.j;
+import com.github.ihsg.patternlocker.CellBean;
+import com.github.ihsg.patternlocker.IHitCellView;
 
-public class PatternDotRenderer implements j {
+public class PatternDotRenderer implements IHitCellView {
 
     private Paint fillPaint;
     private Paint strokePaint;
@@ -31,8 +31,8 @@ public class PatternDotRenderer implements j {
         strokePaint.setStyle(Paint.Style.STROKE);
     }
 
-    private int pickColor(boolean draw) {
-        return draw ? getSelectedColor() : getNormalColor();
+    private int pickColor(boolean isError) {
+        return isError ? getSelectedColor() : getNormalColor();
     }
 
     public int getLineColor() {
@@ -45,16 +45,16 @@ public class PatternDotRenderer implements j {
     }
 
     @Override
-    public void a(Canvas canvas, a_2 cell, boolean draw) {
+    public void draw(Canvas canvas, CellBean cell, boolean isError) {
         int restore = canvas.save();
 
-        strokePaint.setColor(draw ? getSelectedColor() : getLineColor());
-        canvas.drawCircle(cell.b, cell.c, cell.d, strokePaint);
+        strokePaint.setColor(isError ? getSelectedColor() : getLineColor());
+        canvas.drawCircle(cell.x, cell.y, cell.radius, strokePaint);
 
-        fillPaint.setColor(pickColor(draw) & 0x43ffffff);
-        canvas.drawCircle(cell.b, cell.c, 2.0f * cell.d / 3.0f, fillPaint);
-        fillPaint.setColor(pickColor(draw));
-        canvas.drawCircle(cell.b, cell.c, cell.d / 3.0f, fillPaint);
+        fillPaint.setColor(pickColor(isError) & 0x43ffffff);
+        canvas.drawCircle(cell.x, cell.y, 2.0f * cell.radius / 3.0f, fillPaint);
+        fillPaint.setColor(pickColor(isError));
+        canvas.drawCircle(cell.x, cell.y, cell.radius / 3.0f, fillPaint);
 
         canvas.restoreToCount(restore);
     }

@@ -20,7 +20,7 @@ import java.util.List;
 public class PatternLockerView extends View {
     private final List<Integer> hitList = new ArrayList<>();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private j hitCellView;
+    private IHitCellView hitCellView;
     private OnPatternChangeListener listener;
     private boolean isError;
 
@@ -41,7 +41,7 @@ public class PatternLockerView extends View {
         return Color.GRAY;
     }
 
-    public PatternLockerView setHitCellView(j hitCellView) {
+    public PatternLockerView setHitCellView(IHitCellView hitCellView) {
         this.hitCellView = hitCellView;
         return this;
     }
@@ -60,9 +60,9 @@ public class PatternLockerView extends View {
         this.listener = listener;
     }
 
-    private a_2 cell(int index) {
+    private CellBean cell(int index) {
         float step = Math.min(getWidth(), getHeight()) / 3f;
-        return new a_2(index, step * (index % 3 + 0.5f), step * (index / 3 + 0.5f), step / 4f);
+        return new CellBean(index, step * (index % 3 + 0.5f), step * (index / 3 + 0.5f), step / 4f);
     }
 
     @Override
@@ -107,17 +107,17 @@ public class PatternLockerView extends View {
     protected void onDraw(Canvas canvas) {
         linePaint.setColor(isError ? getErrorColor() : getHitColor());
         for (int i = 1; i < hitList.size(); i++) {
-            a_2 from = cell(hitList.get(i - 1));
-            a_2 to = cell(hitList.get(i));
-            canvas.drawLine(from.b, from.c, to.b, to.c, linePaint);
+            CellBean from = cell(hitList.get(i - 1));
+            CellBean to = cell(hitList.get(i));
+            canvas.drawLine(from.x, from.y, to.x, to.y, linePaint);
         }
         for (int i = 0; i < 9; i++) {
-            a_2 cell = cell(i);
+            CellBean cell = cell(i);
             if (hitCellView != null && hitList.contains(i)) {
-                hitCellView.a(canvas, cell, isError);
+                hitCellView.draw(canvas, cell, isError);
             } else {
                 linePaint.setColor(getCircleColor());
-                canvas.drawCircle(cell.b, cell.c, cell.d / 3f, linePaint);
+                canvas.drawCircle(cell.x, cell.y, cell.radius / 3f, linePaint);
             }
         }
     }

@@ -7,6 +7,6 @@ package com.github.ihsg.patternlocker;
 
 import android.graphics.Canvas;
 
-public interface j {
-    void a(Canvas canvas, a_2 cell, boolean isError);
+public interface IHitCellView {
+    void draw(Canvas canvas, CellBean cellBean, boolean isError);
 }
