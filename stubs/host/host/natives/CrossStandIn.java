@@ -1,5 +1,5 @@
 /*
- * Part of the STAND-IN for libproxy4j (issue 13): SM9 cross-domain data. No served package does
+ * Part of the STAND-IN for libproxy4j: SM9 cross-domain data. No served package does
  * SM9, so this is a plain stand-in: a cross object is a table of domains (name, mail suffix,
  * version, type); load data reads it from a text file, one "domain mail-suffix version" a line
  * ('#' starts a comment); domain parameters are a text derived from the domain (SHA-256), not real

@@ -1,5 +1,5 @@
 /*
- * Part of the STAND-IN for libproxy4j (issue 13): USB key devices and the device manager. There
+ * Part of the STAND-IN for libproxy4j: USB key devices and the device manager. There
  * is no USB bus under the host, so this is a plain stand-in: it "holds" a list of USB tokens
  * (label, serial, interface type, USB type, PIN "123456"), enumerates those that match the
  * manager's USB types, opens them as devices, and, while a manager's monitor runs with its

@@ -1,5 +1,5 @@
 /*
- * Part of the STAND-IN for libproxy4j: the natives of the key jobs on a loaded key (issue 12),
+ * Part of the STAND-IN for libproxy4j: the natives of the key jobs on a loaded key,
  * called one to one from the "key jobs" section of ShadowKeyManagerJNI: key, key-data and
  * key-index objects; signature, asymmetric cipher, envelope and mail objects. The crypto is in
  * KeyCrypto (real SM2 with BouncyCastle; SM9, envelope and mail as its plain stand-in).

@@ -1,11 +1,12 @@
 /*
- * Part of the STAND-IN for libproxy4j (issue 13): engine attributes and version, the log callback,
+ * Part of the STAND-IN for libproxy4j: engine attributes and version, the log callback,
  * the network object (plain HttpURLConnection requests, with the NetWorkCallback calls around
  * them), and the unity, token and threshold service calls beyond login, each an HTTPS POST of JSON
- * to the key-server stand-in (host.server.KeyServer, section "issue 13"). The server's "code" is
- * the native's result. No served package does threshold cryptography: a threshold key is random
- * bytes like the other stand-in keys (an SM2 one is a whole SM2 key, KeyCrypto); its certificate
- * is the server stand-in's answer to a PKCS#10 request for the key's public key.
+ * to the key-server stand-in (host.server.KeyServer, section "unity, token and threshold service
+ * routes"). The server's "code" is the native's result. No served package does threshold
+ * cryptography: a threshold key is random bytes like the other stand-in keys (an SM2 one is a
+ * whole SM2 key, KeyCrypto); its certificate is the server stand-in's answer to a PKCS#10 request
+ * for the key's public key.
  */
 package host.natives;
 

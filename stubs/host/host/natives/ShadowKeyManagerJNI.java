@@ -225,7 +225,7 @@ public class ShadowKeyManagerJNI {
 
     @Implementation
     protected static int PMDeviceImportKey(long device, long keyHandle, int flags) {
-        if (DeviceStandIn.isUserDefined(device)) { // issue 13: kept by the device, signs through its callback
+        if (DeviceStandIn.isUserDefined(device)) { // kept by the device, signs through its callback
             return DeviceStandIn.importKey(device, keyHandle);
         }
         KeyStandIn.Device d = NativeHandles.get(device, KeyStandIn.Device.class);
@@ -403,7 +403,7 @@ public class ShadowKeyManagerJNI {
     }
 
     // =====================================================================================
-    // ---- key jobs on a loaded key (issue 12): key, key data, key index, signature,
+    // ---- key jobs on a loaded key: key, key data, key index, signature,
     // asymmetric cipher, envelope, mail. Each native goes one to one to KeyJobs. ----
     // =====================================================================================
 
@@ -832,7 +832,7 @@ public class ShadowKeyManagerJNI {
         return KeyJobs.mailDecryptFile(in, out, recpList, signerList);
     }
 
-    // ==== issue 13: engine, log, network, services, cross-domain, devices ====
+    // ==== engine, log, network, services, cross-domain, devices ====
     // Thin entries; the work is in ServiceStandIn, CrossStandIn and DeviceStandIn.
 
     static int logLevelMask() {
@@ -1219,5 +1219,5 @@ public class ShadowKeyManagerJNI {
     protected static int PMDeviceGetKeysItem(long device, long[] out, long index) {
         return DeviceStandIn.keysItem(device, out, index);
     }
-    // ==== end of issue 13 section ====
+    // ==== end of the engine, log, network, services, cross-domain and devices section ====
 }

@@ -11,8 +11,8 @@
  *   POST /keyservice/resetpassword  {id, code, password}          -> code
  *   POST /keyservice/modifypassword {token, id, old, password}    -> code
  * A reset or change replaces the account's password, so the old one no longer gets a token.
- *   (issue 13: register, activate, bind, challenge, key variants, token and threshold service: see
- *   the section "issue 13" below)
+ *   (register, activate, bind, challenge, key variants, token and threshold service: see the
+ *   section "unity, token and threshold service routes" below)
  *   POST /restfulApi/auth/submit {account, ...the scanned QR's fields} -> respCode, respMsg: the
  *        scan-to-authorize submit; accepted (1) when the account exists, else -2106 "Unknown account"
  *   GET  /app/version.json, /app/<APK file name>: the update check's version file and the APK,
@@ -282,7 +282,7 @@ public final class KeyServer {
         }
     }
 
-    // ==== issue 13: unity, token and threshold service routes ====
+    // ==== unity, token and threshold service routes ====
     //   POST /keyservice/register   {id, type}                  -> code (a code is "sent" to id)
     //   POST /keyservice/activate   {id, password, code}        -> code (the account exists from then)
     //   POST /keyservice/bindsecret {token, id, type, code, value} -> code (binds value, e.g. a phone)
@@ -450,7 +450,7 @@ public final class KeyServer {
         return "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, "\n".getBytes(StandardCharsets.US_ASCII))
                 .encodeToString(der) + "\n-----END CERTIFICATE-----\n";
     }
-    // ==== end of issue 13 section ====
+    // ==== end of the unity, token and threshold service routes ====
 
     private static JSONObject result(int code) throws org.json.JSONException {
         return new JSONObject().put("code", code);

@@ -65,7 +65,7 @@ import java.util.Map;
 
 import host.server.KeyServer;
 
-/** Key jobs on a key loaded through the key-server stand-in (issue 12), through the SDK's entry points. */
+/** Key jobs on a key loaded through the key-server stand-in, through the SDK's entry points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KeyJobsTest {

@@ -34,7 +34,7 @@ import host.AppHost;
 import host.natives.DeviceStandIn;
 import host.server.KeyServer;
 
-/** Issue 13: the keymanager SDK's engine, log, network, services, cross-domain and device jobs. */
+/** The keymanager SDK's engine, log, network, services, cross-domain and device jobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KeyManagerServicesTest {
