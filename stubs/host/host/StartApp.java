@@ -14,6 +14,7 @@ package host;
 import android.Manifest;
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,7 +119,11 @@ public class StartApp {
             }
             if (words[0].equals("tap")
                     && view.getText().toString().equals(line.substring(3).trim())) {
-                view.performClick();
+                View target = view; // a tap on a plain text reaches the row that takes clicks
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
                 return;
             }
         }
