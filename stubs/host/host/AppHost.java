@@ -171,6 +171,6 @@ public final class AppHost {
 
     /** Types text into one of the app's input rows (an NtlsLinearLayout), as a user would. */
     public static void type(Activity screen, int row, String text) {
-        ((com.sz.olym.ntls.define.view.NtlsLinearLayout) screen.findViewById(row)).setContextText(text);
+        ((com.sz.olym.ntls.define.view.NtlsLinearLayout) screen.findViewById(row)).setContentText(text);
     }
 }

@@ -53,11 +53,11 @@ public class ForgetPassActivity extends BaseActivity{
         emailMode = !emailMode;
         if(emailMode) {
             accountLayout.setTitleText(ResourceUtil.getString2(R.string.login_email_text));
-            accountLayout.setContextHintText(ResourceUtil.getString2(R.string.login_email_hint_text));
+            accountLayout.setContentHintText(ResourceUtil.getString2(R.string.login_email_hint_text));
             ToastUtils.showToast(getBaseContext(), ResourceUtil.getString2(R.string.change_for_mail_mode_text));
         }else{
             accountLayout.setTitleText(phoneTitle);
-            accountLayout.setContextHintText(ResourceUtil.getString2(R.string.login_phone_number_hint_text));
+            accountLayout.setContentHintText(ResourceUtil.getString2(R.string.login_phone_number_hint_text));
             ToastUtils.showToast(getBaseContext(), ResourceUtil.getString2(R.string.change_for_phone_mode_text));
         }
 

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
         // Only the last saved account is filled in; the password field is left empty.
         String account = AccountPrefs.getInstance().getAccount();
         if(!TextUtils.isEmpty(account)){
-            accountLayout.setContextText(account);
+            accountLayout.setContentText(account);
         }
         // The request uses code 1, and this class does not handle the answer.
         if(ContextCompat.checkSelfPermission(this, requiredPermissions[0])
@@ -191,11 +191,11 @@ public class LoginActivity extends BaseActivity implements LoginNavigator, Actio
             emailMode = !emailMode;
             if(emailMode) {
                 accountLayout.setTitleText(ResourceUtil.getString2(R.string.login_email_text));
-                accountLayout.setContextHintText(ResourceUtil.getString2(R.string.login_email_hint_text));
+                accountLayout.setContentHintText(ResourceUtil.getString2(R.string.login_email_hint_text));
                 ToastUtils.showToast(getBaseContext(), ResourceUtil.getString2(R.string.change_for_mail_mode_text));
             }else{
                 accountLayout.setTitleText(phoneTitle);
-                accountLayout.setContextHintText(ResourceUtil.getString2(R.string.login_phone_number_hint_text));
+                accountLayout.setContentHintText(ResourceUtil.getString2(R.string.login_phone_number_hint_text));
                 ToastUtils.showToast(getBaseContext(), ResourceUtil.getString2(R.string.change_for_phone_mode_text));
             }
         }

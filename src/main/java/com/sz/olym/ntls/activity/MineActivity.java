@@ -40,7 +40,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void initViews() {
 		EventBus.getDefault().register(this);
-		currentAccountLayout.setContextText(AccountPrefs.getInstance().getAccount());
+		currentAccountLayout.setContentText(AccountPrefs.getInstance().getAccount());
 	}
 
 	@Override

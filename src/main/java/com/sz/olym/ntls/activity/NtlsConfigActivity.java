@@ -79,12 +79,12 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
 
         // 刷新界面
         if (ntlsData != null) {
-            aliasLayout.setContextText(ntlsData.getTitle());
-            serverLayout.setContextText(ntlsData.getHost());
+            aliasLayout.setContentText(ntlsData.getTitle());
+            serverLayout.setContentText(ntlsData.getHost());
             // The int port is shown as decimal text, and saveConfig parses it back.
-            portLayout.setContextText(""+ntlsData.getPort());
-            cipherAlgLayout.setContextText(ntlsData.getCipher());
-            protocolLayout.setContextText(ntlsData.getProtocol());
+            portLayout.setContentText(""+ntlsData.getPort());
+            cipherAlgLayout.setContentText(ntlsData.getCipher());
+            protocolLayout.setContentText(ntlsData.getProtocol());
             // Stored mode 1 means compression on; saveConfig writes back 1 or 0.
             compressCheckBox.setChecked((ntlsData.mode == 1));
             // Each checkbox reads the same field that saveConfig writes it back to, so keep both
@@ -107,8 +107,8 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
             tun2socksCheckBox.setChecked(false);
         } else {
             // Defaults for a new entry are the SM4_SM3 cipher, TCP and route mode on.
-            cipherAlgLayout.setContextText(CryptoAlgorithm.SM4_SM3.name());
-            protocolLayout.setContextText(Protocol.TCP.name());
+            cipherAlgLayout.setContentText(CryptoAlgorithm.SM4_SM3.name());
+            protocolLayout.setContentText(Protocol.TCP.name());
             routeModeCheckBox.setChecked(true);
         }
         // The user cannot toggle route mode; it keeps the value set above, which saveConfig still
@@ -250,9 +250,9 @@ public class NtlsConfigActivity extends BaseActivity implements ActionSheet.Acti
     @Override
     public void onItemSelected(ActionSheet actionSheet, int index) {
         if (actionSheet.getTag().equals("CipherAlg")) {
-            cipherAlgLayout.setContextText(cipherAlgNames[index]);
+            cipherAlgLayout.setContentText(cipherAlgNames[index]);
         } else if (actionSheet.getTag().equals("Protocol")) {
-            protocolLayout.setContextText(protocolNames[index]);
+            protocolLayout.setContentText(protocolNames[index]);
         }
     }
 

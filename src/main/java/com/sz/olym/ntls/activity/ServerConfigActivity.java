@@ -57,7 +57,7 @@ public class ServerConfigActivity extends BaseActivity {
         // only when submitted.
         if (TextUtils.isEmpty(key))
             key = AccountPrefs.DEFAULT_IBC_SERVER;
-        keyServerLayout.setContextText(key);
+        keyServerLayout.setContentText(key);
     }
 
     @Override

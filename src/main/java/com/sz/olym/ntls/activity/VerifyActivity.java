@@ -67,7 +67,7 @@ public class VerifyActivity extends BaseActivity implements LoginNavigator {
         // getExtras() must be non-null here. Keys that are missing fall back to empty strings.
         this.account = getIntent().getExtras().getString("Olym_Login_New_User_Account_String", "");
         this.password = getIntent().getExtras().getString("Olym_Login_New_User_Password_String", "");
-        this.accountLayout.setContextText(this.account);
+        this.accountLayout.setContentText(this.account);
 
         // 60 * 1000L = 60,000 ms, a one-minute countdown. It starts as soon as the screen opens.
         this.countDownTimer = new SendCodeTimer(this, 60 * 1000L, this.sendCodeButton);

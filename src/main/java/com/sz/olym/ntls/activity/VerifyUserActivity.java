@@ -55,8 +55,8 @@ public class VerifyUserActivity extends BaseActivity implements LoginNavigator {
         this.isVerifyFingerCode = this.getIntent().getBooleanExtra("Is_Verify_Finger_Code", this.isVerifyFingerCode);
         this.accountPrefs = AccountPrefs.getInstance();
         // The account is fixed to the stored one, so it cannot be edited.
-        this.accountLayout.setContextEnable(false);
-        this.accountLayout.setContextText(this.accountPrefs.getAccount());
+        this.accountLayout.setContentEnable(false);
+        this.accountLayout.setContentText(this.accountPrefs.getAccount());
         this.passwordLayout.setPasswordInputType();
     }
 

@@ -60,7 +60,7 @@ public class ConnectionConfigTest {
         int[] ids = {R.id.ntls_alias_layout, R.id.ntls_server_layout, R.id.ntls_port_layout};
         for (int i = 0; i < ids.length; i++) {
             if (values[i] != null) {
-                ((NtlsLinearLayout) form.findViewById(ids[i])).setContextText(values[i]);
+                ((NtlsLinearLayout) form.findViewById(ids[i])).setContentText(values[i]);
             }
         }
         form.findViewById(R.id.ntls_submit_button).performClick();

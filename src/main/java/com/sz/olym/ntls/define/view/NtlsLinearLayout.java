@@ -122,7 +122,7 @@ public class NtlsLinearLayout extends LinearLayout {
      * 设置该编辑框可编辑
      * @param editEnable
      */
-    public void setContextEnable(boolean editEnable){
+    public void setContentEnable(boolean editEnable){
         // Changes only the edit box; the select button's visibility is left as it was.
         contentEdit.setEnabled(editEnable);
     }
@@ -131,7 +131,7 @@ public class NtlsLinearLayout extends LinearLayout {
      * 设置该编辑框内容提示语
      * @param hintText
      */
-    public void setContextHintText(String hintText){
+    public void setContentHintText(String hintText){
         // Null or empty input is ignored, so this cannot clear an existing hint.
         if (!TextUtils.isEmpty(hintText)) {
 
@@ -141,12 +141,12 @@ public class NtlsLinearLayout extends LinearLayout {
 
     /**
      * 设置该编辑框内容
-     * @param contextText
+     * @param contentText
      */
-    public void setContextText(String contextText){
+    public void setContentText(String contentText){
         // Null or empty input is ignored, so this cannot clear text that is already entered.
-        if (!TextUtils.isEmpty(contextText)){
-            contentEdit.setText(contextText);
+        if (!TextUtils.isEmpty(contentText)){
+            contentEdit.setText(contentText);
         }
     }
 

@@ -154,7 +154,7 @@ public class SettingLinearLayout extends LinearLayout {
      * 设置该组件的内容
      * @param contentText
      */
-    public void setContextText(String contentText){
+    public void setContentText(String contentText){
         // Null or empty input is ignored, so this cannot clear existing content.
         if (!TextUtils.isEmpty(contentText)){
             contentView.setText(contentText);
